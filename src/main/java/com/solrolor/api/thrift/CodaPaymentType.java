@@ -1,0 +1,50 @@
+package com.solrolor.api.thrift;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Numbers are sparse (1, then 220 to 350), so lookups must go through the map, not ordinal().
+ */
+public enum CodaPaymentType {
+  ALL(1),
+  INDONESIA_ATM(220),
+  INDONESIA_ALFAMART(221),
+  MALAYSIA_CONVENIENCE(231),
+  INDONESIA_BANK(250),
+  INDONESIA_COUNTER(251),
+  THAILAND_ATM(331),
+  THAILAND_VOUCHERS(340),
+  VIETNAM_VOUCHERS(350);
+
+  private final int value;
+
+  /**
+   * A constant added above also needs a put in the static block, or findByValue misses it.
+   */
+  private static final Map<Integer, CodaPaymentType> map = new HashMap<Integer, CodaPaymentType>();
+
+  CodaPaymentType(int value) {
+    this.value = value;
+  }
+
+  static {
+    map.put(1, ALL);
+    map.put(220, INDONESIA_ATM);
+    map.put(221, INDONESIA_ALFAMART);
+    map.put(231, MALAYSIA_CONVENIENCE);
+    map.put(250, INDONESIA_BANK);
+    map.put(251, INDONESIA_COUNTER);
+    map.put(331, THAILAND_ATM);
+    map.put(340, THAILAND_VOUCHERS);
+    map.put(350, VIETNAM_VOUCHERS);
+  }
+
+  public int getValue() {
+    return value;
+  }
+
+  public static CodaPaymentType findByValue(int value) {
+    return map.get(value);
+  }
+}

@@ -1,0 +1,15 @@
+package com.solrolor.boost.fragment;
+
+import com.solrolor.boost.viewmodel.BoostViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the field directly, so it must not be private. A null argument is stored as given.
+ */
+public abstract class BoostSummaryFragment_MembersInjector implements MembersInjector<BoostSummaryFragment> {
+  public static void injectViewModelFactory(BoostSummaryFragment instance,
+                                            BoostViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

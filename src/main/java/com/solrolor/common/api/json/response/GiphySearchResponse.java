@@ -1,0 +1,8 @@
+package com.solrolor.common.api.json.response;
+
+/**
+ * Adds nothing; it gives the search call its own return type.
+ */
+public class GiphySearchResponse extends GiphyResponse {
+
+}

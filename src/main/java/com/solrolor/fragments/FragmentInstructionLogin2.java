@@ -1,0 +1,55 @@
+package com.solrolor.fragments;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import com.solrolor.common.R;
+
+/**
+ * Same as FragmentInstructionLogin1, but with its own pair of theme-dependent videos.
+ */
+public class FragmentInstructionLogin2 extends Fragment {
+
+    private Uri path;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        TypedValue typedValue = new TypedValue();
+        getActivity().getTheme().resolveAttribute(2130772053, typedValue, false);
+        // A non-zero value of the resolved attribute selects the first resource id below,
+        // otherwise the second.
+        boolean isLight = typedValue.data != 0;
+        String path_name = "android.resource://" + getActivity().getPackageName() + "/";
+        path_name += isLight ? 2131230723 : 2131230722;
+        path = Uri.parse(path_name);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2130968743, container, false);
+
+        final VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
+
+        videoView.setVideoURI(path);
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                // Playback loops and starts only after the player reports it is prepared.
+                mp.setLooping(true);
+                videoView.start();
+            }
+        });
+
+        return view;
+    }
+}

@@ -1,0 +1,21 @@
+package com.solrolor.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Static instruction page. It only inflates its layout and keeps no state or listeners.
+ */
+public class FragmentInstructionLogin4 extends Fragment {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(2130968745, container, false);
+        return view;
+    }
+}

@@ -1,0 +1,78 @@
+package com.solrolor.login.fragmentinstruction;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrolor.Application;
+import com.solrolor.R;
+import com.solrolor.data.managers.ConfigManager;
+
+import javax.inject.Inject;
+
+/**
+ * Intro screen that loops a swipe-left video, choosing the light or dark variant from the current
+ * theme.
+ */
+public class FragmentInstructionLoginSwipeLeft extends Fragment {
+
+	private VideoView videoView;
+
+	private Uri path;
+
+	@Inject
+	ConfigManager configManager;
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Application.get(getContext()).inject(this);
+
+		TypedValue mTypedValue = new TypedValue();
+		// A nonzero data value counts as light. If the attribute does not resolve, data keeps its
+		// default of 0 and the dark video is used.
+		getActivity().getTheme().resolveAttribute(R.attr.solrolor_theme_light, mTypedValue, false);
+		final boolean isLight = mTypedValue.data != 0;
+
+		int videoId = R.raw.swipe_left;
+		if (isLight) {
+			videoId = R.raw.swipe_left_light;
+		}
+
+		path = Uri.parse("android.resource://" + getActivity().getPackageName() + "/" + videoId);
+	}
+
+	@Override
+	public View onCreateView(
+		final LayoutInflater inflater,
+		final ViewGroup container,
+		final Bundle savedInstanceState) {
+
+		View rootView = inflater.inflate(R.layout.fragment_instruction_login1_v2, container, false);
+
+		videoView = rootView.findViewById(R.id.videoView);
+		videoView.setVideoURI(path);
+
+		// Looping can only be set once the MediaPlayer exists, which is in the prepared callback.
+		videoView.setOnPreparedListener(mediaPlayer -> {
+			mediaPlayer.setLooping(true);
+			videoView.start();
+		});
+
+		// This call exists from API 26. Passing AUDIOFOCUS_NONE (0) keeps playback from taking
+		// audio focus from other apps.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			videoView.setAudioFocusRequest(0);
+		}
+
+		return rootView;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.solrolor.report.model;
+
+/**
+ * Carries only the event name; no other field is reported with it.
+ */
+public class DmSuggestionSelectedEvent extends Event {
+
+    public DmSuggestionSelectedEvent() {
+        super(1, 50001);
+        setEvent("DmSuggestionSelected");
+    }
+
+    public void setEvent(String event) {
+        if (event == null) {
+            map.remove("event");
+        } else {
+            map.put("event", event);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.solrolor.report.model;
+
+/**
+ * Has no fields and does not extend Event; only its type carries meaning.
+ */
+public class RedrawDynamicLayoutEvent {
+}

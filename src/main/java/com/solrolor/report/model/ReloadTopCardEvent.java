@@ -1,0 +1,6 @@
+package com.solrolor.report.model;
+
+/**
+ * Has no fields and does not extend Event; only its type carries meaning.
+ */
+public class ReloadTopCardEvent {}

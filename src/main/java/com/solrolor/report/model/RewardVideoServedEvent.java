@@ -1,0 +1,35 @@
+package com.solrolor.report.model;
+
+public class RewardVideoServedEvent extends Event {
+
+    public RewardVideoServedEvent(int shown, String adZoneId) {
+        super(1, 50001);
+        setShown(shown);
+        setAdZoneId(adZoneId);
+        setEvent("RewardVideoServed");
+    }
+
+    public void setEvent(String event) {
+        if (event == null) {
+            map.remove("event");
+        } else {
+            map.put("event", event);
+        }
+    }
+
+    /**
+     * shown is stored as given, including zero; a null adZoneId drops its key instead.
+     */
+    public void setShown(int shown) {
+        map.put("shown", shown);
+    }
+
+    public void setAdZoneId(String adZoneId) {
+        if (adZoneId == null) {
+            map.remove("adZoneId");
+        } else {
+            map.put("adZoneId", adZoneId);
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.solrolor.urlprocessor.font;
+
+/**
+ * Holds the font placeholder tags. Every constant below has the form that REGEX matches.
+ */
+public final class FontTags {
+
+    public static final FontTags INSTANCE = new FontTags();
+
+    private FontTags() {
+    }
+
+    /**
+     * The tag is closed by a trailing '#', so "#FONT_ICON_KR#" is matched as one whole tag.
+     */
+    private static final String REGEX = "#FONT_[A-Z_]+#";
+    private static final String FONT_REGULAR = "#FONT_REGULAR#";
+    private static final String FONT_BOLD = "#FONT_BOLD#";
+    private static final String FONT_AVER = "#FONT_AVER#";
+    private static final String FONT_ICON = "#FONT_ICON#";
+    private static final String FONT_ICON_KR = "#FONT_ICON_KR#";
+
+    public final String getREGEX() {
+        return REGEX;
+    }
+
+    public final String getFONT_REGULAR() {
+        return FONT_REGULAR;
+    }
+
+    public final String getFONT_BOLD() {
+        return FONT_BOLD;
+    }
+
+    public final String getFONT_AVER() {
+        return FONT_AVER;
+    }
+
+    public final String getFONT_ICON() {
+        return FONT_ICON;
+    }
+
+    public final String getFONT_ICON_KR() {
+        return FONT_ICON_KR;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.solrolor.videochat.allowaccess.common
+
+import com.solrolor.report.MetricsReporter
+import com.solrolor.report.model.Event
+import com.solrolor.videochat.base.VideoChatReporter
+
+class AllowAccessReporter(private val metricsReporter: MetricsReporter) : VideoChatReporter(metricsReporter) {
+    /**
+     * Screen value this reporter supplies to VideoChatReporter.
+     */
+    override val screen: Event.EventScreen
+        get() = Event.EventScreen.VIDEO_CHAT_ALLOW_ACCESS
+}

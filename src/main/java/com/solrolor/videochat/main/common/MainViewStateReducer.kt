@@ -1,0 +1,15 @@
+package com.solrolor.videochat.main.common
+
+import com.solrolor.base.architecture.SolrolorArchitecture
+import com.solrolor.videochat.main.Main
+
+import io.reactivex.Observable
+
+internal class MainViewStateReducer : SolrolorArchitecture.Reducer<Main.Params> {
+
+    /**
+     * Completes at once without emitting, since Params holds nothing.
+     */
+    override fun reduce(params: Main.Params): Observable<Any> = Observable.empty()
+
+}

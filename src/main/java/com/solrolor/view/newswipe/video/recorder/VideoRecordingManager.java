@@ -1,0 +1,21 @@
+package com.solrolor.view.newswipe.video.recorder;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Records video into an AutoFitTextureView preview; setup takes the activity and the texture.
+ */
+public interface VideoRecordingManager {
+
+    void setup(Activity activity, AutoFitTextureView texture);
+    void stopRecordingVideo();
+    void startRecordingVideo(Function1 function1);
+
+    void pause();
+
+    void resume();
+
+    boolean isRecording();
+}

@@ -1,0 +1,4 @@
+package com.solrolor.views;
+
+public interface InterceptWhenDisabledListener{
+}

@@ -1,0 +1,53 @@
+package com.solrolor.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.solrolor.R$id;
+import com.solrolor.R$layout;
+
+public class MiniRankLayout extends FrameLayout {
+
+    private LoadingImageView avatarImage;
+    private TextView tvRank;
+
+    public MiniRankLayout(Context context) {
+        super(context);
+        init();
+    }
+
+    public MiniRankLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    /**
+     * Inflates the row into this frame. The avatar and rank views are looked up only in
+     * onFinishInflate, so the setters need inflation to be finished.
+     */
+    protected void init() {
+        LayoutInflater li = LayoutInflater.from(getContext());
+        li.inflate(R$layout.layout_mini_rank, this);
+    }
+
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        avatarImage = (LoadingImageView) findViewById(R$id.img_avatar);
+        tvRank = (TextView) findViewById(R$id.tv_rank);
+    }
+
+    public void setImageUrl(String profileAvatar) {
+        avatarImage.setUrl(profileAvatar);
+    }
+
+    /**
+     * String.valueOf is needed because setText(int) would treat the number as a string resource
+     * id.
+     */
+    public void setRank(int regionRatingPlace) {
+        tvRank.setText(String.valueOf(regionRatingPlace));
+    }
+}

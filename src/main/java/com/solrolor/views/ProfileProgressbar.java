@@ -1,0 +1,103 @@
+package com.solrolor.views;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solrolor.view.R;
+
+/**
+ * Shows a bar whose width is a share of progressLayout's width, next to the percentage as text.
+ */
+public class ProfileProgressbar extends RelativeLayout {
+
+    private ProgressBar progressBar;
+    private TextView progressTextView;
+    private int progressBarWidth;
+    private RelativeLayout progressLayout;
+    private int progress;
+
+
+    public ProfileProgressbar(Context context) {
+        super(context);
+        setupUI();
+    }
+
+    public ProfileProgressbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupUI();
+    }
+
+    public ProfileProgressbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupUI();
+    }
+
+
+    private void setupUI() {
+
+        View view = getView();
+
+        progressBar = (ProgressBar) view.findViewById(R.id.profile_progressbar);
+        progressTextView = (TextView) view.findViewById(R.id.progress_textview);
+        progressLayout = (RelativeLayout) view.findViewById(R.id.progress_layout);
+
+        // the progress bar width is computed relative to the parent layout's width,
+        // which is read once the layout is done, using a global layout listener
+        progressLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Captured once, on the first layout only. Until then it is 0, so
+                        // setProgress gives a zero-width bar, and later resizes are not picked up.
+                        progressBarWidth = progressLayout.getWidth();
+                        // removeOnGlobalLayoutListener exists only from JELLY_BEAN on; older
+                        // releases have only the removeGlobalOnLayoutListener name.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+                            progressLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        } else {
+                            progressLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        }
+                    }
+                });
+
+
+    }
+
+    public View getView() {
+        return LayoutInflater.from(getContext()).inflate(R.layout.profile_progressbar, this);
+    }
+
+
+    // progress is a percentage of the parent layout width
+    public void setProgress(int progress) {
+        this.progress = progress;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
+
+        // progress under 20 is drawn as 20%
+        if(progress < 20) {
+            // Multiplying before dividing keeps integer precision. With width 500 and progress 10
+            // the bar is 100 px; with progress 60 it is 300 px. Values above 100 make it wider
+            // than the parent.
+            layoutParams.width = progressBarWidth * 20 / 100;
+        } else {
+            layoutParams.width = progressBarWidth * progress / 100;
+        }
+
+        progressBar.setLayoutParams(layoutParams);
+
+        // The text shows the real value, so progress 10 reads "10%" even though the bar is drawn
+        // at 20%.
+        progressTextView.setText(progress + "%");
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+}
