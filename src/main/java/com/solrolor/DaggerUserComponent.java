@@ -1,19 +1,1127 @@
 package com.solrolor;
+import android.content.Context;
+
+import com.solrolor.account.AccountManager;
+import com.solrolor.activity.AddMissingPhotoActivity;
+import com.solrolor.activity.AddMissingPhotoActivity_MembersInjector;
+import com.solrolor.activity.AlaCarteAddonActivity;
+import com.solrolor.activity.AlaCarteAddonActivity_MembersInjector;
+import com.solrolor.activity.AlaCarteDialogActivity;
+import com.solrolor.activity.AlaCarteDialogActivityWithAvatar;
+import com.solrolor.activity.AlaCarteDialogActivity_MembersInjector;
+import com.solrolor.activity.BaseActivity_MembersInjector;
+import com.solrolor.activity.BillingActivity;
+import com.solrolor.activity.BillingActivity_MembersInjector;
+import com.solrolor.activity.ChatActivity;
+import com.solrolor.activity.ChatActivity_MembersInjector;
+import com.solrolor.activity.CityFilterActivity;
+import com.solrolor.activity.CityFilterActivity_MembersInjector;
+import com.solrolor.activity.EditRemoteConfigActivity;
+import com.solrolor.activity.EditRemoteConfigActivity_MembersInjector;
+import com.solrolor.activity.FBBaseActivity;
+import com.solrolor.activity.FBBaseActivity_MembersInjector;
+import com.solrolor.activity.FBVerificationActivity;
+import com.solrolor.activity.FullProfileActivity;
+import com.solrolor.activity.GoPremiumDialogActivityWithAvatar;
+import com.solrolor.activity.GoPremiumDialogActivityWithAvatar_MembersInjector;
+import com.solrolor.activity.MainActivity;
+import com.solrolor.activity.MainActivity_MembersInjector;
+import com.solrolor.activity.MediaPlayerActivity;
+import com.solrolor.activity.MyGiftsActivity;
+import com.solrolor.activity.MyGiftsActivity_MembersInjector;
+import com.solrolor.activity.PushedSubscriptionDialogActivity;
+import com.solrolor.activity.PushedSubscriptionDialogActivity_MembersInjector;
+import com.solrolor.activity.RatePhotoActivity;
+import com.solrolor.activity.RatePhotoActivity_MembersInjector;
+import com.solrolor.activity.RewardingWebActivity;
+import com.solrolor.activity.RewardingWebActivity_MembersInjector;
+import com.solrolor.activity.ShareActivity;
+import com.solrolor.activity.ShareActivity_MembersInjector;
+import com.solrolor.activity.StoreActivity;
+import com.solrolor.activity.StoreActivity_MembersInjector;
+import com.solrolor.activity.SubscriptionActivity_MembersInjector;
+import com.solrolor.activity.SubscriptionAddonActivity;
+import com.solrolor.activity.SubscriptionAddonActivity_MembersInjector;
+import com.solrolor.activity.SubscriptionDialogActivity;
+import com.solrolor.activity.SubscriptionDialogActivity_MembersInjector;
+import com.solrolor.activity.UserProfileRegisterEditActivity;
+import com.solrolor.activity.UserProfileRegisterEditActivity_MembersInjector;
+import com.solrolor.activity.WebActivity;
+import com.solrolor.activity.WebActivity_MembersInjector;
+import com.solrolor.adapter.ChatConversationAdapter;
+import com.solrolor.adapter.ChatConversationAdapter_MembersInjector;
+import com.solrolor.api.RestConnector;
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.billing.BillingRepository;
+import com.solrolor.boost.BoostActivity;
+import com.solrolor.boost.BoostActivity_MembersInjector;
 import com.solrolor.boost.BoostLauncher;
+import com.solrolor.boost.BoostPurchaseResultHandler;
+import com.solrolor.boost.di.BoostComponent;
+import com.solrolor.boost.di.BoostModule;
+import com.solrolor.boost.di.BoostModule_ProvidesBoostProfileMapperFactory;
+import com.solrolor.boost.di.BoostModule_ProvidesBoostSettingsFactory;
+import com.solrolor.boost.di.BoostModule_ProvidesBoostViewModelFactoryFactory;
+import com.solrolor.boost.fragment.BoostActiveFragment;
+import com.solrolor.boost.fragment.BoostActiveFragment_MembersInjector;
+import com.solrolor.boost.fragment.BoostQueueFragment;
+import com.solrolor.boost.fragment.BoostQueueFragment_MembersInjector;
+import com.solrolor.boost.fragment.BoostSummaryFragment;
+import com.solrolor.boost.fragment.BoostSummaryFragment_MembersInjector;
+import com.solrolor.boost.usecase.GetActiveTimerUseCase_Factory;
+import com.solrolor.boost.usecase.GetBoostProductsUseCase_Factory;
+import com.solrolor.boost.usecase.GetBoostScheduleUseCase_Factory;
+import com.solrolor.boost.usecase.GetBoostStatusUseCase_Factory;
+import com.solrolor.boost.usecase.GetBoostSummaryUseCase_Factory;
+import com.solrolor.boost.usecase.GetFreeBoostAvailableUseCase_Factory;
+import com.solrolor.boost.usecase.GetQueueTimerUseCase_Factory;
+import com.solrolor.boost.usecase.LoadBoostDataUseCase_Factory;
+import com.solrolor.boost.usecase.PurchaseFreeBoostUseCase_Factory;
+import com.solrolor.boost.viewmodel.BoostViewModelFactory;
 import com.solrolor.bus.BusProvider;
+import com.solrolor.calabash.CalabashBackdoor;
+import com.solrolor.chat.ChatClient;
+import com.solrolor.chat.ChatRevivedManager;
+import com.solrolor.chat.ChatService;
+import com.solrolor.chat.di.ChatComponent;
+import com.solrolor.chat.di.ChatModule;
+import com.solrolor.chat.di.ChatModule_ProvideChatMetricsReporterFactory;
+import com.solrolor.chat.di.ChatModule_ProvideSendChatMessageUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesAcceptChatRequestUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesAcceptDirectRequestUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesAcceptFlirtRequestUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesAcceptGiftRequestUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesAdminMessageHelperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChangeProfileTypingStatusUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatAdapterFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatFadingViewStateMapperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatHintProviderFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatMessageMapperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatNavigatorFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatNotificationInfoProcessorFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatPresenceHelperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatStateUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatStatusHelperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatStatusManagerFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatTextProviderFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatTimeFormatterFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatUrlProviderFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatViewModelFactoryFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesChatViewStateMapperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesClearAllNotificationsUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesContactHelperFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesContactUsLauncherFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesContactUsResultHandlerFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesCustomLinkMovementMethodFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesDeleteChatMessageFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesGetBitmapFromGiftUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesGetChatFadingTimerUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesGetChatMessagesForContactUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesGetChatStatusUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesGetFullProfileUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesGetSimilaritiesUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesHandleInsufficientPointsFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesHandleSubscriptionFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesIncrementAdMessageCountUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesReviveChatUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesSendChatVideoUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesSendGiftUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesSetReadAllMessagesFromContactUseCaseFactory;
+import com.solrolor.chat.di.ChatModule_ProvidesStartChatSessionUseCaseFactory;
+import com.solrolor.chat.logger.ChatLoggerLauncher;
+import com.solrolor.chat.logger.ChatLoggerLauncher_Factory;
+import com.solrolor.chat.logger.ChatLogger_Factory;
+import com.solrolor.chat.navigation.ChatNavigator;
+import com.solrolor.chat.pubnub.PubnubClient;
+import com.solrolor.chat.ui.ChatAdapter;
+import com.solrolor.clientinfo.ClientInfoManager;
+import com.solrolor.common.BuildConfigHelper;
+import com.solrolor.connect.adapter.ConnectAdapter;
+import com.solrolor.connect.di.ConnectComponent;
+import com.solrolor.connect.di.ConnectModule;
+import com.solrolor.connect.di.ConnectModule_ProvideConnectViewModelFactoryFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesChatRequestHelperFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesConnectAdapterFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesConnectSettingsFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesContactHelperFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesContactMapperFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesGetConnectResponsiveTipUseCaseFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesGetContactBannerUseCaseFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesGetNPSBannerUseCaseFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesGetOfflineMatchmakingBannerUseCaseFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesLikesAndMatchesAdapterFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesMatchMakerHelperFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesMatchMakerSettingsFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesOfflineMatchmakingSettingsFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesOfflineMatchmakingStringProviderFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesOfflineMatchmakingVisibilityHelperFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesRefreshBannerUseCaseFactory;
+import com.solrolor.connect.di.ConnectModule_ProvidesRefreshLikesUseCaseFactory;
+import com.solrolor.connect.mapper.LikesMapper_Factory;
+import com.solrolor.connect.usecase.AcceptIncomingChatRequestUseCase_Factory;
+import com.solrolor.connect.usecase.DeclineIncomingChatRequestUseCase_Factory;
+import com.solrolor.connect.usecase.GetContactsUseCase_Factory;
+import com.solrolor.connect.usecase.GetLikesMeForSubscriptionUseEvent_Factory;
+import com.solrolor.connect.usecase.GetLikesMeUseCase_Factory;
+import com.solrolor.connect.usecase.GetMatchesUseCase_Factory;
+import com.solrolor.connect.usecase.GetNewLikesMeAndMatchesUseCase_Factory;
+import com.solrolor.connect.usecase.GetRecentMessagesUseCase_Factory;
+import com.solrolor.connect.usecase.RefreshContactsUseCase_Factory;
+import com.solrolor.connect.viewmodel.ConnectViewModelFactory;
+import com.solrolor.contactus.ContactUsActivity;
+import com.solrolor.contactus.ContactUsActivity_MembersInjector;
+import com.solrolor.contactus.ContactUsFragment;
+import com.solrolor.contactus.ContactUsFragment_MembersInjector;
+import com.solrolor.contactus.ContactUsResultHandler;
+import com.solrolor.contactus.di.ContactUsComponent;
+import com.solrolor.contactus.di.ContactUsModule;
+import com.solrolor.contactus.di.ContactUsModule_ProvidesContactUsViewModelFactoryFactory;
+import com.solrolor.contactus.di.ContactUsModule_ProvidesCreateZendeskTicketUseCaseFactory;
+import com.solrolor.contactus.di.ContactUsModule_ProvidesFeedbackStringProviderFactory;
+import com.solrolor.contactus.viewmodel.ContactUsViewModelFactory;
+import com.solrolor.controller.ConnectPhoneAccountToFbAccount;
+import com.solrolor.data.LoggedInContext;
+import com.solrolor.data.LoggedInContext_MembersInjector;
 import com.solrolor.data.UserModule;
+import com.solrolor.data.UserModule_ProvideAskAQuestionMaangerFactory;
+import com.solrolor.data.UserModule_ProvideChatClientFactory;
+import com.solrolor.data.UserModule_ProvideChatServiceFactory;
+import com.solrolor.data.UserModule_ProvideClaimManagerFactory;
+import com.solrolor.data.UserModule_ProvideContactsManagerFactory;
+import com.solrolor.data.UserModule_ProvideCountryGeocodingManagerFactory;
+import com.solrolor.data.UserModule_ProvideDirectRequestManagerFactory;
+import com.solrolor.data.UserModule_ProvideFlirtsManagerFactory;
+import com.solrolor.data.UserModule_ProvideGiftsManagerFactory;
+import com.solrolor.data.UserModule_ProvideLanguageHelperFactory;
+import com.solrolor.data.UserModule_ProvideMatchListManagerFactory;
+import com.solrolor.data.UserModule_ProvidePreferencesManagerFactory;
+import com.solrolor.data.UserModule_ProvidePubnubServiceFactory;
+import com.solrolor.data.UserModule_ProvideQuestionsAndGuessesManagerFactory;
+import com.solrolor.data.UserModule_ProvideSolrolorProfileFactory;
+import com.solrolor.data.UserModule_ProvideStoreManagerFactory;
+import com.solrolor.data.UserModule_ProvideTargetedCardsManagerFactory;
+import com.solrolor.data.UserModule_ProvideUserIdFactory;
+import com.solrolor.data.UserModule_ProvideXmppConnectionManagerFactory;
+import com.solrolor.data.UserModule_ProvideXmppServiceFactory;
+import com.solrolor.data.UserModule_ProvidesAppUpdateHelperFactory;
+import com.solrolor.data.UserModule_ProvidesBoostLauncherFactory;
+import com.solrolor.data.UserModule_ProvidesBoostManagerFactory;
+import com.solrolor.data.UserModule_ProvidesBoostPurchaseResultHandlerFactory;
+import com.solrolor.data.UserModule_ProvidesCalabashBackdoorFactory;
+import com.solrolor.data.UserModule_ProvidesCardInfoVisibilityManagerFactory;
+import com.solrolor.data.UserModule_ProvidesChatFileManagerFactory;
+import com.solrolor.data.UserModule_ProvidesChatRevivedManagerFactory;
+import com.solrolor.data.UserModule_ProvidesClientInfoManagerFactory;
+import com.solrolor.data.UserModule_ProvidesDailyPickManagerFactory;
+import com.solrolor.data.UserModule_ProvidesDeeplinkProcessorFactory;
+import com.solrolor.data.UserModule_ProvidesDonnaDeeplinkFactory;
+import com.solrolor.data.UserModule_ProvidesHtmlHelperFactory;
+import com.solrolor.data.UserModule_ProvidesInstagramAuthenticatorResultHandlerFactory;
+import com.solrolor.data.UserModule_ProvidesLikesManagerFactory;
+import com.solrolor.data.UserModule_ProvidesLikesMeManagerFactory;
+import com.solrolor.data.UserModule_ProvidesNPSSettingsFactory;
+import com.solrolor.data.UserModule_ProvidesNPSVisibilityHelperFactory;
+import com.solrolor.data.UserModule_ProvidesPopupBoostAndWinkViewModelFactoryFactory;
+import com.solrolor.data.UserModule_ProvidesPubnubClientFactory;
+import com.solrolor.data.UserModule_ProvidesRemoteBackgroundManagerFactory;
+import com.solrolor.data.UserModule_ProvidesResponsiveHelperFactory;
+import com.solrolor.data.UserModule_ProvidesSendNotificationFactory;
+import com.solrolor.data.UserModule_ProvidesSlotMachineHelperFactory;
+import com.solrolor.data.UserModule_ProvidesSlotMachineStatusProviderFactory;
+import com.solrolor.data.UserModule_ProvidesSlotMachineUrlCreatorFactory;
+import com.solrolor.data.UserModule_ProvidesSolrolorUrlLoaderFactory;
+import com.solrolor.data.UserModule_ProvidesStoreLoaderFactory;
 import com.solrolor.data.UserModule_ProvidesSubscriptionPurchaseResultHandlerFactory;
+import com.solrolor.data.UserModule_ProvidesTargetedCardsFilterFactory;
+import com.solrolor.data.UserModule_ProvidesUrlProcessorFactory;
+import com.solrolor.data.UserModule_ProvidesVideoChatManagerFactory;
+import com.solrolor.data.UserModule_ProvidesVideoChatPreferenceManagerFactory;
+import com.solrolor.data.UserModule_ProvidesVideoChatRepositoryFactory;
+import com.solrolor.data.UserModule_ProvidesVoiceTaglineHelperFactory;
+import com.solrolor.data.UserModule_ProvidesZendeskTicketCreatorFactory;
+import com.solrolor.data.UserModule_TutorialHelperFactory;
+import com.solrolor.data.managers.AchievementManager;
+import com.solrolor.data.managers.BoostManager;
+import com.solrolor.data.managers.ClaimManager;
+import com.solrolor.data.managers.ConfigManager;
+import com.solrolor.data.managers.ContactsManager;
+import com.solrolor.data.managers.CountryGeocodingManager;
+import com.solrolor.data.managers.DailyPickManager;
+import com.solrolor.data.managers.DirectRequestManager;
+import com.solrolor.data.managers.DynamicAnimationsManager;
+import com.solrolor.data.managers.FirebaseDBConfigManager;
+import com.solrolor.data.managers.FlirtsManager;
+import com.solrolor.data.managers.GiftsManager;
+import com.solrolor.data.managers.LocationTrackingManager;
+import com.solrolor.data.managers.MatchListManager;
+import com.solrolor.data.managers.NotificationGroupManager;
+import com.solrolor.data.managers.PreferencesManager;
+import com.solrolor.data.managers.ProfileCompletionManager;
+import com.solrolor.data.managers.ProfileFillManager;
 import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.data.managers.QuestionsAndGuessesManager;
+import com.solrolor.data.managers.RatePhotoManager;
+import com.solrolor.data.managers.RecentSwipeCountManager;
+import com.solrolor.data.managers.SubscriptionManager;
+import com.solrolor.data.managers.TargetedCardsManager;
+import com.solrolor.data.managers.WorkAndEducationManager;
+import com.solrolor.data.managers.firebasestorage.FirebaseStorageManager;
+import com.solrolor.data.managers.model.SolrolorProfile;
+import com.solrolor.deeplink.DeeplinkProcessor;
+import com.solrolor.deeplink.DonnaDeeplink;
+import com.solrolor.deleteaccount.di.DeleteAccountComponent;
+import com.solrolor.deleteaccount.di.DeleteAccountModule;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountConfirmDialogCreatorFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountEmptyViewModelFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountListViewModelFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountMapperFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountNavigatorFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountReporterFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountUseCaseFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountViewModelFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteAccountViewModelFactoryFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeleteVoiceTaglineActionFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDeletedAccountReasonRepositoryFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesDownloadVoiceTaglineActionFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesGetDeleteAccountReasonUseCaseFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesIsProfilePausedUseCaseFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesPauseAccountUseCaseFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesReasonStringProviderFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesUploadVoiceTaglineActionFactory;
+import com.solrolor.deleteaccount.di.DeleteAccountModule_ProvidesVoiceTaglineManagerFactory;
+import com.solrolor.deleteaccount.empty.DeleteAccountEmptyFragment;
+import com.solrolor.deleteaccount.empty.DeleteAccountEmptyFragment_MembersInjector;
+import com.solrolor.deleteaccount.empty.DeleteAccountEmptyViewModel;
+import com.solrolor.deleteaccount.list.DeleteAccountListFragment;
+import com.solrolor.deleteaccount.list.DeleteAccountListFragment_MembersInjector;
+import com.solrolor.deleteaccount.list.DeleteAccountListViewModel;
+import com.solrolor.deleteaccount.main.DeleteAccountActivity;
+import com.solrolor.deleteaccount.main.DeleteAccountActivity_MembersInjector;
+import com.solrolor.deleteaccount.main.DeleteAccountViewModel;
+import com.solrolor.dialog.DialogAchievement;
+import com.solrolor.dialog.DialogAchievement_MembersInjector;
+import com.solrolor.dialog.DialogJustGotGift;
+import com.solrolor.dialog.DialogJustGotGift_MembersInjector;
+import com.solrolor.dialog.DialogJustGotSacrificed;
+import com.solrolor.dialog.DialogJustGotSacrificed_MembersInjector;
+import com.solrolor.dialog.DialogJustMatch;
+import com.solrolor.dialog.DialogJustMatchV2;
+import com.solrolor.dialog.DialogJustMatchV2_MembersInjector;
+import com.solrolor.dialog.DialogJustMatch_MembersInjector;
+import com.solrolor.dialog.DialogPhotoRating;
+import com.solrolor.dialog.DialogPhotoRating_MembersInjector;
+import com.solrolor.dialog.DialogProfileRating;
+import com.solrolor.dialog.DialogProfileRating_MembersInjector;
+import com.solrolor.dialog.DialogRevealInterest;
+import com.solrolor.dialog.DialogRevealInterest_MembersInjector;
+import com.solrolor.dialog.PopupBoostAndWink;
+import com.solrolor.dialog.PopupBoostAndWink_MembersInjector;
+import com.solrolor.dialog.PopupFirstThingFirst;
+import com.solrolor.dialog.PopupFirstThingFirst_MembersInjector;
+import com.solrolor.dialog.PopupGiftSenderList;
+import com.solrolor.dialog.PopupGiftSenderList_MembersInjector;
+import com.solrolor.dialog.PopupGiftWithoutSender;
+import com.solrolor.dialog.PopupGiftWithoutSender_MembersInjector;
+import com.solrolor.dialog.PopupGuessAboutYourself;
+import com.solrolor.dialog.PopupGuessAboutYourself_MembersInjector;
+import com.solrolor.dialog.PopupGuessGetNotified;
+import com.solrolor.dialog.PopupGuessGetNotified_MembersInjector;
+import com.solrolor.dialog.PopupGuessSummary;
+import com.solrolor.dialog.PopupGuessSummaryAboutYourself;
+import com.solrolor.dialog.PopupGuessSummaryAboutYourself_MembersInjector;
+import com.solrolor.dialog.PopupGuessSummary_MembersInjector;
+import com.solrolor.dialog.PopupOptInToFlirt;
+import com.solrolor.dialog.PopupOptInToFlirt_MembersInjector;
+import com.solrolor.dialog.PopupStartToFlirt;
+import com.solrolor.dialog.PopupStartToFlirt_MembersInjector;
+import com.solrolor.dialog.PopupWaitToFlirt;
+import com.solrolor.dialog.PopupWaitToFlirt_MembersInjector;
+import com.solrolor.dialog.PopupWebView;
+import com.solrolor.dialog.PopupWebView_MembersInjector;
+import com.solrolor.dialog.viewmodel.PopupBoostAndWinkViewModelFactory;
+import com.solrolor.editmyprofile.EditTextTypingHelper;
+import com.solrolor.editmyprofile.EditTextTypingHelper_Factory;
+import com.solrolor.editmyprofile.di.EditMyProfileComponent;
+import com.solrolor.editmyprofile.di.EditMyProfileModule;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesAddHoroscopeIfBirthdayIsAvailableUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesAdditionalProfileInfoMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesCanChangeBirthdayValidatorFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesCanChangeGenderValidatorFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesCanChangeNameValidatorFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesChangeAgeUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesChangeGenderUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesChangeHeightUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesChangeNameUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesChangeTaglineUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileReporterFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileStateReducerFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileTextProviderFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileViewModelFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileViewModelFactoryFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileViewStateMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesEditMyProfileViewStateReducerFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesHoroscopeMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesOnProfileInfoSelectedUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesProfileAgeHelperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesProfileInfoLabelMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesProfileInfoTextProviderFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesProfileInfoViewStateMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesRequiredProfileInfoMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesShowProfileInfoDialogMapperFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesUpdateAdditionalInfoUseCaseFactory;
+import com.solrolor.editmyprofile.di.EditMyProfileModule_ProvidesUpdateRequiredInfoUseCaseFactory;
+import com.solrolor.editmyprofile.ui.EditMyProfileFragment;
+import com.solrolor.editmyprofile.ui.EditMyProfileFragment_MembersInjector;
+import com.solrolor.editmyprofile.viewmodel.EditMyProfileViewModel;
+import com.solrolor.fcm.NotificationSender;
+import com.solrolor.fcm.SolrolorFirebaseMessagingService;
+import com.solrolor.fcm.SolrolorFirebaseMessagingService_MembersInjector;
+import com.solrolor.filters.FiltersNavigator_Factory;
+import com.solrolor.filters.FiltersReporter_Factory;
+import com.solrolor.filters.FiltersTextProvider_Factory;
+import com.solrolor.filters.di.FiltersComponent;
+import com.solrolor.filters.di.FiltersModule;
+import com.solrolor.filters.di.FiltersModule_ProvidesFiltersFragmentFactory;
+import com.solrolor.filters.di.FiltersModule_ProvidesFiltersViewModelFactory;
+import com.solrolor.filters.di.FiltersModule_ProvidesHandleSubscriptionFactory;
+import com.solrolor.filters.mapper.ChangeCityMapper_Factory;
+import com.solrolor.filters.mapper.ChangeCountryMapper_Factory;
+import com.solrolor.filters.mapper.ChangeGenderMapper_Factory;
+import com.solrolor.filters.mapper.CityPopupSelectionModelMapper_Factory;
+import com.solrolor.filters.mapper.CountriesPopupSelectionMapper_Factory;
+import com.solrolor.filters.mapper.FiltersViewStateMapper_Factory;
+import com.solrolor.filters.mapper.GenderPopupSelectionModelMapper_Factory;
+import com.solrolor.filters.reducer.FiltersStateReducer_Factory;
+import com.solrolor.filters.ui.FiltersDialogsCreator;
+import com.solrolor.filters.ui.FiltersDialogsCreator_Factory;
+import com.solrolor.filters.usecase.ChangeAgeUseCase_Factory;
+import com.solrolor.filters.usecase.ChangeCityUseCase_Factory;
+import com.solrolor.filters.usecase.ChangeCountryUseCase_Factory;
+import com.solrolor.filters.usecase.ChangeGenderUseCase_Factory;
+import com.solrolor.filters.usecase.ChangeHeightUseCase_Factory;
+import com.solrolor.filters.usecase.ShowSelectCityUseCase_Factory;
+import com.solrolor.filters.usecase.ShowSelectCountryUseCase_Factory;
+import com.solrolor.filters.usecase.ShowSelectGenderUseCase_Factory;
+import com.solrolor.filters.usecase.UpdatePreferencesUseCase_Factory;
+import com.solrolor.filters.viewmodel.FiltersViewModel;
+import com.solrolor.filters.viewmodel.FiltersViewModelFactory_Factory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstComponent;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesFirstThingFirstDialogHelperFactory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesFirstThingFirstReporterFactory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesFirstThingFirstViewModelFactory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesFirstThingFirstViewModelFactoryFactory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesGpsPermissionFactory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesLocationSettingsFactory;
+import com.solrolor.firstthingfirst.di.FirstThingFirstModule_ProvidesNotificationsSettingsFactory;
+import com.solrolor.fragments.AlaCarteFragment;
+import com.solrolor.fragments.AlaCarteFragment_MembersInjector;
+import com.solrolor.fragments.BaseFragment_MembersInjector;
+import com.solrolor.fragments.BoostFragment;
+import com.solrolor.fragments.BoostFragment_MembersInjector;
+import com.solrolor.fragments.ChatFragment;
+import com.solrolor.fragments.ChatFragment_MembersInjector;
+import com.solrolor.fragments.ConnectFragment;
+import com.solrolor.fragments.ConnectFragment_MembersInjector;
+import com.solrolor.fragments.EditMyPhotosFragment;
+import com.solrolor.fragments.EditMyPhotosFragment_MembersInjector;
+import com.solrolor.fragments.EditMyProfileFragmentV2;
+import com.solrolor.fragments.EditMyProfileFragmentV2_MembersInjector;
+import com.solrolor.fragments.FiltersFragment;
+import com.solrolor.fragments.FiltersFragment_MembersInjector;
+import com.solrolor.fragments.GoPremiumFragment;
+import com.solrolor.fragments.GoPremiumFragment_MembersInjector;
+import com.solrolor.fragments.HomeFragment;
+import com.solrolor.fragments.HomeFragment_MembersInjector;
+import com.solrolor.fragments.MeFragment;
+import com.solrolor.fragments.MeFragment_MembersInjector;
+import com.solrolor.fragments.MyGiftsFragment;
+import com.solrolor.fragments.MyGiftsFragment_MembersInjector;
+import com.solrolor.fragments.MyProfileFragmentV3;
+import com.solrolor.fragments.MyProfileFragmentV3_MembersInjector;
+import com.solrolor.fragments.PointsFragment;
+import com.solrolor.fragments.PointsFragmentV2;
+import com.solrolor.fragments.PointsFragmentV2_MembersInjector;
+import com.solrolor.fragments.PointsFragment_MembersInjector;
+import com.solrolor.fragments.ProfileDetailFragment;
+import com.solrolor.fragments.ProfileDetailFragment_MembersInjector;
+import com.solrolor.fragments.ProfileFragment;
+import com.solrolor.fragments.ProfileFragment_MembersInjector;
+import com.solrolor.fragments.RatePhotoFragment;
+import com.solrolor.fragments.RatePhotoFragment_MembersInjector;
+import com.solrolor.fragments.RewardsFragmentV2;
+import com.solrolor.fragments.RewardsFragmentV2_MembersInjector;
+import com.solrolor.fragments.SettingsFragment;
+import com.solrolor.fragments.SettingsFragment_MembersInjector;
+import com.solrolor.fragments.SlidingTabsFragment;
+import com.solrolor.fragments.SlidingTabsFragment_MembersInjector;
+import com.solrolor.fragments.SubscriptionBaseFragment;
+import com.solrolor.fragments.SubscriptionBaseFragment_MembersInjector;
+import com.solrolor.fragments.SubscriptionFragmentV2;
+import com.solrolor.fragments.TutorialEnabledFragment_MembersInjector;
+import com.solrolor.fragments.TutorialEnabledLazyLoadingFragment_MembersInjector;
+import com.solrolor.fragments.UserProfileRegisterEditFragment1;
+import com.solrolor.fragments.UserProfileRegisterEditFragment1_MembersInjector;
+import com.solrolor.fragments.UserProfileRegisterEditFragment2;
+import com.solrolor.fragments.UserProfileRegisterEditFragment2_MembersInjector;
+import com.solrolor.fragments.di.HomeFragmentComponent;
+import com.solrolor.fragments.di.ProfileDetailFragmentComponent;
+import com.solrolor.guess.QuestionnaireActivity;
+import com.solrolor.guess.QuestionnaireActivity_MembersInjector;
+import com.solrolor.guess.v4.GuessFragment;
+import com.solrolor.guess.v4.GuessFragment_MembersInjector;
+import com.solrolor.guess.v4.GuessViewModelFactory;
+import com.solrolor.guess.v4.di.GuessComponent;
+import com.solrolor.guess.v4.di.GuessModule;
+import com.solrolor.guess.v4.di.GuessModule_ProvidesGuessDataProviderFactory;
+import com.solrolor.guess.v4.di.GuessModule_ProvidesGuessViewModelFactoryFactory;
+import com.solrolor.helper.AppUpdateHelper;
+import com.solrolor.helper.ResponsiveHelper;
+import com.solrolor.homecardinfovisibility.HomeCardInfoVisibilityManager;
+import com.solrolor.ig.IGAuthenticator;
+import com.solrolor.ig.IGManager;
+import com.solrolor.ig.IGSettings;
+import com.solrolor.instagram.InstagramAuthenticatorFragment;
+import com.solrolor.instagram.InstagramAuthenticatorFragment_MembersInjector;
+import com.solrolor.instagram.InstagramAuthenticatorResultHandler;
+import com.solrolor.instagram.InstagramAuthenticatorViewModel;
+import com.solrolor.instagram.InstagramAuthenticatorViewModel_MembersInjector;
+import com.solrolor.interest.InterestsAdapter;
+import com.solrolor.interest.InterestsAdapter_MembersInjector;
+import com.solrolor.interest.InterestsFragment;
+import com.solrolor.interest.InterestsFragment_MembersInjector;
+import com.solrolor.interest.InterestsViewModel;
+import com.solrolor.interest.InterestsViewModel_MembersInjector;
+import com.solrolor.interest.phoenix.common.BoostTextIconReplacer_Factory;
+import com.solrolor.interest.phoenix.common.InterestAppEventHandler;
+import com.solrolor.interest.phoenix.common.InterestAppEventHandler_Factory;
+import com.solrolor.interest.phoenix.common.InterestNavigator_Factory;
+import com.solrolor.interest.phoenix.common.InterestTextProvider_Factory;
+import com.solrolor.interest.phoenix.common.InterestViewBinder;
+import com.solrolor.interest.phoenix.common.InterestViewBinder_Factory;
+import com.solrolor.interest.phoenix.common.InterestViewStateReducer_Factory;
+import com.solrolor.interest.phoenix.di.InterestComponent;
+import com.solrolor.interest.phoenix.di.InterestModule;
+import com.solrolor.interest.phoenix.di.InterestModule_ProvidesDisposableFactory;
+import com.solrolor.interest.phoenix.di.InterestModule_ProvidesInterestFragmentFactory;
+import com.solrolor.interest.phoenix.di.InterestModule_ProvidesInterestViewModelFactory;
+import com.solrolor.interest.phoenix.di.InterestModule_ProvidesParamsFactory;
+import com.solrolor.interest.phoenix.empty.EmptyViewBinder_Factory;
+import com.solrolor.interest.phoenix.empty.EmptyViewStateReducer_Factory;
+import com.solrolor.interest.phoenix.interactor.BoostClickInteractor_Factory;
+import com.solrolor.interest.phoenix.interactor.ProfileClickInteractor_Factory;
+import com.solrolor.interest.phoenix.interactor.SeeWhoIsInterestedInMeInteractor_Factory;
+import com.solrolor.interest.phoenix.interactor.SwipeMoreProfilesInteractor_Factory;
+import com.solrolor.interest.phoenix.profiles.ProfilesViewBinder_Factory;
+import com.solrolor.interest.phoenix.profiles.ProfilesViewStateMapper_Factory;
+import com.solrolor.interest.phoenix.profiles.ProfilesViewStateReducer_Factory;
+import com.solrolor.interest.phoenix.repository.ProfilesRepository_Factory;
+import com.solrolor.interest.phoenix.ui.InterestFragment;
+import com.solrolor.interest.phoenix.ui.InterestFragment_MembersInjector;
+import com.solrolor.interest.phoenix.ui.profiles.ProfilesAdapter_Factory;
+import com.solrolor.interest.phoenix.ui.profiles.ProfilesGridLayoutManager_Factory;
+import com.solrolor.interest.phoenix.ui.profiles.ProfilesItemDecoration_Factory;
+import com.solrolor.interest.phoenix.viewmodel.InterestViewModel;
+import com.solrolor.interest.phoenix.viewmodel.InterestViewModelFactory_Factory;
+import com.solrolor.likes.LikesActivity;
+import com.solrolor.likes.LikesActivity_MembersInjector;
+import com.solrolor.likes.LikesFragment;
+import com.solrolor.likes.LikesFragment_MembersInjector;
+import com.solrolor.likes.LikesViewModelFactory;
+import com.solrolor.likes.di.LikesComponent;
+import com.solrolor.likes.di.LikesModule;
+import com.solrolor.likes.di.LikesModule_ProvideLikesMapperFactory;
+import com.solrolor.likes.di.LikesModule_ProvidesLikesFactProviderFactory;
+import com.solrolor.likes.di.LikesModule_ProvidesLikesViewModelFactoryFactory;
+import com.solrolor.likes.usecase.GetLikesUseCase_Factory;
+import com.solrolor.location.di.LocationComponent;
+import com.solrolor.location.di.LocationModule;
+import com.solrolor.location.di.LocationModule_ProvidesLocationDialogFragmentFactory;
+import com.solrolor.location.di.LocationModule_ProvidesLocationViewModelFactory;
+import com.solrolor.location.di.LocationModule_ProvidesPermissionManagerFactory;
+import com.solrolor.location.di.LocationModule_ProvidesSettingsFactory;
+import com.solrolor.location.mapper.LocationViewStateMapper_Factory;
+import com.solrolor.location.navigator.LocationNavigator_Factory;
+import com.solrolor.location.provider.LocationTextProvider_Factory;
+import com.solrolor.location.reducer.LocationStateReducer_Factory;
+import com.solrolor.location.settings.LocationSettings_Factory;
+import com.solrolor.location.ui.LocationDialogFragment;
+import com.solrolor.location.ui.LocationDialogFragment_MembersInjector;
+import com.solrolor.location.usecase.EnableLocationPermissionUseCase_Factory;
+import com.solrolor.location.usecase.LocationPopupShownUseCase_Factory;
+import com.solrolor.location.usecase.UpdatePermissionSettingsUseCase_Factory;
+import com.solrolor.location.viewmodel.LocationViewModel;
+import com.solrolor.location.viewmodel.LocationViewModelFactory_Factory;
+import com.solrolor.login.NewLoginActivity;
+import com.solrolor.login.NewLoginActivity_MembersInjector;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginChat;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginChat_MembersInjector;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginMatched;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginMatched_MembersInjector;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginSwipeLeft;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginSwipeLeft_MembersInjector;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginSwipeRight;
+import com.solrolor.login.fragmentinstruction.FragmentInstructionLoginSwipeRight_MembersInjector;
+import com.solrolor.loginmigration.PhoneToFacebookMigration;
+import com.solrolor.loginmigration.PhoneToGoogleMigration;
+import com.solrolor.loginmigration.di.LoginMigrationComponent;
+import com.solrolor.loginmigration.di.LoginMigrationModule;
+import com.solrolor.loginmigration.di.LoginMigrationModule_ProvidesLoginMigrationChangeDialogCreatorFactory;
+import com.solrolor.loginmigration.di.LoginMigrationModule_ProvidesLoginMigrationConfirmationDialogCreatorFactory;
+import com.solrolor.loginmigration.di.LoginMigrationModule_ProvidesPhoneToFacebookMigrationFactory;
+import com.solrolor.loginmigration.di.LoginMigrationModule_ProvidesPhoneToGoogleMigrationFactory;
+import com.solrolor.loginmigration.ui.LoginMigrationActivity;
+import com.solrolor.loginmigration.ui.LoginMigrationActivity_MembersInjector;
+import com.solrolor.loginmigration.ui.LoginMigrationChangeDialogCreator;
+import com.solrolor.loginmigration.ui.LoginMigrationConfirmationDialogCreator;
+import com.solrolor.matchmaker.introduction.MatchMakerIntroductionNavigator_Factory;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionComponent;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionModule;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionModule_ProvidesMatchMakerIntroductionDialogFragmentFactory;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionModule_ProvidesMatchMakerIntroductionParamsFactory;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionModule_ProvidesMatchMakerSettingsFactory;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionModule_ProvidesMatchMakerVideoLauncherFactory;
+import com.solrolor.matchmaker.introduction.di.MatchMakerIntroductionModule_ProvidesMatchmakerIntroductionViewModelFactory;
+import com.solrolor.matchmaker.introduction.mapper.MatchMakerIntroductionViewStateMapper_Factory;
+import com.solrolor.matchmaker.introduction.provider.MatchMakerIntroductionTextProvider_Factory;
+import com.solrolor.matchmaker.introduction.reducer.MatchMakerIntroductionStateReducer_Factory;
+import com.solrolor.matchmaker.introduction.ui.MatchMakerIntroductionDialogFragment;
+import com.solrolor.matchmaker.introduction.ui.MatchMakerIntroductionDialogFragment_MembersInjector;
+import com.solrolor.matchmaker.introduction.viewmodel.MatchMakerIntroductionViewModel;
+import com.solrolor.matchmaker.introduction.viewmodel.MatchMakerIntroductionViewModelFactory_Factory;
+import com.solrolor.matchmaker.video.di.MatchMakerVideoComponent;
+import com.solrolor.matchmaker.video.di.MatchMakerVideoModule;
+import com.solrolor.matchmaker.video.di.MatchMakerVideoModule_ProvidesMatchMakerVideoParamsFactory;
+import com.solrolor.matchmaker.video.di.MatchMakerVideoModule_ProvidesMatchMakerVideoViewModelFactory;
+import com.solrolor.matchmaker.video.ui.MatchMakerVideoActivity;
+import com.solrolor.matchmaker.video.ui.MatchMakerVideoActivity_MembersInjector;
+import com.solrolor.matchmaker.video.viewmodel.MatchMakerVideoViewModel;
+import com.solrolor.matchmaker.video.viewmodel.MatchMakerVideoViewModelFactory_Factory;
+import com.solrolor.myprofile.di.MyProfileComponent;
+import com.solrolor.myprofile.di.MyProfileModule;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesChangeMockSubscriptionUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesCompatProfileCompletionProgressEventUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesConnectPhoneAccountToFbAccountFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesDeleteProfileCompletionUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesGetDeviceTokenUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesGetFirebaseInstanceIdUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesGetInstagramPhotoListUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesGetMockedLocationUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesGetProfileUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesLoadSocialDataUseCaseFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesMockSubscriptionRepositoryFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesMyProfileMetricsReporterFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesMyProfileTextProviderFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesMyProfileViewModelFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesMyProfileViewModelFactoryFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesProfileCompletionInfoMapperFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesProfileMissingPhotoHelperFactory;
+import com.solrolor.myprofile.di.MyProfileModule_ProvidesToolTipManagerFactory;
+import com.solrolor.myprofile.ui.MyProfileFragment;
+import com.solrolor.myprofile.ui.MyProfileFragment_MembersInjector;
+import com.solrolor.myprofile.viewmodel.MyProfileViewModel;
+import com.solrolor.nps.NPSActivity;
+import com.solrolor.nps.NPSActivity_MembersInjector;
+import com.solrolor.nps.NPSTutorialHandler;
+import com.solrolor.nps.NPSViewModelFactory;
+import com.solrolor.nps.NPSVisibilityHelper;
+import com.solrolor.nps.di.NPSComponent;
+import com.solrolor.nps.di.NPSModule;
+import com.solrolor.nps.di.NPSModule_ProvidesNPSTutorialHandlerFactory;
+import com.solrolor.nps.di.NPSModule_ProvidesNPSViewModelFactoryFactory;
+import com.solrolor.nps.di.NPSModule_ProvidesSolrolorSnackbarFactory;
+import com.solrolor.nps.di.NPSModule_ProvidesWriteFeedbackDialogCreatorFactory;
+import com.solrolor.offlinematchmaking.OfflineMatchmakingActivity;
+import com.solrolor.offlinematchmaking.OfflineMatchmakingActivity_MembersInjector;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingComponent;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule_ProvidesOfflineMatchmakingDeeplinkHandlerFactory;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule_ProvidesOfflineMatchmakingSettingsFactory;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule_ProvidesOfflineMatchmakingViewModelFactoryFactory;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule_ProvidesOfflineMatchmakingVisibilityHelperFactory;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule_ProvidesOfflineUrlCreatorFactory;
+import com.solrolor.offlinematchmaking.di.OfflineMatchmakingModule_ProvidesReloadOfflineMatchmakingFactory;
+import com.solrolor.offlinematchmaking.viewmodel.OfflineMatchmakingViewModelFactory;
+import com.solrolor.permission.PermissionHelper;
+import com.solrolor.pickschool.SchoolAdapter;
+import com.solrolor.pickschool.di.PickSchoolComponent;
+import com.solrolor.pickschool.di.PickSchoolModule;
+import com.solrolor.pickschool.di.PickSchoolModule_ProvidesGetSchoolSuggestionUseCaseFactory;
+import com.solrolor.pickschool.di.PickSchoolModule_ProvidesLoadSchoolUseCaseFactory;
+import com.solrolor.pickschool.di.PickSchoolModule_ProvidesPickSchoolViewModelFactory;
+import com.solrolor.pickschool.di.PickSchoolModule_ProvidesPickSchoolViewModelFactoryFactory;
+import com.solrolor.pickschool.di.PickSchoolModule_ProvidesSchoolAdapterFactory;
+import com.solrolor.pickschool.ui.PickSchoolActivity;
+import com.solrolor.pickschool.ui.PickSchoolActivity_MembersInjector;
+import com.solrolor.pickschool.viewmodel.PickSchoolViewModel;
+import com.solrolor.pointsusage.di.PointsUsageComponent;
+import com.solrolor.pointsusage.di.PointsUsageModule;
+import com.solrolor.pointsusage.di.PointsUsageModule_ProvidesPointsUsageDeeplinkHandlerFactory;
+import com.solrolor.pointsusage.di.PointsUsageModule_ProvidesPointsUsageSettingsFactory;
+import com.solrolor.pointsusage.di.PointsUsageModule_ProvidesPointsUsageUrlFactory;
+import com.solrolor.pointsusage.di.PointsUsageModule_ProvidesPointsUsageViewModelFactory;
+import com.solrolor.pointsusage.di.PointsUsageModule_ProvidesPointsUsageViewModelFactoryFactory;
+import com.solrolor.popup.PopupFacebookAlbums;
+import com.solrolor.popup.PopupFacebookAlbums_MembersInjector;
+import com.solrolor.profileinfolabel.ProfileInfoLabelManager;
+import com.solrolor.purchases.PurchaseHistoryFragment;
+import com.solrolor.purchases.PurchaseHistoryFragment_MembersInjector;
+import com.solrolor.purchases.PurchaseHistoryViewModel;
+import com.solrolor.purchases.PurchaseHistoryViewModel_MembersInjector;
+import com.solrolor.randomchat.common.RandomChatNavigator_Factory;
+import com.solrolor.randomchat.common.RandomChatViewBinder;
+import com.solrolor.randomchat.common.RandomChatViewBinder_Factory;
+import com.solrolor.randomchat.common.RandomChatViewStateReducer_Factory;
+import com.solrolor.randomchat.deeplink.OverlayCloseDeeplink_Factory;
+import com.solrolor.randomchat.deeplink.RandomChatDeeplinkHandler_Factory;
+import com.solrolor.randomchat.deeplink.ShowProfileDeeplink_Factory;
+import com.solrolor.randomchat.di.RandomChatComponent;
+import com.solrolor.randomchat.di.RandomChatModule;
+import com.solrolor.randomchat.di.RandomChatModule_ProvidesDisposableFactory;
+import com.solrolor.randomchat.di.RandomChatModule_ProvidesParamsFactory;
+import com.solrolor.randomchat.di.RandomChatModule_ProvidesRandomChatActivityFactory;
+import com.solrolor.randomchat.di.RandomChatModule_ProvidesRandomChatViewModelFactory;
+import com.solrolor.randomchat.event.HandleUrlEvent_Factory;
+import com.solrolor.randomchat.event.LoadUrlEvent_Factory;
+import com.solrolor.randomchat.interaction.BackClickInteractor_Factory;
+import com.solrolor.randomchat.ui.RandomChatFragment;
+import com.solrolor.randomchat.ui.RandomChatFragment_MembersInjector;
+import com.solrolor.randomchat.url.RandomChatUrlCreator_Factory;
+import com.solrolor.randomchat.url.RandomChatUrlProvider_Factory;
+import com.solrolor.randomchat.viewmodel.RandomChatViewModel;
+import com.solrolor.randomchat.viewmodel.RandomChatViewModelFactory_Factory;
+import com.solrolor.receivers.NotificationCancelledReceiver;
+import com.solrolor.receivers.NotificationCancelledReceiver_MembersInjector;
+import com.solrolor.receivers.NotificationProcessor;
+import com.solrolor.receivers.NotificationProcessor_MembersInjector;
+import com.solrolor.receivers.ResetFlirtSentTimeReceiver;
+import com.solrolor.receivers.ResetFlirtSentTimeReceiver_MembersInjector;
+import com.solrolor.regionrating.RegionRatingListActivity;
+import com.solrolor.regionrating.RegionRatingListActivity_MembersInjector;
+import com.solrolor.regionrating.RegionRatingListAdapter;
+import com.solrolor.regionrating.RegionRatingListAdapter_MembersInjector;
+import com.solrolor.regionrating.RegionRatingListViewModel;
+import com.solrolor.regionrating.RegionRatingListViewModel_MembersInjector;
+import com.solrolor.registeruser.voicetagline.ui.RegisterUserVoiceTaglineFragment;
+import com.solrolor.registeruser.voicetagline.ui.RegisterUserVoiceTaglineFragment_MembersInjector;
+import com.solrolor.remotebackground.RemoteBackgroundManager;
+import com.solrolor.remotesettings.RemoteSettingsManager;
+import com.solrolor.report.AppflyerReporter;
+import com.solrolor.report.GAManager;
+import com.solrolor.report.MetricsReporter;
+import com.solrolor.reportuser.ReportUserActivity;
+import com.solrolor.reportuser.ReportUserActivity_MembersInjector;
+import com.solrolor.reportuser.di.ReportUserComponent;
+import com.solrolor.reportuser.di.ReportUserModule;
+import com.solrolor.reportuser.di.ReportUserModule_ProvidesGetReportReasonUseCaseFactory;
+import com.solrolor.reportuser.di.ReportUserModule_ProvidesReportReasonProviderFactory;
+import com.solrolor.reportuser.di.ReportUserModule_ProvidesReportUserViewModelFactoryFactory;
+import com.solrolor.reportuser.usecase.ReportUserUseCase_Factory;
+import com.solrolor.reportuser.viewmodel.ReportUserViewModelFactory;
+import com.solrolor.room.CommonOrmService;
+import com.solrolor.scheduler.TaskWorker;
+import com.solrolor.scheduler.TaskWorker_MembersInjector;
+import com.solrolor.service.DeleteAccountTask;
+import com.solrolor.service.DeleteAccountTask_MembersInjector;
+import com.solrolor.slotmachine.SlotMachineDialog;
+import com.solrolor.slotmachine.SlotMachineDialog_MembersInjector;
+import com.solrolor.slotmachine.SlotMachineHelper;
+import com.solrolor.slotmachine.SlotMachineStatusProvider;
+import com.solrolor.slotmachine.SlotMachineUrlCreator;
+import com.solrolor.slotmachine.SlotMachineViewModel;
+import com.solrolor.slotmachine.SlotMachineViewModel_MembersInjector;
+import com.solrolor.store.DiamondStoreActivity;
+import com.solrolor.store.DiamondStoreActivity_MembersInjector;
+import com.solrolor.store.StoreFragment;
+import com.solrolor.store.StoreFragment_MembersInjector;
+import com.solrolor.store.StoreLoader;
+import com.solrolor.store.StoreManager;
+import com.solrolor.store.StorePagerFragment;
+import com.solrolor.store.StorePagerFragment_MembersInjector;
+import com.solrolor.store.StoreViewModelFactory;
+import com.solrolor.store.SubscriptionStoreActivity2023;
+import com.solrolor.store.SubscriptionStoreActivity2023_MembersInjector;
+import com.solrolor.store.di.StoreComponent;
+import com.solrolor.store.di.StoreModule;
+import com.solrolor.store.di.StoreModule_ProvideStoreUrlCreatorFactory;
+import com.solrolor.store.di.StoreModule_ProvidesStoreViewModelFactoryFactory;
 import com.solrolor.subscription.SubscriptionPurchaseResultHandler;
+import com.solrolor.todaysspecial.TodaysSpecialManager;
+import com.solrolor.todaysspecials.TodaysSpecialTextProvider_Factory;
+import com.solrolor.todaysspecials.di.TodaysSpecialsComponent;
+import com.solrolor.todaysspecials.di.TodaysSpecialsModule;
+import com.solrolor.todaysspecials.di.TodaysSpecialsModule_ProvidesLikeHelperFactory;
+import com.solrolor.todaysspecials.di.TodaysSpecialsModule_ProvidesTodaysSpecialViewModelFactory;
+import com.solrolor.todaysspecials.mapper.TodaysSpecialModelMapper_Factory;
+import com.solrolor.todaysspecials.ui.TodaysSpecialsFragment;
+import com.solrolor.todaysspecials.ui.TodaysSpecialsFragment_MembersInjector;
+import com.solrolor.todaysspecials.usecase.GetTodaysSpecialsUseCase_Factory;
+import com.solrolor.todaysspecials.usecase.LikeTodaysSpecialUseCase_Factory;
+import com.solrolor.todaysspecials.usecase.LoadTodaysSpecialUseCase_Factory;
+import com.solrolor.todaysspecials.viewmodel.TodaysSpecialsViewModel;
+import com.solrolor.todaysspecials.viewmodel.TodaysSpecialsViewModelFactory_Factory;
+import com.solrolor.tooltip.ToolTipManager;
+import com.solrolor.tutorial.TutorialHelper;
+import com.solrolor.urlprocessor.UrlProcessor;
+import com.solrolor.userlabels.ThriftUserLabelsRepository;
+import com.solrolor.utils.GoogleCurrencyCodeFinder;
+import com.solrolor.utils.GoogleCurrencyCodeFinder_MembersInjector;
+import com.solrolor.verification.PhoneInputActivity;
+import com.solrolor.verification.PhoneInputActivity_MembersInjector;
+import com.solrolor.verification.PhoneVerificationActivity;
+import com.solrolor.verification.PhoneVerificationActivity_MembersInjector;
+import com.solrolor.video.di.VideoComponent;
+import com.solrolor.video.di.VideoModule;
+import com.solrolor.videochat.VideoChatManager;
+import com.solrolor.videochat.allowaccess.common.AllowAccessNavigator_Factory;
+import com.solrolor.videochat.allowaccess.common.AllowAccessReporter;
+import com.solrolor.videochat.allowaccess.common.AllowAccessReporter_Factory;
+import com.solrolor.videochat.allowaccess.common.AllowAccessViewBinder;
+import com.solrolor.videochat.allowaccess.common.AllowAccessViewBinder_Factory;
+import com.solrolor.videochat.allowaccess.common.AllowAccessViewStateMapper_Factory;
+import com.solrolor.videochat.allowaccess.common.AllowAccessViewStateReducer_Factory;
+import com.solrolor.videochat.allowaccess.di.AllowAccessComponent;
+import com.solrolor.videochat.allowaccess.di.AllowAccessModule;
+import com.solrolor.videochat.allowaccess.di.AllowAccessModule_ProvidesAllowAccessFragmentFactory;
+import com.solrolor.videochat.allowaccess.di.AllowAccessModule_ProvidesAllowAccessViewModelFactory;
+import com.solrolor.videochat.allowaccess.di.AllowAccessModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.allowaccess.di.AllowAccessModule_ProvidesParamsFactory;
+import com.solrolor.videochat.allowaccess.event.NavigateToCameraSetupWhenPermissionsAreAllGrantedEventHandler;
+import com.solrolor.videochat.allowaccess.event.NavigateToCameraSetupWhenPermissionsAreAllGrantedEventHandler_Factory;
+import com.solrolor.videochat.allowaccess.interactor.AllowAllClickInteractor_Factory;
+import com.solrolor.videochat.allowaccess.ui.AllowAccessFragment;
+import com.solrolor.videochat.allowaccess.ui.AllowAccessFragment_MembersInjector;
+import com.solrolor.videochat.allowaccess.viewmodel.AllowAccessViewModel;
+import com.solrolor.videochat.allowaccess.viewmodel.AllowAccessViewModelFactory_Factory;
+import com.solrolor.videochat.background.common.BackgroundViewBinder;
+import com.solrolor.videochat.background.common.BackgroundViewBinder_Factory;
+import com.solrolor.videochat.background.common.BackgroundViewMapper_Factory;
+import com.solrolor.videochat.background.common.BackgroundViewStateReducer_Factory;
+import com.solrolor.videochat.background.di.BackgroundComponent;
+import com.solrolor.videochat.background.di.BackgroundModule;
+import com.solrolor.videochat.background.di.BackgroundModule_ProvidesBackgroundFragmentFactory;
+import com.solrolor.videochat.background.di.BackgroundModule_ProvidesBackgroundViewModelFactory;
+import com.solrolor.videochat.background.di.BackgroundModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.background.di.BackgroundModule_ProvidesParamsFactory;
+import com.solrolor.videochat.background.event.CameraCaptureEventHandler;
+import com.solrolor.videochat.background.event.CameraCaptureEventHandler_Factory;
+import com.solrolor.videochat.background.event.GrabScreenshotEventHandler;
+import com.solrolor.videochat.background.event.GrabScreenshotEventHandler_Factory;
+import com.solrolor.videochat.background.event.MatchStreamTypeEventHandler;
+import com.solrolor.videochat.background.event.MatchStreamTypeEventHandler_Factory;
+import com.solrolor.videochat.background.ui.BackgroundFragment;
+import com.solrolor.videochat.background.ui.BackgroundFragment_MembersInjector;
+import com.solrolor.videochat.background.viewmodel.BackgroundViewModel;
+import com.solrolor.videochat.background.viewmodel.BackgroundViewModelFactory_Factory;
+import com.solrolor.videochat.camerasetup.common.CameraSetupReporter;
+import com.solrolor.videochat.camerasetup.common.CameraSetupReporter_Factory;
+import com.solrolor.videochat.camerasetup.common.CameraSetupViewBinder;
+import com.solrolor.videochat.camerasetup.common.CameraSetupViewBinder_Factory;
+import com.solrolor.videochat.camerasetup.common.CameraSetupViewStateReducer_Factory;
+import com.solrolor.videochat.camerasetup.di.CameraSetupComponent;
+import com.solrolor.videochat.camerasetup.di.CameraSetupModule;
+import com.solrolor.videochat.camerasetup.di.CameraSetupModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.camerasetup.di.CameraSetupModule_ProvidesParamsFactory;
+import com.solrolor.videochat.camerasetup.di.CameraSetupModule_ProvidesVideoChatStartFragmentFactory;
+import com.solrolor.videochat.camerasetup.di.CameraSetupModule_ProvidesVideoChatStartViewModelFactory;
+import com.solrolor.videochat.camerasetup.interactor.FilterClickInteractor_Factory;
+import com.solrolor.videochat.camerasetup.interactor.SwipeToStartClickInteractor_Factory;
+import com.solrolor.videochat.camerasetup.ui.CameraSetupFragment;
+import com.solrolor.videochat.camerasetup.ui.CameraSetupFragment_MembersInjector;
+import com.solrolor.videochat.camerasetup.viewmodel.CameraSetupViewModel;
+import com.solrolor.videochat.camerasetup.viewmodel.CameraSetupViewModelFactory_Factory;
+import com.solrolor.videochat.chat.action.CloseAction_Factory;
+import com.solrolor.videochat.chat.common.ChatReporter;
+import com.solrolor.videochat.chat.common.ChatReporter_Factory;
+import com.solrolor.videochat.chat.common.ChatTextProvider_Factory;
+import com.solrolor.videochat.chat.common.ChatViewBinder;
+import com.solrolor.videochat.chat.common.ChatViewBinder_Factory;
+import com.solrolor.videochat.chat.common.ChatViewStateMapper_Factory;
+import com.solrolor.videochat.chat.common.ChatViewStateReducer_Factory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesAudioManagerFactory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesChatFragmentFactory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesChatRTCStreamProcessorFactory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesChatViewModelFactory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesIconReplacerFactory;
+import com.solrolor.videochat.chat.di.ChatModule_ProvidesParamsFactory;
+import com.solrolor.videochat.chat.event.AudioChatEventHandler;
+import com.solrolor.videochat.chat.event.AudioChatEventHandler_Factory;
+import com.solrolor.videochat.chat.event.ChatSwipeShowTutorialEventHandler;
+import com.solrolor.videochat.chat.event.ChatSwipeShowTutorialEventHandler_Factory;
+import com.solrolor.videochat.chat.event.CloseChatEventHandler;
+import com.solrolor.videochat.chat.event.CloseChatEventHandler_Factory;
+import com.solrolor.videochat.chat.event.KeepScreenAwakeDuringChatEventHandler;
+import com.solrolor.videochat.chat.event.KeepScreenAwakeDuringChatEventHandler_Factory;
+import com.solrolor.videochat.chat.event.LiveMessagesEventHandler;
+import com.solrolor.videochat.chat.event.LiveMessagesEventHandler_Factory;
+import com.solrolor.videochat.chat.event.ShowCountdownAnimationEventHandler;
+import com.solrolor.videochat.chat.event.ShowCountdownAnimationEventHandler_Factory;
+import com.solrolor.videochat.chat.event.ShowLikeAndMatchAnimationsEventHandler;
+import com.solrolor.videochat.chat.event.ShowLikeAndMatchAnimationsEventHandler_Factory;
+import com.solrolor.videochat.chat.event.VideoStreamTypeEventHandler;
+import com.solrolor.videochat.chat.event.VideoStreamTypeEventHandler_Factory;
+import com.solrolor.videochat.chat.interactor.DisableAudioClickInteractor_Factory;
+import com.solrolor.videochat.chat.interactor.EnableAudioClickInteractor_Factory;
+import com.solrolor.videochat.chat.interactor.LikeClickInteractor_Factory;
+import com.solrolor.videochat.chat.interactor.ProfileSwipeInteractor_Factory;
+import com.solrolor.videochat.chat.interactor.ReportClickInteractor_Factory;
+import com.solrolor.videochat.chat.mapper.LiveMessageMapper_Factory;
+import com.solrolor.videochat.chat.repository.AudioRepository;
+import com.solrolor.videochat.chat.repository.AudioRepository_Factory;
+import com.solrolor.videochat.chat.repository.ChatTimeRepository;
+import com.solrolor.videochat.chat.repository.ChatTimeRepository_Factory;
+import com.solrolor.videochat.chat.repository.CountdownAnimationRepository_Factory;
+import com.solrolor.videochat.chat.ui.livemessages.LiveMessagesAdapter_Factory;
+import com.solrolor.videochat.chat.ui.livemessages.LiveMessagesItemDecoration_Factory;
+import com.solrolor.videochat.chat.ui.livemessages.LiveMessagesLayoutManager_Factory;
+import com.solrolor.videochat.chat.viewmodel.ChatViewModel;
+import com.solrolor.videochat.chat.viewmodel.ChatViewModelFactory_Factory;
+import com.solrolor.videochat.main.common.MainNavigator;
+import com.solrolor.videochat.main.common.MainNavigator_Factory;
+import com.solrolor.videochat.main.common.MainViewBinder;
+import com.solrolor.videochat.main.common.MainViewBinder_Factory;
+import com.solrolor.videochat.main.common.MainViewStateReducer_Factory;
+import com.solrolor.videochat.main.common.VideoChatReporter_Factory;
+import com.solrolor.videochat.main.di.MainComponent;
+import com.solrolor.videochat.main.di.MainModule;
+import com.solrolor.videochat.main.di.MainModule_ProvidesAllVideoChatPermissionsAreGrantedConditionFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesMainRTCStreamProcessorFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesMainViewModelFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesParamsFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesPermissionManagerFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesThriftMapperFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesVideoChatActivityFactory;
+import com.solrolor.videochat.main.di.MainModule_ProvidesVideoChatDialogLauncherFactory;
+import com.solrolor.videochat.main.event.LoadGrantedPermissionsEventHandler;
+import com.solrolor.videochat.main.event.LoadGrantedPermissionsEventHandler_Factory;
+import com.solrolor.videochat.main.event.LoadSubscriptionEventHandler;
+import com.solrolor.videochat.main.event.LoadSubscriptionEventHandler_Factory;
+import com.solrolor.videochat.main.event.ShowAllowPermissionIfPermissionsAreMissingEventHandler;
+import com.solrolor.videochat.main.event.ShowAllowPermissionIfPermissionsAreMissingEventHandler_Factory;
+import com.solrolor.videochat.main.interactor.GenderPreferenceSelectedInteractor_Factory;
+import com.solrolor.videochat.main.interactor.RegionPreferenceSelectedInteractor_Factory;
+import com.solrolor.videochat.main.repository.AvatarRepository_Factory;
+import com.solrolor.videochat.main.repository.MatchScreenshotRepository_Factory;
+import com.solrolor.videochat.main.repository.MatchStreamTypeRepository_Factory;
+import com.solrolor.videochat.main.repository.PermissionRepository_Factory;
+import com.solrolor.videochat.main.ui.VideoChatActivity;
+import com.solrolor.videochat.main.ui.VideoChatActivity_MembersInjector;
+import com.solrolor.videochat.main.viewmodel.MainViewModel;
+import com.solrolor.videochat.main.viewmodel.MainViewModelFactory_Factory;
+import com.solrolor.videochat.report.ReportVideoChatFragment;
+import com.solrolor.videochat.report.ReportVideoChatFragment_MembersInjector;
+import com.solrolor.videochat.searchmatch.common.SearchMatchReporter_Factory;
+import com.solrolor.videochat.searchmatch.common.SearchMatchViewBinder;
+import com.solrolor.videochat.searchmatch.common.SearchMatchViewBinder_Factory;
+import com.solrolor.videochat.searchmatch.common.SearchMatchViewStateMapper_Factory;
+import com.solrolor.videochat.searchmatch.common.SearchMatchViewStateReducer_Factory;
+import com.solrolor.videochat.searchmatch.di.SearchMatchComponent;
+import com.solrolor.videochat.searchmatch.di.SearchMatchModule;
+import com.solrolor.videochat.searchmatch.di.SearchMatchModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.searchmatch.di.SearchMatchModule_ProvidesParamsFactory;
+import com.solrolor.videochat.searchmatch.di.SearchMatchModule_ProvidesSearchMatchFragmentFactory;
+import com.solrolor.videochat.searchmatch.di.SearchMatchModule_ProvidesSearchMatchViewModelFactory;
+import com.solrolor.videochat.searchmatch.event.NavigateToChatWhenSessionIsActiveEventHandler;
+import com.solrolor.videochat.searchmatch.event.NavigateToChatWhenSessionIsActiveEventHandler_Factory;
+import com.solrolor.videochat.searchmatch.event.SkipMatchAfterInactivityEventHandler;
+import com.solrolor.videochat.searchmatch.event.SkipMatchAfterInactivityEventHandler_Factory;
+import com.solrolor.videochat.searchmatch.event.VideoChatServiceConnectionEventHandler;
+import com.solrolor.videochat.searchmatch.event.VideoChatServiceConnectionEventHandler_Factory;
+import com.solrolor.videochat.searchmatch.interactor.GenderClickInteractor_Factory;
+import com.solrolor.videochat.searchmatch.interactor.RegionClickInteractor_Factory;
+import com.solrolor.videochat.searchmatch.interactor.StartClickInteractor_Factory;
+import com.solrolor.videochat.searchmatch.interactor.TryAgainClickInteractor_Factory;
+import com.solrolor.videochat.searchmatch.repository.LoadingRepository_Factory;
+import com.solrolor.videochat.searchmatch.repository.SkipMatchRepository;
+import com.solrolor.videochat.searchmatch.repository.SkipMatchRepository_Factory;
+import com.solrolor.videochat.searchmatch.ui.SearchMatchFragment;
+import com.solrolor.videochat.searchmatch.ui.SearchMatchFragment_MembersInjector;
+import com.solrolor.videochat.searchmatch.viewmodel.SearchMatchViewModel;
+import com.solrolor.videochat.searchmatch.viewmodel.SearchMatchViewModelFactory_Factory;
+import com.solrolor.videochat.sendlike.common.SendLikeReporter;
+import com.solrolor.videochat.sendlike.common.SendLikeReporter_Factory;
+import com.solrolor.videochat.sendlike.common.SendLikeTextProvider_Factory;
+import com.solrolor.videochat.sendlike.common.SendLikeViewBinder;
+import com.solrolor.videochat.sendlike.common.SendLikeViewBinder_Factory;
+import com.solrolor.videochat.sendlike.common.SendLikeViewStateMapper_Factory;
+import com.solrolor.videochat.sendlike.common.SendLikeViewStateReducer_Factory;
+import com.solrolor.videochat.sendlike.di.SendLikeComponent;
+import com.solrolor.videochat.sendlike.di.SendLikeModule;
+import com.solrolor.videochat.sendlike.di.SendLikeModule_ProvidesDisposableFactory;
+import com.solrolor.videochat.sendlike.di.SendLikeModule_ProvidesParamsFactory;
+import com.solrolor.videochat.sendlike.di.SendLikeModule_ProvidesSendLikeFragmentFactory;
+import com.solrolor.videochat.sendlike.di.SendLikeModule_ProvidesSendLikeViewModelFactory;
+import com.solrolor.videochat.sendlike.event.ShowLikeSentScreenForThreeSecondsEventHandler;
+import com.solrolor.videochat.sendlike.event.ShowLikeSentScreenForThreeSecondsEventHandler_Factory;
+import com.solrolor.videochat.sendlike.interactor.DoNotRemindMeClickInteractor_Factory;
+import com.solrolor.videochat.sendlike.interactor.SendALikeClickInteractor_Factory;
+import com.solrolor.videochat.sendlike.interactor.SkipClickInteractor_Factory;
+import com.solrolor.videochat.sendlike.repository.LikeRepository_Factory;
+import com.solrolor.videochat.sendlike.ui.SendLikeFragment;
+import com.solrolor.videochat.sendlike.ui.SendLikeFragment_MembersInjector;
+import com.solrolor.videochat.sendlike.viewmodel.SendLikeViewModel;
+import com.solrolor.videochat.sendlike.viewmodel.SendLikeViewModelFactory_Factory;
+import com.solrolor.videochat.ui.GenderSelectionFragment;
+import com.solrolor.videochat.ui.GenderSelectionFragment_MembersInjector;
+import com.solrolor.videochat.ui.RegionSelectionFragment;
+import com.solrolor.videochat.ui.RegionSelectionFragment_MembersInjector;
+import com.solrolor.videochat.ui.TestFragment;
+import com.solrolor.videochat.ui.TestFragment_MembersInjector;
+import com.solrolor.view.newswipe.urlloader.SolrolorUrlLoader;
+import com.solrolor.views.ContactUsView;
+import com.solrolor.views.ContactUsView_MembersInjector;
+import com.solrolor.views.EditPhotoLayout;
+import com.solrolor.views.EditPhotoLayout_MembersInjector;
+import com.solrolor.views.HomeTutorialLayout;
+import com.solrolor.views.HomeTutorialLayout_MembersInjector;
+import com.solrolor.views.MainTutorial1Layout;
+import com.solrolor.views.MainTutorial1Layout_MembersInjector;
+import com.solrolor.views.MainTutorial2Layout;
+import com.solrolor.views.MainTutorial2Layout_MembersInjector;
+import com.solrolor.views.PointsView;
+import com.solrolor.views.PointsView_MembersInjector;
+import com.solrolor.views.PopupHtmlOverlayTutorial;
+import com.solrolor.views.PopupHtmlOverlayTutorial_MembersInjector;
+import com.solrolor.views.PurchasableHeightSeekBar;
+import com.solrolor.views.PurchasableLayout_MembersInjector;
+import com.solrolor.views.ResponsiveTutorialView;
+import com.solrolor.views.ResponsiveTutorialView_MembersInjector;
+import com.solrolor.views.SubscriptionAddonForFlirtsView;
+import com.solrolor.views.SubscriptionAddonForFlirtsView_MembersInjector;
+import com.solrolor.views.SubscriptionListPurchaseLayout;
+import com.solrolor.views.SubscriptionListPurchaseLayout_MembersInjector;
+import com.solrolor.views.SubscriptionView;
+import com.solrolor.views.SubscriptionView_MembersInjector;
+import com.solrolor.views.adapters.ProfilesStackViewAdapter;
+import com.solrolor.views.adapters.ProfilesStackViewAdapter_MembersInjector;
+import com.solrolor.voicetagline.VoiceTaglineAudioRecorder;
+import com.solrolor.voicetagline.VoiceTaglineHelper;
+import com.solrolor.voicetagline.VoiceTaglineManager;
+import com.solrolor.voicetagline.VoiceTaglineReporter;
+import com.solrolor.voicetagline.action.DeleteVoiceTaglineAction;
+import com.solrolor.voicetagline.action.DownloadVoiceTaglineAction;
+import com.solrolor.voicetagline.action.UploadVoiceTaglineAction;
+import com.solrolor.voicetagline.binder.VoiceTaglineMeBinder;
+import com.solrolor.voicetagline.binder.VoiceTaglineProfilesStackViewBinder;
+import com.solrolor.voicetagline.di.VoiceTaglineModule;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesPermissionHelperFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineMeBinderFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglinePermissionFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineProfilesStackViewBinderFactory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineViewModel2Factory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory;
+import com.solrolor.voicetagline.di.VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory;
+import com.solrolor.voicetagline.featureenabled.VoiceTaglineFeatureEnabled;
+import com.solrolor.voicetagline.permission.VoiceTaglinePermission;
+import com.solrolor.voicetagline.repository.FirebaseVoiceTaglineRepository;
+import com.solrolor.voicetagline.repository.LocalVoiceTaglineRepository;
+import com.solrolor.voicetagline.viewmodel.VoiceTaglineViewModel2;
+import com.solrolor.voicetagline.viewmodel.VoiceTaglineViewModelFactory2;
+import com.solrolor.vouchers.VouchersFragment;
+import com.solrolor.vouchers.VouchersFragment_MembersInjector;
+import com.solrolor.vouchers.VouchersViewModel;
+import com.solrolor.vouchers.VouchersViewModel_MembersInjector;
+import com.solrolor.web.WebReporter_Factory;
+import com.solrolor.web.WebUrlProcessor_Factory;
+import com.solrolor.web.di.WebComponent;
+import com.solrolor.web.di.WebModule;
+import com.solrolor.web.di.WebModule_ProvidesWebParamsFactory;
+import com.solrolor.web.di.WebModule_ProvidesWebViewModelFactory;
+import com.solrolor.web.model.WebAppbar_Parser_Factory;
+import com.solrolor.web.ui.WebViewAppbarInterface;
+import com.solrolor.web.ui.WebViewAppbarInterface_Factory;
+import com.solrolor.web.usecase.LoadUrlUseCase_Factory;
+import com.solrolor.web.viewmodel.WebViewModel;
+import com.solrolor.web.viewmodel.WebViewModelFactory_Factory;
+import com.solrolor.zendesk.ZendeskTicketCreator;
+
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 /**
  * Entry point for building a UserComponent; the private constructor means it is only reached
  * through builder().
+ *
+ * Holds the user-scoped dependency graph. Bindings that come from the application-wide
+ * SolrolorComponent are reached through wrapper providers, and bindings from UserModule are built on
+ * top of them.
+ *
+ * Holds the user-scoped component implementation, which hands out feature subcomponents and fills
+ * activity fields from the parent component.
+ *
+ * Suppresses the warnings that come from the raw Provider fields below and the casts applied to
+ * their get() results.
+ *
+ * Wires user-level dependencies into activities and fragments. Objects owned by the app-wide
+ * SolrolorComponent are read through its expose methods, and objects bound at user level are read
+ * from the Provider fields below.
+ *
+ * Holds the user-level component built on top of SolrolorComponent.
+ *
+ * Holds only the component implementation. Its parent dependencies come from a SolrolorComponent,
+ * and the user-level bindings come from its own Provider fields.
+ *
+ * Holds the user-scope component and its fragment subcomponents. Every object they hand out is
+ * either taken from SolrolorComponent or built through VoiceTaglineModule.
+ *
+ * Holds the subcomponent implementations that hang off a user component. Each one reads shared
+ * bindings through its UserComponentImpl reference, either as that component's providers or from
+ * the parent solrolorComponent.
+ *
+ * Holds one implementation per subcomponent. Each keeps a reference to its parent so it can reach
+ * user-scoped and app-level bindings without copying them.
+ *
+ * Holds the per-user component's child components for the video chat screens. Each child builds
+ * its objects from its own module and reuses providers owned by the user and main components.
+ *
+ * Warnings are suppressed because most Provider fields below are raw types, and their values are
+ * cast back to concrete types at injection time.
+ *
+ * Holds one implementation class per feature component. Each one wires its feature's providers
+ * onto providers taken from the user-level and main-level components it is built with.
+ *
+ * Holder for the child component implementations. Each child keeps a reference to a
+ * UserComponentImpl, and through it reaches parent-level objects that are shared by every child
+ * created from the same parent.
+ *
+ * Dagger component that wires the chat screen's objects on top of the user-level providers held by
+ * userComponentImpl.
+ *
+ * Holds the component implementations. Each nested component keeps a reference to its parent
+ * UserComponentImpl and reads shared providers from it.
+ *
+ * Holds the per-user subcomponents that wire the profile and account-deletion screens. Each one
+ * pulls shared objects from a UserComponentImpl and adds module-specific bindings on top.
+ *
+ * Root of the user-scoped graph. Each nested *ComponentImpl is a child scope that keeps a
+ * reference to the UserComponentImpl it was built from, and reads that parent's providers and
+ * solrolorComponent. The Provider fields are raw types, which is why values are cast at each get()
+ * and the unchecked/rawtypes warnings are suppressed.
+ *
+ * Holds the per-user subcomponents (NPS, contact us, boost, guess, likes, connect). Each one reads
+ * shared objects through its UserComponentImpl, and from there through solrolorComponent.
+ *
+ * Holds the subcomponent implementations that resolve Connect and Store screen dependencies from
+ * an enclosing UserComponentImpl.
  */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class DaggerUserComponent {
   private DaggerUserComponent() {}
 
@@ -50,11 +1158,100 @@ public final class DaggerUserComponent {
     }
   }
 
+  /**
+   * Each instance owns its own set of memoized providers. Anything wrapped in DoubleCheck is
+   * therefore a single instance per UserComponentImpl, not per process. Building a second
+   * component yields fresh managers, even though the SolrolorComponent-backed bindings underneath
+   * may be shared.
+   *
+   * Component that holds the logged-in user's dependencies and fills fields on objects it does not
+   * construct. These are screens, views, view models, adapters, receivers, services and workers.
+   * Every public method either hands out one of two managers, fills an object's fields, or opens a
+   * child component bound to this instance.
+   *
+   * Component that fills the members of each activity type it serves. Shared objects come from the
+   * parent component's expose methods. A few user-level objects come from the Provider fields held
+   * here. Each inject method mutates the instance passed in and returns that same object, so
+   * callers can chain on the result.
+   *
+   * Fills activity fields from two sources. ContactsManager, StoreManager and
+   * BoostPurchaseResultHandler come from the three local providers. Everything else is pulled from
+   * solrolorComponent through its expose methods.
+   *
+   * Each inject method fills an instance that already exists and returns that same instance. It
+   * never creates one, so the caller still owns the object's lifecycle.
+   *
+   * This implements UserComponent. Objects shared across the app come from solrolorComponent, and
+   * the rest come from the Provider fields below. Each inject method fills the fields of one
+   * fragment type and returns the same instance it was given, so a call can be used inline.
+   *
+   * Fills the fields of fragments and dialogs from two sources: the parent component and the
+   * provider fields held here. Every inject method changes the instance it is given and returns
+   * that same instance.
+   *
+   * Builds user-scoped objects from two sources. Most dependencies come from solrolorComponent's
+   * expose methods and are fetched again on every injection, with no caching here. The rest come
+   * from the Provider fields below. Each inject method sets fields on an instance that already
+   * exists, so anything that reads those fields before injection runs sees them unset. Each
+   * method hands back the same instance it was given.
+   *
+   * Supplies per-user objects on top of the parent solrolorComponent. Values read straight from
+   * solrolorComponent are fetched again on every injection call. Values behind the Provider fields
+   * come from whatever Provider each field holds.
+   *
+   * Links SolrolorComponent into the user scope. The subcomponents below read its solrolorComponent
+   * field directly rather than keeping their own reference to the parent.
+   */
+  // User-scoped component: creates the feature subcomponents and injects several activities.
+  // Fills activity fields in two ways. Bindings owned by the parent component are fetched through
+  // its expose methods. User-level bindings come from the Provider fields below.
   private static final class UserComponentImpl implements UserComponent {
+    /**
+     * The parent component. Every expose* call below reads an app-wide dependency from it.
+     *
+     * Parent component. Every expose call is made again on each injection, and nothing from it is
+     * cached here.
+     *
+     * Every expose call below is wrapped in Preconditions.checkNotNullFromComponent, so a null
+     * returned by this component throws a NullPointerException. That happens in the middle of
+     * injection, and the activity is left partly filled.
+     *
+     * The parent component. Every value taken from it goes through
+     * Preconditions.checkNotNullFromComponent, so a null from an expose method fails injection at
+     * once with NullPointerException instead of leaving a null field in the activity.
+     *
+     * Parent component for app-wide objects. Every expose call goes back to it, and nothing is
+     * cached here, so what a call returns depends on the parent's own binding.
+     *
+     * This is the parent component that supplies objects shared across the app. Every value
+     * taken from it is wrapped in Preconditions.checkNotNullFromComponent, which throws
+     * NullPointerException when the parent returns null. A missing object therefore surfaces
+     * while the fragment is being injected, rather than later when the field is first used.
+     *
+     * Parent component that supplies every dependency not held in a Provider field below. It is
+     * asked again on each injection, so its values are not cached in this class.
+     *
+     * This is the parent component. Every inject call asks it again through its expose
+     * methods, and nothing is cached here. Whether two injections receive the same bus,
+     * reporter or manager depends on SolrolorComponent.
+     *
+     * Parent component that every expose* call goes to. Each result passes through
+     * Preconditions.checkNotNullFromComponent, which throws NullPointerException when the
+     * parent returns null. A missing parent binding therefore fails during injection, not
+     * later inside the injected object.
+     */
     private final SolrolorComponent solrolorComponent;
 
     private final UserModule userModule;
 
+    /**
+     * Kept as a field so each child component created below gets a reference to this same parent.
+     * That lets children resolve user-level bindings from this instance. It is equal to this for
+     * the whole life of the object.
+     *
+     * A self reference is passed to every subcomponent so each one resolves user-level bindings
+     * through this same instance rather than a copy.
+     */
     private final UserComponentImpl userComponentImpl = this;
 
     /**
@@ -79,6 +1276,10 @@ public final class DaggerUserComponent {
 
     private Provider exposeMetricesReporterProvider;
 
+    /**
+     * These fields are raw Provider types and are written only by initialize. Until initialize has
+     * run, every field is null, and any factory built from them would capture that null.
+     */
     private Provider exposeBusProvider;
 
     private Provider exposeRestConnectorProvider;
@@ -93,7 +1294,7 @@ public final class DaggerUserComponent {
 
     private Provider exposeBillingRepositoryProvider;
 
-    private Provider provideCountryGeocodingManagerProvider;
+    private Provider<CountryGeocodingManager> provideCountryGeocodingManagerProvider;
 
     private Provider exposeProfileManagerProvider;
 
@@ -111,7 +1312,16 @@ public final class DaggerUserComponent {
 
     private Provider providesClientInfoManagerProvider;
 
-    private Provider provideGiftsManagerProvider;
+    /**
+     * These Provider fields are raw, so each use casts the result of get() to the expected type. A
+     * binding of the wrong type fails with a ClassCastException when the activity is injected.
+     * Whether two activities receive the same GiftsManager, StoreManager, ChatClient and so on
+     * depends on how the binding behind each Provider is scoped. Nothing here caches the result.
+     *
+     * Provider fields are read once per injected instance. Whether two fragments share one manager
+     * depends on how each provider was bound, not on this class.
+     */
+    private Provider<GiftsManager> provideGiftsManagerProvider;
 
     private Provider exposeSubscriptionManagerProvider;
 
@@ -121,9 +1331,14 @@ public final class DaggerUserComponent {
 
     private Provider providesSlotMachineStatusProvider;
 
-    private Provider providesResponsiveHelperProvider;
+    /**
+     * The Provider fields are raw types, and each get() result is cast where it is used. A
+     * Provider that yields the wrong type surfaces as ClassCastException during injection, not
+     * at compile time.
+     */
+    private Provider<ResponsiveHelper> providesResponsiveHelperProvider;
 
-    private Provider tutorialHelperProvider;
+    private Provider<TutorialHelper> tutorialHelperProvider;
 
     private Provider providesDeeplinkProcessorProvider;
 
@@ -133,11 +1348,28 @@ public final class DaggerUserComponent {
 
     private Provider providesCardInfoVisibilityManagerProvider;
 
-    private Provider provideContactsManagerProvider;
+    /**
+     * These three providers are not final and are read with get() inside the inject methods. They
+     * must be assigned before any of those methods runs, or the call throws NullPointerException.
+     * Their values are passed on without a null check, unlike the values taken from
+     * solrolorComponent.
+     *
+     * These Provider fields are raw, so each value gets its type back only from the cast at
+     * its get() call. A provider bound to the wrong type fails with ClassCastException while a
+     * fragment is being injected, not at compile time. Every field must be assigned before any
+     * inject method runs, because a field that is still null throws NullPointerException on
+     * get().
+     *
+     * These Provider fields are raw types, so get() returns Object and every use site casts
+     * it. A binding of the wrong type fails with ClassCastException at injection time, not at
+     * compile time. Values from these providers get no null check in this class, unlike the
+     * expose calls.
+     */
+    private Provider<ContactsManager> provideContactsManagerProvider;
 
     private Provider providesChatFileManagerProvider;
 
-    private Provider providesVoiceTaglineHelperProvider;
+    private Provider<VoiceTaglineHelper> providesVoiceTaglineHelperProvider;
 
     private Provider provideXmppConnectionManagerProvider;
 
@@ -177,14 +1409,32 @@ public final class DaggerUserComponent {
 
     private Provider providesRemoteBackgroundManagerProvider;
 
-    private Provider provideQuestionsAndGuessesManagerProvider;
+    private Provider<QuestionsAndGuessesManager> provideQuestionsAndGuessesManagerProvider;
 
     private Provider exposeProfileCompletionManagerProvider;
 
-    private Provider providePreferencesManagerProvider;
+    /**
+     * Raw Provider as well; exposePreferencesManager casts its result in the same way.
+     *
+     * This is the only dependency here not taken from solrolorComponent. It is a raw Provider, so
+     * the value from get() must be cast to PreferencesManager where it is used, and any other type
+     * fails with ClassCastException at injection time.
+     */
+    private Provider<PreferencesManager> providePreferencesManagerProvider;
 
-    private Provider providesInstagramAuthenticatorResultHandlerProvider;
+    private Provider<InstagramAuthenticatorResultHandler> providesInstagramAuthenticatorResultHandlerProvider;
 
+    /**
+     * Held as a raw Provider, so the type is checked only by the cast in exposeFlirtsManager. If a
+     * provider of another type were stored here, the call would fail there with ClassCastException
+     * instead of at compile time.
+     *
+     * The provider fields are not final and are read without a null check. Each one must be
+     * assigned before any inject method that uses it runs, or get() fails with a
+     * NullPointerException. The fields are raw Providers, so get() returns Object and the cast
+     * at each use site is the only type check. A binding of the wrong type fails there with a
+     * ClassCastException.
+     */
     private Provider provideFlirtsManagerProvider;
 
     private Provider providesUrlProcessorProvider;
@@ -195,7 +1445,7 @@ public final class DaggerUserComponent {
 
     private Provider provideUserIdProvider;
 
-    private Provider provideMatchListManagerProvider;
+    private Provider<MatchListManager> provideMatchListManagerProvider;
 
     private Provider provideClaimManagerProvider;
 
@@ -215,7 +1465,16 @@ public final class DaggerUserComponent {
 
     private Provider exposeTodaysSpecialManagerProvider;
 
-    private Provider provideStoreManagerProvider;
+    /**
+     * Raw Provider fields. Each one must be set before any inject method runs, because every field
+     * is dereferenced without a null check. The result of get() is cast to the field's type, so a
+     * binding of the wrong type fails with ClassCastException during injection, not at build time.
+     *
+     * Raw Provider fields return Object, so every get() result is cast at the call site. A binding
+     * of the wrong type fails with ClassCastException when injection runs, not when the field is
+     * set.
+     */
+    private Provider<StoreManager> provideStoreManagerProvider;
 
     private Provider provideDirectRequestManagerProvider;
 
@@ -235,7 +1494,7 @@ public final class DaggerUserComponent {
 
     private Provider providesVideoChatPreferenceManagerProvider;
 
-    private Provider providesVideoChatManagerProvider;
+    private Provider<VideoChatManager> providesVideoChatManagerProvider;
 
     private Provider providesSendNotificationProvider;
 
@@ -243,7 +1502,7 @@ public final class DaggerUserComponent {
 
     private Provider exposeProfileInfoLabelManagerProvider;
 
-    private Provider providesBoostPurchaseResultHandlerProvider;
+    private Provider<BoostPurchaseResultHandler> providesBoostPurchaseResultHandlerProvider;
 
     /**
      * Both fields must be assigned before initialize runs. Methods such as
@@ -266,6 +1525,6890 @@ public final class DaggerUserComponent {
      */
     private SubscriptionPurchaseResultHandler subscriptionPurchaseResultHandler() {
       return UserModule_ProvidesSubscriptionPurchaseResultHandlerFactory.providesSubscriptionPurchaseResultHandler(userModule, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()), (BoostLauncher) providesBoostLauncherProvider.get(), Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()), Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+    }
+
+    /**
+     * Wires every provider field in one pass. Each factory's create call reads the provider fields
+     * at the moment it runs and keeps those references. A field must therefore be assigned on an
+     * earlier line than any factory that takes it as an argument. Moving a line above its
+     * dependencies hands the factory a null provider, and the failure only surfaces when the
+     * dependent object is first requested.
+     */
+    private void initialize(final UserModule userModuleParam,
+        final SolrolorComponent solrolorComponentParam) {
+      // These plain wrapper providers adapt getters on solrolorComponentParam. They are not wrapped
+      // in DoubleCheck here, so whether each call returns the same object is decided by
+      // SolrolorComponent, not by this component.
+      this.exposeBusProvider = new ExposeBusProviderProvider(solrolorComponentParam);
+      this.exposeCommonOrmServiceProvider = new ExposeCommonOrmServiceProvider(solrolorComponentParam);
+      this.exposeThriftConnectorProvider = new ExposeThriftConnectorProvider(solrolorComponentParam);
+      this.exposeLocationTrackingManagerProvider = new ExposeLocationTrackingManagerProvider(solrolorComponentParam);
+      this.exposeRestConnectorProvider = new ExposeRestConnectorProvider(solrolorComponentParam);
+      this.exposeMetricesReporterProvider = new ExposeMetricesReporterProvider(solrolorComponentParam);
+      // This is the first module binding. It can only appear after the six wrappers it consumes,
+      // all assigned just above. DoubleCheck makes it lazy: the module method runs on the first
+      // get(), not here, and later calls return that cached result.
+      this.providePreferencesManagerProvider = DoubleCheck.provider(UserModule_ProvidePreferencesManagerFactory.create(userModuleParam, exposeBusProvider, exposeCommonOrmServiceProvider, exposeThriftConnectorProvider, exposeLocationTrackingManagerProvider, exposeRestConnectorProvider, exposeMetricesReporterProvider));
+      this.exposeContextProvider = new ExposeContextProvider(solrolorComponentParam);
+      this.exposeProfileManagerProvider = new ExposeProfileManagerProvider(solrolorComponentParam);
+      this.exposeAccountManagerProvider = new ExposeAccountManagerProvider(solrolorComponentParam);
+      this.exposeBillingRepositoryProvider = new ExposeBillingRepositoryProvider(solrolorComponentParam);
+      this.exposeGAManagerProvider = new ExposeGAManagerProvider(solrolorComponentParam);
+      this.exposeAppflyerReporterProvider = new ExposeAppflyerReporterProvider(solrolorComponentParam);
+      this.exposeSchedulerProvider = new ExposeSchedulerProviderProvider(solrolorComponentParam);
+      // The store manager takes ten upstream providers. Context, profile, account, billing, GA,
+      // Appflyer and scheduler are assigned in the lines just above. Thrift, bus and metrics were
+      // assigned at the start.
+      this.provideStoreManagerProvider = DoubleCheck.provider(UserModule_ProvideStoreManagerFactory.create(userModuleParam, exposeContextProvider, exposeProfileManagerProvider, exposeThriftConnectorProvider, exposeAccountManagerProvider, exposeBillingRepositoryProvider, exposeBusProvider, exposeMetricesReporterProvider, exposeGAManagerProvider, exposeAppflyerReporterProvider, exposeSchedulerProvider));
+      this.providesBoostManagerProvider = DoubleCheck.provider(UserModule_ProvidesBoostManagerFactory.create(userModuleParam, exposeProfileManagerProvider, exposeThriftConnectorProvider));
+      // Both the store manager and the boost manager must already be memoized providers. Because
+      // they are, the purchase result handler shares the same StoreManager and BoostManager
+      // instances as every other consumer in this component.
+      this.providesBoostPurchaseResultHandlerProvider = DoubleCheck.provider(UserModule_ProvidesBoostPurchaseResultHandlerFactory.create(userModuleParam, provideStoreManagerProvider, providesBoostManagerProvider));
+      // Built from the module alone, with no other providers. The contacts, XMPP and chat client
+      // bindings below depend on it, so it must stay ahead of them.
+      this.provideSolrolorProfileProvider = DoubleCheck.provider(UserModule_ProvideSolrolorProfileFactory.create(userModuleParam));
+      this.exposeConfigManagerProvider = new ExposeConfigManagerProvider(solrolorComponentParam);
+      this.exposeWorkAndEducationManagerProvider = new ExposeWorkAndEducationManagerProvider(solrolorComponentParam);
+      this.exposeIGMangerProvider = new ExposeIGMangerProvider(solrolorComponentParam);
+      // The match list manager is needed by contacts, gifts, flirts, deeplink, voice tagline and
+      // direct request bindings. It has to be assigned before all of them.
+      this.provideMatchListManagerProvider = DoubleCheck.provider(UserModule_ProvideMatchListManagerFactory.create(userModuleParam, exposeContextProvider, exposeBusProvider, exposeGAManagerProvider, exposeThriftConnectorProvider, exposeLocationTrackingManagerProvider, exposeConfigManagerProvider, exposeCommonOrmServiceProvider, exposeWorkAndEducationManagerProvider, exposeIGMangerProvider));
+      // Contacts is the most widely shared user binding: chat, pubnub, XMPP, gifts, flirts,
+      // notifications, voice tagline, direct request and ask-a-question all take it. Its memoized
+      // instance is what keeps them looking at one contact list.
+      this.provideContactsManagerProvider = DoubleCheck.provider(UserModule_ProvideContactsManagerFactory.create(userModuleParam, exposeBusProvider, exposeCommonOrmServiceProvider, provideSolrolorProfileProvider, exposeGAManagerProvider, exposeThriftConnectorProvider, exposeMetricesReporterProvider, provideMatchListManagerProvider));
+      this.exposeNotificationGroupManagerProvider = new ExposeNotificationGroupManagerProvider(solrolorComponentParam);
+      this.exposeBuildConfigHelperProvider = new ExposeBuildConfigHelperProvider(solrolorComponentParam);
+      // The XMPP connection manager is passed both to the XMPP service and to the chat client.
+      // DoubleCheck guarantees both receive the same connection manager object.
+      this.provideXmppConnectionManagerProvider = DoubleCheck.provider(UserModule_ProvideXmppConnectionManagerFactory.create(userModuleParam, exposeBuildConfigHelperProvider));
+      this.provideXmppServiceProvider = DoubleCheck.provider(UserModule_ProvideXmppServiceFactory.create(userModuleParam, exposeContextProvider, provideSolrolorProfileProvider, exposeCommonOrmServiceProvider, exposeProfileManagerProvider, provideContactsManagerProvider, exposeMetricesReporterProvider, exposeBusProvider, exposeGAManagerProvider, exposeNotificationGroupManagerProvider, provideXmppConnectionManagerProvider));
+      this.providePubnubServiceProvider = DoubleCheck.provider(UserModule_ProvidePubnubServiceFactory.create(userModuleParam, exposeContextProvider, exposeThriftConnectorProvider, exposeProfileManagerProvider, exposeBusProvider, provideContactsManagerProvider, exposeGAManagerProvider, exposeMetricesReporterProvider, exposeNotificationGroupManagerProvider, exposeCommonOrmServiceProvider, exposeSchedulerProvider));
+      // The chat service combines the XMPP and Pubnub services. Both must be assigned first, and
+      // both are memoized, so the chat service reuses the instances other bindings see.
+      this.provideChatServiceProvider = DoubleCheck.provider(UserModule_ProvideChatServiceFactory.create(userModuleParam, exposeContextProvider, provideXmppServiceProvider, providePubnubServiceProvider, exposeConfigManagerProvider));
+      this.exposeApplicationProvider = new ExposeApplicationProvider(solrolorComponentParam);
+      this.providesPubnubClientProvider = DoubleCheck.provider(UserModule_ProvidesPubnubClientFactory.create(userModuleParam, exposeContextProvider, exposeProfileManagerProvider, exposeThriftConnectorProvider, exposeSchedulerProvider, exposeConfigManagerProvider, exposeCommonOrmServiceProvider, provideContactsManagerProvider, exposeBusProvider, exposeGAManagerProvider, exposeMetricesReporterProvider, exposeNotificationGroupManagerProvider));
+      // Needs the Pubnub client from the line above and the XMPP connection manager from earlier.
+      // Reordering either below this line breaks the chat client at first use.
+      this.provideChatClientProvider = DoubleCheck.provider(UserModule_ProvideChatClientFactory.create(userModuleParam, exposeApplicationProvider, exposeBusProvider, provideSolrolorProfileProvider, exposeCommonOrmServiceProvider, provideContactsManagerProvider, exposeGAManagerProvider, exposeNotificationGroupManagerProvider, provideXmppConnectionManagerProvider, exposeCommonOrmServiceProvider, exposeMetricesReporterProvider, providesPubnubClientProvider, exposeSchedulerProvider));
+      // The user id comes from the module alone. Gifts, flirts and direct request read it through
+      // this one memoized provider.
+      this.provideUserIdProvider = DoubleCheck.provider(UserModule_ProvideUserIdFactory.create(userModuleParam));
+      this.provideGiftsManagerProvider = DoubleCheck.provider(UserModule_ProvideGiftsManagerFactory.create(userModuleParam, exposeBusProvider, provideContactsManagerProvider, exposeCommonOrmServiceProvider, exposeThriftConnectorProvider, provideUserIdProvider, provideMatchListManagerProvider, exposeConfigManagerProvider));
+      // Flirts takes the gifts manager, so gifts must be wired on the line before.
+      this.provideFlirtsManagerProvider = DoubleCheck.provider(UserModule_ProvideFlirtsManagerFactory.create(userModuleParam, exposeBusProvider, provideContactsManagerProvider, exposeCommonOrmServiceProvider, exposeThriftConnectorProvider, exposeConfigManagerProvider, provideUserIdProvider, provideMatchListManagerProvider, exposeMetricesReporterProvider, provideGiftsManagerProvider));
+      this.provideQuestionsAndGuessesManagerProvider = DoubleCheck.provider(UserModule_ProvideQuestionsAndGuessesManagerFactory.create(userModuleParam, exposeBusProvider, exposeThriftConnectorProvider, exposeConfigManagerProvider));
+      this.providesTargetedCardsFilterProvider = DoubleCheck.provider(UserModule_ProvidesTargetedCardsFilterFactory.create(userModuleParam, exposeProfileManagerProvider, provideQuestionsAndGuessesManagerProvider));
+      this.provideClaimManagerProvider = DoubleCheck.provider(UserModule_ProvideClaimManagerFactory.create(userModuleParam, exposeThriftConnectorProvider, exposeBusProvider));
+      // Depends on the targeted cards filter and the claim manager. The filter in turn depends on
+      // the questions-and-guesses manager, which fixes the order of the three lines above.
+      this.provideTargetedCardsManagerProvider = DoubleCheck.provider(UserModule_ProvideTargetedCardsManagerFactory.create(userModuleParam, exposeBusProvider, exposeCommonOrmServiceProvider, exposeThriftConnectorProvider, exposeMetricesReporterProvider, providesTargetedCardsFilterProvider, provideClaimManagerProvider));
+      // This notification binding pulls in boost, chat client and store manager. It cannot move
+      // above any of them. The Calabash backdoor on the next line depends on it in turn.
+      this.providesSendNotificationProvider = DoubleCheck.provider(UserModule_ProvidesSendNotificationFactory.create(userModuleParam, exposeContextProvider, exposeBusProvider, exposeProfileManagerProvider, provideContactsManagerProvider, exposeNotificationGroupManagerProvider, exposeCommonOrmServiceProvider, exposeConfigManagerProvider, providesBoostManagerProvider, provideChatClientProvider, exposeMetricesReporterProvider, provideStoreManagerProvider));
+      this.providesCalabashBackdoorProvider = DoubleCheck.provider(UserModule_ProvidesCalabashBackdoorFactory.create(userModuleParam, exposeContextProvider, providesSendNotificationProvider));
+      this.providesAppUpdateHelperProvider = DoubleCheck.provider(UserModule_ProvidesAppUpdateHelperFactory.create(userModuleParam, exposeConfigManagerProvider, exposeBuildConfigHelperProvider));
+      this.exposeFirebaseDBConfigManagerProvider = new ExposeFirebaseDBConfigManagerProvider(solrolorComponentParam);
+      this.tutorialHelperProvider = DoubleCheck.provider(UserModule_TutorialHelperFactory.create(userModuleParam, exposeContextProvider, exposeFirebaseDBConfigManagerProvider));
+      this.exposeSubscriptionManagerProvider = new ExposeSubscriptionManagerProvider(solrolorComponentParam);
+      // The tutorial helper and the subscription manager wrapper are assigned on the lines just
+      // above for this binding.
+      this.providesBoostLauncherProvider = DoubleCheck.provider(UserModule_ProvidesBoostLauncherFactory.create(userModuleParam, tutorialHelperProvider, exposeProfileManagerProvider, exposeSubscriptionManagerProvider, exposeConfigManagerProvider, exposeMetricesReporterProvider));
+      this.providesRemoteBackgroundManagerProvider = DoubleCheck.provider(UserModule_ProvidesRemoteBackgroundManagerFactory.create(userModuleParam, exposeConfigManagerProvider));
+      this.providesZendeskTicketCreatorProvider = DoubleCheck.provider(UserModule_ProvidesZendeskTicketCreatorFactory.create(userModuleParam, exposeContextProvider, exposeProfileManagerProvider, exposeLocationTrackingManagerProvider, exposeSubscriptionManagerProvider));
+      this.providesDonnaDeeplinkProvider = DoubleCheck.provider(UserModule_ProvidesDonnaDeeplinkFactory.create(userModuleParam, exposeProfileManagerProvider, exposeAccountManagerProvider, provideStoreManagerProvider));
+      this.providesDeeplinkProcessorProvider = DoubleCheck.provider(UserModule_ProvidesDeeplinkProcessorFactory.create(userModuleParam, exposeProfileManagerProvider, exposeThriftConnectorProvider, provideMatchListManagerProvider, exposeMetricesReporterProvider, exposeSchedulerProvider));
+      this.providesClientInfoManagerProvider = DoubleCheck.provider(UserModule_ProvidesClientInfoManagerFactory.create(userModuleParam, exposeContextProvider, exposeProfileManagerProvider, exposeThriftConnectorProvider, exposeSchedulerProvider));
+      // The store loader needs the client info manager from the previous line as well as the store
+      // manager.
+      this.providesStoreLoaderProvider = DoubleCheck.provider(UserModule_ProvidesStoreLoaderFactory.create(userModuleParam, exposeProfileManagerProvider, provideStoreManagerProvider, providesClientInfoManagerProvider, exposeBusProvider, exposeSchedulerProvider));
+      this.providesHtmlHelperProvider = DoubleCheck.provider(UserModule_ProvidesHtmlHelperFactory.create(userModuleParam));
+      // The URL processor needs the HTML helper assigned on the line above. The Solrolor URL loader
+      // further down depends on this processor.
+      this.providesUrlProcessorProvider = DoubleCheck.provider(UserModule_ProvidesUrlProcessorFactory.create(userModuleParam, exposeContextProvider, providesHtmlHelperProvider, exposeProfileManagerProvider, providePreferencesManagerProvider, provideStoreManagerProvider, exposeSubscriptionManagerProvider));
+      this.providesChatRevivedManagerProvider = DoubleCheck.provider(UserModule_ProvidesChatRevivedManagerFactory.create(userModuleParam, exposeContextProvider));
+      this.providesVoiceTaglineHelperProvider = DoubleCheck.provider(UserModule_ProvidesVoiceTaglineHelperFactory.create(userModuleParam, exposeProfileManagerProvider, provideContactsManagerProvider, provideMatchListManagerProvider));
+      this.providesInstagramAuthenticatorResultHandlerProvider = DoubleCheck.provider(UserModule_ProvidesInstagramAuthenticatorResultHandlerFactory.create(userModuleParam, exposeContextProvider, exposeIGMangerProvider, exposeMetricesReporterProvider, exposeSchedulerProvider));
+      this.provideDirectRequestManagerProvider = DoubleCheck.provider(UserModule_ProvideDirectRequestManagerFactory.create(userModuleParam, exposeBusProvider, provideUserIdProvider, exposeCommonOrmServiceProvider, provideContactsManagerProvider, provideGiftsManagerProvider, exposeThriftConnectorProvider, provideMatchListManagerProvider, provideStoreManagerProvider));
+      this.providesResponsiveHelperProvider = DoubleCheck.provider(UserModule_ProvidesResponsiveHelperFactory.create(userModuleParam));
+      this.provideCountryGeocodingManagerProvider = DoubleCheck.provider(UserModule_ProvideCountryGeocodingManagerFactory.create(userModuleParam, exposeBusProvider, exposeLocationTrackingManagerProvider, exposeGAManagerProvider, exposeThriftConnectorProvider, exposeMetricesReporterProvider));
+      this.providesVideoChatRepositoryProvider = DoubleCheck.provider(UserModule_ProvidesVideoChatRepositoryFactory.create(userModuleParam, exposeProfileManagerProvider, exposeThriftConnectorProvider, exposeSchedulerProvider));
+      // The video chat chain runs repository, then preference manager, then video chat manager.
+      // Each step takes the previous one, so these three lines must stay in this order.
+      this.providesVideoChatPreferenceManagerProvider = DoubleCheck.provider(UserModule_ProvidesVideoChatPreferenceManagerFactory.create(userModuleParam, exposeContextProvider, providesVideoChatRepositoryProvider, provideStoreManagerProvider));
+      this.providesVideoChatManagerProvider = DoubleCheck.provider(UserModule_ProvidesVideoChatManagerFactory.create(userModuleParam, exposeContextProvider, providePubnubServiceProvider, exposeProfileManagerProvider, exposeThriftConnectorProvider, providesVideoChatPreferenceManagerProvider, exposeMetricesReporterProvider, exposeSchedulerProvider));
+      // The boost use case providers are not wrapped in DoubleCheck. Each get() on them may build
+      // a new use case object. Only the managers they receive are shared, because those providers
+      // are memoized.
+      this.getBoostProductsUseCaseProvider = GetBoostProductsUseCase_Factory.create(provideStoreManagerProvider);
+      this.getBoostSummaryUseCaseProvider = GetBoostSummaryUseCase_Factory.create(providesBoostManagerProvider);
+      this.getBoostScheduleUseCaseProvider = GetBoostScheduleUseCase_Factory.create(providesBoostManagerProvider);
+      // The status use case combines the summary and schedule use cases. Both must be assigned
+      // before it.
+      this.getBoostStatusUseCaseProvider = GetBoostStatusUseCase_Factory.create(getBoostSummaryUseCaseProvider, getBoostScheduleUseCaseProvider);
+      // The popup view model factory is memoized. It receives the products and status use case
+      // providers, and when it is first built it holds whatever those unscoped providers hand it.
+      this.providesPopupBoostAndWinkViewModelFactoryProvider = DoubleCheck.provider(UserModule_ProvidesPopupBoostAndWinkViewModelFactoryFactory.create(userModuleParam, getBoostProductsUseCaseProvider, getBoostStatusUseCaseProvider));
+      this.providesCardInfoVisibilityManagerProvider = DoubleCheck.provider(UserModule_ProvidesCardInfoVisibilityManagerFactory.create(userModuleParam, exposeConfigManagerProvider, exposeProfileManagerProvider));
+      this.providesSlotMachineStatusProvider = DoubleCheck.provider(UserModule_ProvidesSlotMachineStatusProviderFactory.create(userModuleParam, exposeContextProvider, provideClaimManagerProvider));
+      // The slot machine helper takes the status provider from the previous line. That provider
+      // depends on the claim manager assigned much earlier.
+      this.providesSlotMachineHelperProvider = DoubleCheck.provider(UserModule_ProvidesSlotMachineHelperFactory.create(userModuleParam, exposeContextProvider, providesSlotMachineStatusProvider));
+      this.provideLanguageHelperProvider = DoubleCheck.provider(UserModule_ProvideLanguageHelperFactory.create(userModuleParam, exposeContextProvider));
+      // The language helper must precede the URL creator that consumes it.
+      this.providesSlotMachineUrlCreatorProvider = DoubleCheck.provider(UserModule_ProvidesSlotMachineUrlCreatorFactory.create(userModuleParam, provideLanguageHelperProvider, exposeConfigManagerProvider));
+      this.providesSolrolorUrlLoaderProvider = DoubleCheck.provider(UserModule_ProvidesSolrolorUrlLoaderFactory.create(userModuleParam, exposeContextProvider, providesUrlProcessorProvider));
+      this.providesNPSSettingsProvider = DoubleCheck.provider(UserModule_ProvidesNPSSettingsFactory.create(userModuleParam, exposeContextProvider));
+      // NPS settings come first, because the visibility helper takes them.
+      this.providesNPSVisibilityHelperProvider = DoubleCheck.provider(UserModule_ProvidesNPSVisibilityHelperFactory.create(userModuleParam, exposeContextProvider, exposeProfileManagerProvider, providesNPSSettingsProvider));
+      this.providesLikesMeManagerProvider = DoubleCheck.provider(UserModule_ProvidesLikesMeManagerFactory.create(userModuleParam, exposeThriftConnectorProvider, exposeProfileManagerProvider));
+      this.providesLikesManagerProvider = DoubleCheck.provider(UserModule_ProvidesLikesManagerFactory.create(userModuleParam, exposeThriftConnectorProvider, exposeProfileManagerProvider, exposeBusProvider));
+      // Ask-a-question needs contacts, direct request and chat client. Direct request and chat
+      // client are wired well above, so this binding has to stay after both.
+      this.provideAskAQuestionMaangerProvider = DoubleCheck.provider(UserModule_ProvideAskAQuestionMaangerFactory.create(userModuleParam, provideContactsManagerProvider, provideDirectRequestManagerProvider, provideChatClientProvider));
+      this.exposeAchievementManagerProvider = new ExposeAchievementManagerProvider(solrolorComponentParam);
+      this.exposeTodaysSpecialManagerProvider = new ExposeTodaysSpecialManagerProvider(solrolorComponentParam);
+      this.exposeLocalVoiceTaglineRepositoryProvider = new ExposeLocalVoiceTaglineRepositoryProvider(solrolorComponentParam);
+      this.exposeFirebaseVoiceTaglineRepositoryProvider = new ExposeFirebaseVoiceTaglineRepositoryProvider(solrolorComponentParam);
+      this.exposeThriftUserLabelsRepositoryProvider = new ExposeThriftUserLabelsRepositoryProvider(solrolorComponentParam);
+      this.exposeProfileInfoLabelManagerProvider = new ExposeProfileInfoLabelManagerProvider(solrolorComponentParam);
+      this.exposeIGSettingsProvider = new ExposeIGSettingsProvider(solrolorComponentParam);
+      this.exposeProfileCompletionManagerProvider = new ExposeProfileCompletionManagerProvider(solrolorComponentParam);
+      this.exposeRemoteSettingsManagerProvider = new ExposeRemoteSettingsManagerProvider(solrolorComponentParam);
+      this.exposeFirebaseStorageManagerProvider = new ExposeFirebaseStorageManagerProvider(solrolorComponentParam);
+      // The Firebase storage wrapper is assigned on the line just before. Swapping these two lines
+      // would give the chat file manager a null provider.
+      this.providesChatFileManagerProvider = DoubleCheck.provider(UserModule_ProvidesChatFileManagerFactory.create(userModuleParam, exposeProfileManagerProvider, exposeFirebaseStorageManagerProvider));
+      this.exposeDynamicAnimationsManagerProvider = new ExposeDynamicAnimationsManagerProvider(solrolorComponentParam);
+      // The dynamic animations wrapper is assigned immediately above for the same reason. This is
+      // the last binding, and no other field here depends on it.
+      this.providesDailyPickManagerProvider = DoubleCheck.provider(UserModule_ProvidesDailyPickManagerFactory.create(userModuleParam, exposeProfileManagerProvider, exposeThriftConnectorProvider, exposeConfigManagerProvider, exposeDynamicAnimationsManagerProvider));
+    }
+
+    /**
+     * Asks the provider on every call rather than caching here. Whether callers share one
+     * FlirtsManager depends on the provider stored in the field, not on this method.
+     */
+    @Override
+    public FlirtsManager exposeFlirtsManager() {
+      return (FlirtsManager) provideFlirtsManagerProvider.get();
+    }
+
+    /**
+     * Like exposeFlirtsManager, this reads the provider on each call and never stores the result.
+     */
+    @Override
+    public PreferencesManager exposePreferencesManager() {
+      return (PreferencesManager) providePreferencesManagerProvider.get();
+    }
+
+    /**
+     * Each inject overload forwards to a private helper that sets the annotated fields of the
+     * given object. Call it before the object reads any of those fields, or they stay at their
+     * defaults.
+     */
+    @Override
+    public void inject(NewLoginActivity newLoginActivity) {
+      injectNewLoginActivity(newLoginActivity);
+    }
+
+    @Override
+    public void inject(ShareActivity shareActivity) {
+      injectShareActivity(shareActivity);
+    }
+
+    @Override
+    public void inject(UserProfileRegisterEditActivity userProfileRegisterEditActivity) {
+      injectUserProfileRegisterEditActivity(userProfileRegisterEditActivity);
+    }
+
+    @Override
+    public void inject(SplashActivity splashActivity) {
+      injectSplashActivity(splashActivity);
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+      injectMainActivity(mainActivity);
+    }
+
+    @Override
+    public void inject(StoreActivity storeActivity) {
+      injectStoreActivity(storeActivity);
+    }
+
+    @Override
+    public void inject(SubscriptionStoreActivity2023 subscriptionStoreActivity2023) {
+      injectSubscriptionStoreActivity2023(subscriptionStoreActivity2023);
+    }
+
+    @Override
+    public void inject(DiamondStoreActivity diamondStoreActivity) {
+      injectDiamondStoreActivity(diamondStoreActivity);
+    }
+
+    @Override
+    public void inject(AddMissingPhotoActivity addMissingPhotoActivity) {
+      injectAddMissingPhotoActivity(addMissingPhotoActivity);
+    }
+
+    @Override
+    public void inject(BillingActivity billingActivity) {
+      injectBillingActivity(billingActivity);
+    }
+
+    @Override
+    public void inject(ChatActivity chatActivity) {
+      injectChatActivity(chatActivity);
+    }
+
+    @Override
+    public void inject(FBBaseActivity fBBaseActivity) {
+      injectFBBaseActivity(fBBaseActivity);
+    }
+
+    @Override
+    public void inject(FullProfileActivity fullProfileActivity) {
+      injectFullProfileActivity(fullProfileActivity);
+    }
+
+    @Override
+    public void inject(MediaPlayerActivity mediaPlayerActivity) {
+      injectMediaPlayerActivity(mediaPlayerActivity);
+    }
+
+    @Override
+    public void inject(MyGiftsActivity myGiftsActivity) {
+      injectMyGiftsActivity(myGiftsActivity);
+    }
+
+    @Override
+    public void inject(QuestionnaireActivity questionnaireActivity) {
+      injectQuestionnaireActivity(questionnaireActivity);
+    }
+
+    @Override
+    public void inject(RatePhotoActivity ratePhotoActivity) {
+      injectRatePhotoActivity(ratePhotoActivity);
+    }
+
+    @Override
+    public void inject(WebActivity webActivity) {
+      injectWebActivity(webActivity);
+    }
+
+    @Override
+    public void inject(SubscriptionAddonActivity subscriptionAddonActivity) {
+      injectSubscriptionAddonActivity(subscriptionAddonActivity);
+    }
+
+    @Override
+    public void inject(PushedSubscriptionDialogActivity pushedSubscriptionDialogActivity) {
+      injectPushedSubscriptionDialogActivity(pushedSubscriptionDialogActivity);
+    }
+
+    @Override
+    public void inject(SubscriptionDialogActivity subscriptionDialogActivity) {
+      injectSubscriptionDialogActivity(subscriptionDialogActivity);
+    }
+
+    @Override
+    public void inject(FBVerificationActivity fBVerificationActivity) {
+      injectFBVerificationActivity(fBVerificationActivity);
+    }
+
+    @Override
+    public void inject(AlaCarteAddonActivity alaCarteAddonActivity) {
+      injectAlaCarteAddonActivity(alaCarteAddonActivity);
+    }
+
+    @Override
+    public void inject(AlaCarteDialogActivity alaCarteDialogActivity) {
+      injectAlaCarteDialogActivity(alaCarteDialogActivity);
+    }
+
+    @Override
+    public void inject(AlaCarteDialogActivityWithAvatar alaCarteDialogActivityWithAvatar) {
+      injectAlaCarteDialogActivityWithAvatar(alaCarteDialogActivityWithAvatar);
+    }
+
+    @Override
+    public void inject(GoPremiumDialogActivityWithAvatar goPremiumDialogActivityWithAvatar) {
+      injectGoPremiumDialogActivityWithAvatar(goPremiumDialogActivityWithAvatar);
+    }
+
+    @Override
+    public void inject(RewardingWebActivity rewardingWebActivity) {
+      injectRewardingWebActivity(rewardingWebActivity);
+    }
+
+    @Override
+    public void inject(EditRemoteConfigActivity editRemoteConfigActivity) {
+      injectEditRemoteConfigActivity(editRemoteConfigActivity);
+    }
+
+    @Override
+    public void inject(CityFilterActivity cityFilterActivity) {
+      injectCityFilterActivity(cityFilterActivity);
+    }
+
+    @Override
+    public void inject(LikesActivity likesActivity) {
+      injectLikesActivity(likesActivity);
+    }
+
+    @Override
+    public void inject(PhoneInputActivity phoneInputActivity) {
+      injectPhoneInputActivity(phoneInputActivity);
+    }
+
+    @Override
+    public void inject(PhoneVerificationActivity phoneVerificationActivity) {
+      injectPhoneVerificationActivity(phoneVerificationActivity);
+    }
+
+    @Override
+    public void inject(PointsFragment pointsFragment) {
+      injectPointsFragment(pointsFragment);
+    }
+
+    @Override
+    public void inject(PointsFragmentV2 pointsFragmentV2) {
+      injectPointsFragmentV2(pointsFragmentV2);
+    }
+
+    /**
+     * Java picks an inject overload by the argument's declared type at compile time. A reference
+     * typed as SubscriptionBaseFragment therefore lands here even if the object is a subclass with
+     * its own overload. In that case only the fields this helper knows about are set.
+     */
+    @Override
+    public void inject(SubscriptionBaseFragment baseFragment) {
+      injectSubscriptionBaseFragment(baseFragment);
+    }
+
+    @Override
+    public void inject(SlidingTabsFragment slidingTabsFragment) {
+      injectSlidingTabsFragment(slidingTabsFragment);
+    }
+
+    @Override
+    public void inject(BoostFragment boostFragment) {
+      injectBoostFragment(boostFragment);
+    }
+
+    @Override
+    public void inject(EditMyPhotosFragment editMyPhotosFragment) {
+      injectEditMyPhotosFragment(editMyPhotosFragment);
+    }
+
+    @Override
+    public void inject(EditMyProfileFragmentV2 editMyProfileFragmentV2) {
+      injectEditMyProfileFragmentV2(editMyProfileFragmentV2);
+    }
+
+    @Override
+    public void inject(MyGiftsFragment myGiftsFragment) {
+      injectMyGiftsFragment(myGiftsFragment);
+    }
+
+    @Override
+    public void inject(ProfileFragment profileFragment) {
+      injectProfileFragment(profileFragment);
+    }
+
+    @Override
+    public void inject(RatePhotoFragment ratePhotoFragment) {
+      injectRatePhotoFragment(ratePhotoFragment);
+    }
+
+    @Override
+    public void inject(RewardsFragmentV2 rewardsFragmentV2) {
+      injectRewardsFragmentV2(rewardsFragmentV2);
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+      injectSettingsFragment(settingsFragment);
+    }
+
+    @Override
+    public void inject(UserProfileRegisterEditFragment1 userProfileRegisterEditFragment1) {
+      injectUserProfileRegisterEditFragment1(userProfileRegisterEditFragment1);
+    }
+
+    @Override
+    public void inject(UserProfileRegisterEditFragment2 userProfileRegisterEditFragment2) {
+      injectUserProfileRegisterEditFragment2(userProfileRegisterEditFragment2);
+    }
+
+    @Override
+    public void inject(ChatFragment chatFragment) {
+      injectChatFragment(chatFragment);
+    }
+
+    @Override
+    public void inject(MeFragment meFragment) {
+      injectMeFragment(meFragment);
+    }
+
+    @Override
+    public void inject(MyProfileFragmentV3 myProfileFragmentV3) {
+      injectMyProfileFragmentV3(myProfileFragmentV3);
+    }
+
+    @Override
+    public void inject(AlaCarteFragment alaCarteFragment) {
+      injectAlaCarteFragment(alaCarteFragment);
+    }
+
+    @Override
+    public void inject(FiltersFragment filtersFragment) {
+      injectFiltersFragment(filtersFragment);
+    }
+
+    @Override
+    public void inject(GoPremiumFragment goPremiumFragment) {
+      injectGoPremiumFragment(goPremiumFragment);
+    }
+
+    /**
+     * This overload is chosen only when the argument is declared as SubscriptionFragmentV2. A
+     * reference typed as a base class goes to that class's overload instead.
+     */
+    @Override
+    public void inject(SubscriptionFragmentV2 subscriptionFragmentV2) {
+      injectSubscriptionFragmentV2(subscriptionFragmentV2);
+    }
+
+    @Override
+    public void inject(
+        FragmentInstructionLoginSwipeRight fragmentInstructionLoginSwipeRight) {
+      injectFragmentInstructionLoginSwipeRight(fragmentInstructionLoginSwipeRight);
+    }
+
+    @Override
+    public void inject(
+        FragmentInstructionLoginSwipeLeft fragmentInstructionLoginSwipeLeft) {
+      injectFragmentInstructionLoginSwipeLeft(fragmentInstructionLoginSwipeLeft);
+    }
+
+    @Override
+    public void inject(FragmentInstructionLoginMatched fragmentInstructionLoginMatched) {
+      injectFragmentInstructionLoginMatched(fragmentInstructionLoginMatched);
+    }
+
+    @Override
+    public void inject(FragmentInstructionLoginChat fragmentInstructionLoginChat) {
+      injectFragmentInstructionLoginChat(fragmentInstructionLoginChat);
+    }
+
+    @Override
+    public void inject(RegisterUserVoiceTaglineFragment registerUserVoiceTaglineFragment) {
+      injectRegisterUserVoiceTaglineFragment(registerUserVoiceTaglineFragment);
+    }
+
+    @Override
+    public void inject(TestFragment testFragment) {
+      injectTestFragment(testFragment);
+    }
+
+    @Override
+    public void inject(DialogAchievement dialogAchievement) {
+      injectDialogAchievement(dialogAchievement);
+    }
+
+    @Override
+    public void inject(DialogProfileRating dialogProfileRating) {
+      injectDialogProfileRating(dialogProfileRating);
+    }
+
+    @Override
+    public void inject(DialogJustGotGift dialogJustGotGift) {
+      injectDialogJustGotGift(dialogJustGotGift);
+    }
+
+    @Override
+    public void inject(DialogJustGotSacrificed dialogJustGotSacrificed) {
+      injectDialogJustGotSacrificed(dialogJustGotSacrificed);
+    }
+
+    @Override
+    public void inject(DialogJustMatch dialogJustMatch) {
+      injectDialogJustMatch(dialogJustMatch);
+    }
+
+    @Override
+    public void inject(DialogJustMatchV2 dialogJustMatchV2) {
+      injectDialogJustMatchV2(dialogJustMatchV2);
+    }
+
+    @Override
+    public void inject(PopupWebView popupWebView) {
+      injectPopupWebView(popupWebView);
+    }
+
+    @Override
+    public void inject(PopupWaitToFlirt popupWaitToFlirt) {
+      injectPopupWaitToFlirt(popupWaitToFlirt);
+    }
+
+    @Override
+    public void inject(PopupStartToFlirt popupStartToFlirt) {
+      injectPopupStartToFlirt(popupStartToFlirt);
+    }
+
+    @Override
+    public void inject(PopupOptInToFlirt popupOptInToFlirt) {
+      injectPopupOptInToFlirt(popupOptInToFlirt);
+    }
+
+    @Override
+    public void inject(PopupBoostAndWink popupBoostAndWink) {
+      injectPopupBoostAndWink(popupBoostAndWink);
+    }
+
+    @Override
+    public void inject(DialogRevealInterest dialogRevealInterest) {
+      injectDialogRevealInterest(dialogRevealInterest);
+    }
+
+    @Override
+    public void inject(DialogPhotoRating dialogPhotoRating) {
+      injectDialogPhotoRating(dialogPhotoRating);
+    }
+
+    @Override
+    public void inject(PopupGuessSummaryAboutYourself popupGuessSummaryAboutYourself) {
+      injectPopupGuessSummaryAboutYourself(popupGuessSummaryAboutYourself);
+    }
+
+    @Override
+    public void inject(PopupGuessSummary popupGuessSummary) {
+      injectPopupGuessSummary(popupGuessSummary);
+    }
+
+    @Override
+    public void inject(PopupGuessGetNotified popupGuessGetNotified) {
+      injectPopupGuessGetNotified(popupGuessGetNotified);
+    }
+
+    @Override
+    public void inject(PopupGuessAboutYourself popupGuessAboutYourself) {
+      injectPopupGuessAboutYourself(popupGuessAboutYourself);
+    }
+
+    @Override
+    public void inject(PopupGiftSenderList popupGiftSenderList) {
+      injectPopupGiftSenderList(popupGiftSenderList);
+    }
+
+    @Override
+    public void inject(PopupGiftWithoutSender popupGiftWithoutSender) {
+      injectPopupGiftWithoutSender(popupGiftWithoutSender);
+    }
+
+    @Override
+    public void inject(PopupFirstThingFirst popupFirstThingFirst) {
+      injectPopupFirstThingFirst(popupFirstThingFirst);
+    }
+
+    @Override
+    public void inject(PopupFacebookAlbums popupFacebookAlbums) {
+      injectPopupFacebookAlbums(popupFacebookAlbums);
+    }
+
+    @Override
+    public void inject(PopupHtmlOverlayTutorial popupHtmlOverlayTutorial) {
+      injectPopupHtmlOverlayTutorial(popupHtmlOverlayTutorial);
+    }
+
+    @Override
+    public void inject(ReportVideoChatFragment reportVideoChatFragment) {
+      injectReportVideoChatFragment(reportVideoChatFragment);
+    }
+
+    @Override
+    public void inject(GenderSelectionFragment genderSelectionFragment) {
+      injectGenderSelectionFragment(genderSelectionFragment);
+    }
+
+    @Override
+    public void inject(RegionSelectionFragment regionSelectionFragment) {
+      injectRegionSelectionFragment(regionSelectionFragment);
+    }
+
+    @Override
+    public void inject(HomeTutorialLayout homeTutorialLayout) {
+      injectHomeTutorialLayout(homeTutorialLayout);
+    }
+
+    @Override
+    public void inject(MainTutorial1Layout mainTutorial1Layout) {
+      injectMainTutorial1Layout(mainTutorial1Layout);
+    }
+
+    @Override
+    public void inject(MainTutorial2Layout mainTutorial2Layout) {
+      injectMainTutorial2Layout(mainTutorial2Layout);
+    }
+
+    @Override
+    public void inject(ResponsiveTutorialView responsiveTutorialView) {
+      injectResponsiveTutorialView(responsiveTutorialView);
+    }
+
+    @Override
+    public void inject(ContactUsView contactUsView) {
+      injectContactUsView(contactUsView);
+    }
+
+    @Override
+    public void inject(
+        SubscriptionListPurchaseLayout subscriptionListPurchaseLayout) {
+      injectSubscriptionListPurchaseLayout(subscriptionListPurchaseLayout);
+    }
+
+    @Override
+    public void inject(SubscriptionView subscriptionView) {
+      injectSubscriptionView(subscriptionView);
+    }
+
+    @Override
+    public void inject(SubscriptionAddonForFlirtsView subscriptionAddonForFlirtsView) {
+      injectSubscriptionAddonForFlirtsView(subscriptionAddonForFlirtsView);
+    }
+
+    @Override
+    public void inject(PurchasableHeightSeekBar purchasableHeightSeekBar) {
+      injectPurchasableHeightSeekBar(purchasableHeightSeekBar);
+    }
+
+    @Override
+    public void inject(EditPhotoLayout editPhotoLayout) {
+      injectEditPhotoLayout(editPhotoLayout);
+    }
+
+    @Override
+    public void inject(PointsView pointsView) {
+      injectPointsView(pointsView);
+    }
+
+    /**
+     * Adapters get their fields set through this component too, so an adapter built by hand has
+     * them only after this call.
+     */
+    @Override
+    public void inject(ChatConversationAdapter chatConversationAdapter) {
+      injectChatConversationAdapter(chatConversationAdapter);
+    }
+
+    @Override
+    public void inject(GoogleCurrencyCodeFinder googleCurrencyCodeFinder) {
+      injectGoogleCurrencyCodeFinder(googleCurrencyCodeFinder);
+    }
+
+    @Override
+    public void inject(ResetFlirtSentTimeReceiver resetFlirtSentTimeReceiver) {
+      injectResetFlirtSentTimeReceiver(resetFlirtSentTimeReceiver);
+    }
+
+    @Override
+    public void inject(NotificationProcessor notificationProcessor) {
+      injectNotificationProcessor(notificationProcessor);
+    }
+
+    @Override
+    public void inject(NotificationCancelledReceiver notificationCancelledReceiver) {
+      injectNotificationCancelledReceiver(notificationCancelledReceiver);
+    }
+
+    @Override
+    public void inject(SolrolorFirebaseMessagingService solrolorFirebaseMessagingService) {
+      injectSolrolorFirebaseMessagingService(solrolorFirebaseMessagingService);
+    }
+
+    /**
+     * LoggedInContext is filled from this component as well. Anything it reads from injected
+     * fields is available only after this call.
+     */
+    @Override
+    public void inject(LoggedInContext loggedInContext) {
+      injectLoggedInContext(loggedInContext);
+    }
+
+    /**
+     * Background and system entry points go through this component too. This covers the delete
+     * task, receivers, the messaging service and the worker. They must call inject before their
+     * injected fields are used.
+     */
+    @Override
+    public void inject(DeleteAccountTask deleteAccountTask) {
+      injectDeleteAccountTask(deleteAccountTask);
+    }
+
+    @Override
+    public void inject(RegionRatingListActivity regionRatingListActivity) {
+      injectRegionRatingListActivity(regionRatingListActivity);
+    }
+
+    /**
+     * View models are injected after construction rather than built by this component. A view
+     * model that reads injected fields in its constructor would see them unset.
+     */
+    @Override
+    public void inject(RegionRatingListViewModel regionRatingListViewModel) {
+      injectRegionRatingListViewModel(regionRatingListViewModel);
+    }
+
+    @Override
+    public void inject(RegionRatingListAdapter regionRatingListAdapter) {
+      injectRegionRatingListAdapter(regionRatingListAdapter);
+    }
+
+    @Override
+    public void inject(PurchaseHistoryFragment purchaseHistoryFragment) {
+      injectPurchaseHistoryFragment(purchaseHistoryFragment);
+    }
+
+    @Override
+    public void inject(PurchaseHistoryViewModel purchaseHistoryViewModel) {
+      injectPurchaseHistoryViewModel(purchaseHistoryViewModel);
+    }
+
+    @Override
+    public void inject(VouchersFragment vouchersFragment) {
+      injectVouchersFragment(vouchersFragment);
+    }
+
+    @Override
+    public void inject(VouchersViewModel vouchersViewModel) {
+      injectVouchersViewModel(vouchersViewModel);
+    }
+
+    @Override
+    public void inject(InterestsFragment interestsFragment) {
+      injectInterestsFragment(interestsFragment);
+    }
+
+    @Override
+    public void inject(InterestsViewModel interestsViewModel) {
+      injectInterestsViewModel(interestsViewModel);
+    }
+
+    @Override
+    public void inject(InterestsAdapter interestsAdapter) {
+      injectInterestsAdapter(interestsAdapter);
+    }
+
+    @Override
+    public void inject(SlotMachineViewModel slotMachineViewModel) {
+      injectSlotMachineViewModel(slotMachineViewModel);
+    }
+
+    @Override
+    public void inject(SlotMachineDialog slotMachineDialog) {
+      injectSlotMachineDialog(slotMachineDialog);
+    }
+
+    @Override
+    public void inject(InstagramAuthenticatorViewModel instagramAuthenticatorViewModel) {
+      injectInstagramAuthenticatorViewModel(instagramAuthenticatorViewModel);
+    }
+
+    @Override
+    public void inject(InstagramAuthenticatorFragment instagramAuthenticatorFragment) {
+      injectInstagramAuthenticatorFragment(instagramAuthenticatorFragment);
+    }
+
+    /**
+     * The worker is created outside this component, so its fields are set only when it calls this
+     * method.
+     */
+    @Override
+    public void inject(TaskWorker taskWorker) {
+      injectTaskWorker(taskWorker);
+    }
+
+    @Override
+    public void inject(ProfilesStackViewAdapter profilesStackViewAdapter) {
+      injectProfilesStackViewAdapter(profilesStackViewAdapter);
+    }
+
+    /**
+     * Each plus method builds a new child component on every call, with no caching. Two calls with
+     * equal modules still give two separate children whose own bindings are not shared.
+     */
+    @Override
+    public StoreComponent plusStoreComponent(StoreModule storeModule) {
+      // A null module is rejected here with a NullPointerException, before any child state exists.
+      Preconditions.checkNotNull(storeModule);
+      // The child receives this component and the module. Its graph therefore combines the
+      // module's bindings with this user component's bindings.
+      return new StoreComponentImpl(userComponentImpl, storeModule);
+    }
+
+    @Override
+    public ConnectComponent plusConnectComponent(ConnectModule connectModule) {
+      // Same null check as for the store child: a null module fails here, not later inside the
+      // child.
+      Preconditions.checkNotNull(connectModule);
+      return new ConnectComponentImpl(userComponentImpl, connectModule);
+    }
+
+    /**
+     * The method name stands as declared in UserComponent even though the module and component
+     * types say Likes. Renaming it means changing that interface and its callers together.
+     */
+    @Override
+    public LikesComponent plusLikeComponent(LikesModule likesModule) {
+      // A null LikesModule fails here with a NullPointerException.
+      Preconditions.checkNotNull(likesModule);
+      return new LikesComponentImpl(userComponentImpl, likesModule);
+    }
+
+    @Override
+    public GuessComponent plusGuessComponent(GuessModule guessModule) {
+      // A null GuessModule fails here with a NullPointerException.
+      Preconditions.checkNotNull(guessModule);
+      return new GuessComponentImpl(userComponentImpl, guessModule);
+    }
+
+    @Override
+    public BoostComponent plusBoostComponent(BoostModule boostModule) {
+      // A null BoostModule fails here with a NullPointerException. The returned child is new on
+      // each call, like the other children.
+      Preconditions.checkNotNull(boostModule);
+      return new BoostComponentImpl(userComponentImpl, boostModule);
+    }
+
+    @Override
+    public ContactUsComponent plusFeedbackComponent(ContactUsModule module) {
+      // A null module throws NullPointerException here, before any subcomponent is built. Each
+      // call returns a new subcomponent and nothing is cached.
+      Preconditions.checkNotNull(module);
+      return new ContactUsComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public NPSComponent plusNPSComponent(NPSModule module) {
+      Preconditions.checkNotNull(module);
+      return new NPSComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public OfflineMatchmakingComponent plusOfflineMatchmakingComponent(
+        OfflineMatchmakingModule module) {
+      Preconditions.checkNotNull(module);
+      return new OfflineMatchmakingComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public ReportUserComponent plusReportUserComponent(ReportUserModule module) {
+      Preconditions.checkNotNull(module);
+      return new ReportUserComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public FirstThingFirstComponent plusFirstThingFirstModule(FirstThingFirstModule module) {
+      Preconditions.checkNotNull(module);
+      return new FirstThingFirstComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public PointsUsageComponent plusPointsUsageModule(PointsUsageModule module) {
+      Preconditions.checkNotNull(module);
+      return new PointsUsageComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public TodaysSpecialsComponent plusTodaysSpecialsModule(TodaysSpecialsModule module) {
+      Preconditions.checkNotNull(module);
+      return new TodaysSpecialsComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public DeleteAccountComponent plusDeleteAccountModule(DeleteAccountModule module) {
+      Preconditions.checkNotNull(module);
+      return new DeleteAccountComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public MyProfileComponent plusMyProfileModule(MyProfileModule module) {
+      Preconditions.checkNotNull(module);
+      return new MyProfileComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public EditMyProfileComponent plusEditMyProfileModuleAndVoiceTaglineModule(
+        EditMyProfileModule editMyProfileModule, VoiceTaglineModule voiceTaglineModule) {
+      // Both modules are checked before construction, so a null in either argument leaves no
+      // partly built component.
+      Preconditions.checkNotNull(editMyProfileModule);
+      Preconditions.checkNotNull(voiceTaglineModule);
+      return new EditMyProfileComponentImpl(userComponentImpl, editMyProfileModule, voiceTaglineModule);
+    }
+
+    @Override
+    public ChatComponent plusChatModule(ChatModule module) {
+      Preconditions.checkNotNull(module);
+      return new cpcd_ChatComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public PickSchoolComponent plusPickSchoolModule(PickSchoolModule module) {
+      Preconditions.checkNotNull(module);
+      return new PickSchoolComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public FiltersComponent plusFiltersComponent(FiltersModule module) {
+      Preconditions.checkNotNull(module);
+      return new FiltersComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public MatchMakerIntroductionComponent plusMatchMakerIntroductionComponent(
+        MatchMakerIntroductionModule module) {
+      Preconditions.checkNotNull(module);
+      return new MatchMakerIntroductionComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public MatchMakerVideoComponent plusMatchMakerVideoComponent(MatchMakerVideoModule module) {
+      Preconditions.checkNotNull(module);
+      return new MatchMakerVideoComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public VideoComponent plusVideoComponent(VideoModule videoModule) {
+      Preconditions.checkNotNull(videoModule);
+      return new VideoComponentImpl(userComponentImpl, videoModule);
+    }
+
+    @Override
+    public WebComponent plusWebComponent(WebModule webModule) {
+      Preconditions.checkNotNull(webModule);
+      return new WebComponentImpl(userComponentImpl, webModule);
+    }
+
+    @Override
+    public LocationComponent plusLocationComponent(LocationModule locationModule) {
+      Preconditions.checkNotNull(locationModule);
+      return new LocationComponentImpl(userComponentImpl, locationModule);
+    }
+
+    @Override
+    public LoginMigrationComponent plusLoginMigrationComponent(LoginMigrationModule module) {
+      Preconditions.checkNotNull(module);
+      return new LoginMigrationComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public MainComponent plusMainComponent(MainModule module) {
+      Preconditions.checkNotNull(module);
+      return new MainComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public RandomChatComponent plusRandomChatComponent(RandomChatModule module) {
+      Preconditions.checkNotNull(module);
+      return new RandomChatComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public InterestComponent plusInterestComponent(InterestModule module) {
+      Preconditions.checkNotNull(module);
+      return new InterestComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public HomeFragmentComponent plusHomeFragmentComponent(VoiceTaglineModule module) {
+      // Only a VoiceTaglineModule is needed here. The same module type also feeds the profile
+      // detail and edit profile subcomponents.
+      Preconditions.checkNotNull(module);
+      return new HomeFragmentComponentImpl(userComponentImpl, module);
+    }
+
+    @Override
+    public ProfileDetailFragmentComponent plusProfileDetailFragmentComponent(
+        VoiceTaglineModule module) {
+      Preconditions.checkNotNull(module);
+      return new ProfileDetailFragmentComponentImpl(userComponentImpl, module);
+    }
+
+    /**
+     * Fields are set in class order: BaseActivity first, then FBBaseActivity, then
+     * NewLoginActivity's own. Each value is fetched again from solrolorComponent per call, so the
+     * subclass and base fields are filled by separate lookups.
+     */
+    private NewLoginActivity injectNewLoginActivity(NewLoginActivity instance) {
+      // checkNotNullFromComponent throws NullPointerException if the parent returns null for a
+      // binding, so a null never lands in an activity field.
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      FBBaseActivity_MembersInjector.injectRestConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector()));
+      // NewLoginActivity_MembersInjector sets its own gaManager, restConnector, profileManager and
+      // configManager in addition to the BaseActivity and FBBaseActivity ones. Removing either
+      // call leaves that class's field unset.
+      NewLoginActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      NewLoginActivity_MembersInjector.injectRestConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector()));
+      NewLoginActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      NewLoginActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      NewLoginActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      NewLoginActivity_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      NewLoginActivity_MembersInjector.injectLocalExperimentManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalExperimentManager()));
+      NewLoginActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      NewLoginActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      // The same instance that was passed in is returned, with its fields now populated.
+      return instance;
+    }
+
+    /**
+     * Only ShareActivity's own injector runs here, with no BaseActivity injection step, so just
+     * profileManager and metricsReporter are set.
+     */
+    private ShareActivity injectShareActivity(ShareActivity instance) {
+      ShareActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      ShareActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    private UserProfileRegisterEditActivity injectUserProfileRegisterEditActivity(
+        UserProfileRegisterEditActivity instance) {
+      // The base fields are set before the subclass ones, matching the order used for
+      // NewLoginActivity.
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      UserProfileRegisterEditActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // This is the one value read from the user-level provider instead of solrolorComponent. It
+      // skips checkNotNullFromComponent, so a null from get() would be injected as is.
+      UserProfileRegisterEditActivity_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      UserProfileRegisterEditActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      UserProfileRegisterEditActivity_MembersInjector.injectLocalExperimentManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalExperimentManager()));
+      UserProfileRegisterEditActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Only SplashActivity's own injector runs here. It also takes the subscription manager and
+     * scheduler provider from solrolorComponent.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SplashActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      SplashActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SplashActivity_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      SplashActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      SplashActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      SplashActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    /**
+     * Injects a MainActivity in three levels: BaseActivity fields first, then BillingActivity
+     * fields, then MainActivity's own. The most general level goes first so that each injector
+     * only sets fields at its own level. Returns the same instance it was given.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      // Each parent binding is wrapped in checkNotNullFromComponent. A null from an expose method
+      // throws NullPointerException here, so injection stops partway and the activity is left with
+      // only some of its fields set.
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // The GA manager is set again at the BillingActivity level, and once more at MainActivity
+      // level further down. Each injector sets its own level's member, so removing one call leaves
+      // that level's field unset.
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      // The store manager is fetched with its own get() call here and again for the MainActivity
+      // level below. Whether both calls return the same object depends on how that binding is
+      // scoped.
+      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get());
+      // MainActivity-level members start here. They repeat several services already set above,
+      // such as the profile manager, subscription manager and metrics reporter. Those are set
+      // again for this level and fetched anew from the parent.
+      MainActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      MainActivity_MembersInjector.injectChatService(instance, (ChatService) provideChatServiceProvider.get());
+      MainActivity_MembersInjector.injectChatClient(instance, (ChatClient) provideChatClientProvider.get());
+      MainActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      MainActivity_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      MainActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      MainActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      MainActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // The profile comes from a provider at injection time. The activity keeps whatever object
+      // get() returned at that moment.
+      MainActivity_MembersInjector.injectSolrolorProfile(instance, (SolrolorProfile) provideSolrolorProfileProvider.get());
+      MainActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      MainActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      MainActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      MainActivity_MembersInjector.injectFlirtsManager(instance, (FlirtsManager) provideFlirtsManagerProvider.get());
+      MainActivity_MembersInjector.injectAchievementManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager()));
+      MainActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      MainActivity_MembersInjector.injectQuestionsAndGuessesManager(instance, (QuestionsAndGuessesManager) provideQuestionsAndGuessesManagerProvider.get());
+      MainActivity_MembersInjector.injectTargetedCardsManager(instance, (TargetedCardsManager) provideTargetedCardsManagerProvider.get());
+      MainActivity_MembersInjector.injectDynamicAnimationsManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeDynamicAnimationsManager()));
+      MainActivity_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      MainActivity_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocationTrackingManager()));
+      MainActivity_MembersInjector.injectClaimManager(instance, (ClaimManager) provideClaimManagerProvider.get());
+      MainActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      MainActivity_MembersInjector.injectInvitesManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeInvitesManager()));
+      MainActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      MainActivity_MembersInjector.injectRecentSwipeCountManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRecentSwipeCountManager()));
+      MainActivity_MembersInjector.injectCalabashBackdoor(instance, (CalabashBackdoor) providesCalabashBackdoorProvider.get());
+      MainActivity_MembersInjector.injectIgSettings(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
+      MainActivity_MembersInjector.injectAppUpdateHelper(instance, (AppUpdateHelper) providesAppUpdateHelperProvider.get());
+      MainActivity_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) providesBoostLauncherProvider.get());
+      MainActivity_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) tutorialHelperProvider.get());
+      MainActivity_MembersInjector.injectRemoteBackgroundManager(instance, (RemoteBackgroundManager) providesRemoteBackgroundManagerProvider.get());
+      MainActivity_MembersInjector.injectZendeskTicketCreator(instance, (ZendeskTicketCreator) providesZendeskTicketCreatorProvider.get());
+      MainActivity_MembersInjector.injectPubnubClient(instance, (PubnubClient) providesPubnubClientProvider.get());
+      MainActivity_MembersInjector.injectMatchListManager(instance, (MatchListManager) provideMatchListManagerProvider.get());
+      MainActivity_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager()));
+      MainActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      MainActivity_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      MainActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      MainActivity_MembersInjector.injectDonnaDeeplink(instance, (DonnaDeeplink) providesDonnaDeeplinkProvider.get());
+      MainActivity_MembersInjector.injectDeeplinkProcessor(instance, (DeeplinkProcessor) providesDeeplinkProcessorProvider.get());
+      MainActivity_MembersInjector.injectStoreLoader(instance, (StoreLoader) providesStoreLoaderProvider.get());
+      // The client info manager is passed to a member named client info updater. The injector
+      // name, not the type, decides which field receives it.
+      MainActivity_MembersInjector.injectClientInfoUpdater(instance, (ClientInfoManager) providesClientInfoManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Injects a StoreActivity in four levels, in order: BaseActivity, BillingActivity,
+     * SubscriptionActivity, StoreActivity. Its BillingActivity-level calls match those in
+     * injectMainActivity and must stay in step with them when billing members change.
+     */
+    private StoreActivity injectStoreActivity(StoreActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get());
+      // SubscriptionActivity-level members start here. The subscription manager is fetched again
+      // even though the billing level already received one.
+      SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      // StoreActivity's own members repeat the thrift connector and config manager, each taken
+      // from a fresh expose call.
+      StoreActivity_MembersInjector.injectAchievementManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager()));
+      StoreActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      StoreActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    /**
+     * Injects a SubscriptionStoreActivity2023. It uses the same Base, Billing and Subscription
+     * sequence as injectStoreActivity, then adds the scheduler provider at its own level. None of
+     * the StoreActivity-level members are injected here.
+     */
+    private SubscriptionStoreActivity2023 injectSubscriptionStoreActivity2023(
+        SubscriptionStoreActivity2023 instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get());
+      SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      // The only member set at this activity's own level. It is null-checked like every other
+      // parent binding.
+      SubscriptionStoreActivity2023_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      return instance;
+    }
+
+    /**
+     * Every method follows the same order: the four BaseActivity fields (bus, profile manager, GA
+     * manager, config manager) first, then the fields declared for the concrete type. Keep that
+     * order when adding a type, so the inherited fields are set before the specific ones.
+     */
+    private MyGiftsActivity injectMyGiftsActivity(MyGiftsActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // Unlike the neighbouring lines, this value is not null-checked. A null from the provider
+      // would be stored as is.
+      MyGiftsActivity_MembersInjector.injectGiftsManager(instance, ((GiftsManager) provideGiftsManagerProvider.get()));
+      MyGiftsActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Only the four BaseActivity fields are injected here. MediaPlayerActivity below does exactly
+     * the same.
+     */
+    private FullProfileActivity injectFullProfileActivity(FullProfileActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    private MediaPlayerActivity injectMediaPlayerActivity(MediaPlayerActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    private RatePhotoActivity injectRatePhotoActivity(RatePhotoActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      RatePhotoActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    private AddMissingPhotoActivity injectAddMissingPhotoActivity(
+        AddMissingPhotoActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      AddMissingPhotoActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * ChatActivity takes the widest set of non-billing dependencies. It mixes parent-component
+     * objects with the ChatClient and ContactsManager providers held by this component.
+     */
+    private ChatActivity injectChatActivity(ChatActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      ChatActivity_MembersInjector.injectChatClient(instance, ((ChatClient) provideChatClientProvider.get()));
+      // ProfileManager is injected a second time through ChatActivity's own injector. This sets a
+      // separate field from the BaseActivity one, and both receive the value of
+      // exposeProfileManager(). This second call is separately null-checked.
+      ChatActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      ChatActivity_MembersInjector.injectContactsManager(instance, ((ContactsManager) provideContactsManagerProvider.get()));
+      ChatActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      ChatActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      ChatActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      ChatActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      ChatActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      ChatActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      return instance;
+    }
+
+    /**
+     * Config manager is injected twice, once via BaseActivity and once via WebActivity's own
+     * injector. The same applies to QuestionnaireActivity and SubscriptionAddonActivity below.
+     */
+    private WebActivity injectWebActivity(WebActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      WebActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      WebActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // UrlProcessor is the only dependency here taken from a local Provider, and it is not
+      // null-checked.
+      WebActivity_MembersInjector.injectUrlProcessor(instance, ((UrlProcessor) providesUrlProcessorProvider.get()));
+      return instance;
+    }
+
+    /**
+     * FBBaseActivity adds only a REST connector to the base fields.
+     */
+    private FBBaseActivity injectFBBaseActivity(FBBaseActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      FBBaseActivity_MembersInjector.injectRestConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector()));
+      return instance;
+    }
+
+    private QuestionnaireActivity injectQuestionnaireActivity(QuestionnaireActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      QuestionnaireActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      QuestionnaireActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    /**
+     * BillingActivity combines the parent's billing, subscription and reporting objects with the
+     * local StoreManager and BoostPurchaseResultHandler providers.
+     */
+    private BillingActivity injectBillingActivity(BillingActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // GA manager is set again through the BillingActivity injector, in addition to the
+      // base-level injection above. Both receive exposeGAManager().
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, ((StoreManager) provideStoreManagerProvider.get()));
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, ((BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get()));
+      return instance;
+    }
+
+    /**
+     * SubscriptionAddonActivity is filled in four layers, in this order. First come the
+     * BaseActivity fields, then all BillingActivity fields, then the SubscriptionActivity fields,
+     * and last its own two. A change to BillingActivity's field list must be mirrored here as well
+     * as in injectBillingActivity.
+     */
+    private SubscriptionAddonActivity injectSubscriptionAddonActivity(
+        SubscriptionAddonActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // This block repeats injectBillingActivity's own lines one for one. The two must stay in
+      // sync, or a subscription add-on screen will lack a dependency that billing relies on.
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, ((StoreManager) provideStoreManagerProvider.get()));
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, ((BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get()));
+      // The subscription manager is injected again at this layer with the same exposed value as
+      // the billing layer. ContactsManager comes from the local provider, which means a further
+      // get() call.
+      SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, ((ContactsManager) provideContactsManagerProvider.get()));
+      SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      // Metrics reporter and config manager end up set once more at this layer. That is three
+      // times for the config manager and twice for the metrics reporter on one instance.
+      SubscriptionAddonActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SubscriptionAddonActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    /**
+     * DiamondStoreActivity receives bus and profile manager twice, once through BaseActivity and
+     * once through its own injector. Both calls use the same exposed method. It also takes the
+     * scheduler provider, which no other activity here uses.
+     */
+    private DiamondStoreActivity injectDiamondStoreActivity(DiamondStoreActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // StoreManager is drawn from the same Provider as BillingActivity and
+      // SubscriptionAddonActivity. Any sharing between these screens follows that binding's scope.
+      DiamondStoreActivity_MembersInjector.injectStoreManager(instance, ((StoreManager) provideStoreManagerProvider.get()));
+      DiamondStoreActivity_MembersInjector.injectAccountManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAccountManager()));
+      DiamondStoreActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      DiamondStoreActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      DiamondStoreActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      DiamondStoreActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      DiamondStoreActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      DiamondStoreActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      DiamondStoreActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    /**
+     * Injects in four layers: BaseActivity, BillingActivity, SubscriptionActivity, then the
+     * class's own members. Keep that order when adding members, since a later call wins if two
+     * injectors ever write the same field. The same instance is returned. If a check throws
+     * partway, fields set before it stay set.
+     */
+    private PushedSubscriptionDialogActivity injectPushedSubscriptionDialogActivity(
+        PushedSubscriptionDialogActivity instance) {
+      // The same four base members open every inject method in this class, so a new base member
+      // has to be added to all of them.
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // The GA manager is requested again for the billing layer. Each layer makes its own
+      // exposeGAManager() call, so whether both fields hold one object depends on solrolorComponent.
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      // This comes from a local provider rather than solrolorComponent, so no null check is applied
+      // to it.
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
+      // The subscription manager is requested a second time for the subscription layer, separately
+      // from the billing layer's request above.
+      SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      // A local provider value with no null check, like the store manager and boost handler.
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      PushedSubscriptionDialogActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      // Only this activity receives a subscription purchase result handler. It comes from a method
+      // of this class, not from one of the provider fields.
+      PushedSubscriptionDialogActivity_MembersInjector.injectSubscriptionPurchaseResultHandler(instance, subscriptionPurchaseResultHandler());
+      return instance;
+    }
+
+    /**
+     * The same layers as the pushed dialog but without the purchase result handler. Its own layer
+     * adds only the metrics reporter.
+     */
+    private SubscriptionDialogActivity injectSubscriptionDialogActivity(
+        SubscriptionDialogActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
+      SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      SubscriptionDialogActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Only the base layer plus the FBBaseActivity layer. No billing members are set, and none of
+     * the local providers are read, so this method does not depend on them being assigned.
+     */
+    private FBVerificationActivity injectFBVerificationActivity(FBVerificationActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // The REST connector is the only member this path adds beyond the base four.
+      FBBaseActivity_MembersInjector.injectRestConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector()));
+      return instance;
+    }
+
+    /**
+     * Base and billing layers plus its own metrics reporter. There is no subscription layer, so
+     * the contacts manager provider is never read here.
+     */
+    private AlaCarteAddonActivity injectAlaCarteAddonActivity(AlaCarteAddonActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
+      // The metrics reporter is requested again for this class's own field, after the billing
+      // layer already received one.
+      AlaCarteAddonActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Base and billing layers, then its own metrics reporter and subscription manager. The
+     * subscription manager is requested twice, once for the billing layer and once for this
+     * class's own field.
+     */
+    private AlaCarteDialogActivity injectAlaCarteDialogActivity(AlaCarteDialogActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
+      AlaCarteDialogActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      // A separate exposeSubscriptionManager() call from the billing-layer one above.
+      AlaCarteDialogActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    /**
+     * Only the base and billing layers. Nothing specific to this class is injected, so any field
+     * it declares beyond those layers is left unset by this method.
+     */
+    private AlaCarteDialogActivityWithAvatar injectAlaCarteDialogActivityWithAvatar(
+        AlaCarteDialogActivityWithAvatar instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
+      return instance;
+    }
+
+    /**
+     * All three shared layers, then its own metrics reporter and billing repository. The billing
+     * repository is thus requested twice, once for the billing layer and once here.
+     */
+    private GoPremiumDialogActivityWithAvatar injectGoPremiumDialogActivityWithAvatar(
+        GoPremiumDialogActivityWithAvatar instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
+      SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      // The metrics reporter is requested for the third layer in this method, after the billing
+      // layer's request.
+      GoPremiumDialogActivityWithAvatar_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      GoPremiumDialogActivityWithAvatar_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      return instance;
+    }
+
+    /**
+     * Superclass members are set first (BaseActivity, then WebActivity, then
+     * RewardingWebActivity), so fields on each level are filled in the same order as the class
+     * hierarchy. Each injector sets the member declared on its own class. That is why config
+     * manager and profile manager appear more than once: dropping one call leaves that class's own
+     * field unset even though another level has a value.
+     */
+    private RewardingWebActivity injectRewardingWebActivity(RewardingWebActivity instance) {
+      // checkNotNullFromComponent throws NullPointerException if the parent returns null. A
+      // missing parent binding therefore fails here, during injection, instead of later inside the
+      // activity.
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      WebActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      WebActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // The URL processor comes from this component's provider, not from the parent, unlike the
+      // other WebActivity members.
+      WebActivity_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) providesUrlProcessorProvider.get());
+      RewardingWebActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      RewardingWebActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      RewardingWebActivity_MembersInjector.injectClaimManager(instance, (ClaimManager) provideClaimManagerProvider.get());
+      RewardingWebActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      RewardingWebActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      RewardingWebActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      return instance;
+    }
+
+    /**
+     * Config manager is set twice, once for the BaseActivity member and once for this activity's
+     * own member. The two calls ask the parent separately.
+     */
+    private EditRemoteConfigActivity injectEditRemoteConfigActivity(
+        EditRemoteConfigActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      EditRemoteConfigActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    /**
+     * Only the preferences manager is user-level here. Everything else comes from the parent.
+     */
+    private CityFilterActivity injectCityFilterActivity(CityFilterActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      CityFilterActivity_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      return instance;
+    }
+
+    private LikesActivity injectLikesActivity(LikesActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      LikesActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    private PhoneInputActivity injectPhoneInputActivity(PhoneInputActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      PhoneInputActivity_MembersInjector.injectSetThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PhoneInputActivity_MembersInjector.injectSetMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Profile manager goes to both the BaseActivity member and this class's own setter injection,
+     * with two separate parent lookups.
+     */
+    private PhoneVerificationActivity injectPhoneVerificationActivity(
+        PhoneVerificationActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      PhoneVerificationActivity_MembersInjector.injectSetThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PhoneVerificationActivity_MembersInjector.injectSetProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      PhoneVerificationActivity_MembersInjector.injectSetMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * PointsFragment has no shared base-class injector call. Its injector sets bus and profile
+     * manager itself.
+     */
+    private PointsFragment injectPointsFragment(PointsFragment instance) {
+      PointsFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      PointsFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      PointsFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PointsFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      PointsFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      PointsFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      PointsFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      return instance;
+    }
+
+    /**
+     * PointsFragmentV2 is passed to PointsFragment's injector, which only compiles because it is a
+     * PointsFragment subtype. All parent-class members are set first, then V2's own metrics
+     * reporter. Removing the last call leaves that field unset even though the parent-class one
+     * has a value.
+     */
+    private PointsFragmentV2 injectPointsFragmentV2(PointsFragmentV2 instance) {
+      PointsFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      PointsFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      PointsFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PointsFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      PointsFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      PointsFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      PointsFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      // A second metrics reporter lookup for the member declared on PointsFragmentV2 itself.
+      PointsFragmentV2_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Store manager is the only user-level binding here. All other members come from the parent
+     * component.
+     */
+    private SubscriptionBaseFragment injectSubscriptionBaseFragment(
+        SubscriptionBaseFragment instance) {
+      SubscriptionBaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      SubscriptionBaseFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SubscriptionBaseFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      SubscriptionBaseFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SubscriptionBaseFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      SubscriptionBaseFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionBaseFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      SubscriptionBaseFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      SubscriptionBaseFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      return instance;
+    }
+
+    /**
+     * The BaseFragment bus is set before the subclass members, so the base field is filled first.
+     * This fragment draws on the most user-level providers (flirts, boost, boost launcher, chat,
+     * contacts, chat revived).
+     */
+    private SlidingTabsFragment injectSlidingTabsFragment(SlidingTabsFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      SlidingTabsFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      SlidingTabsFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      SlidingTabsFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SlidingTabsFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SlidingTabsFragment_MembersInjector.injectFlirtsManager(instance, (FlirtsManager) provideFlirtsManagerProvider.get());
+      SlidingTabsFragment_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      SlidingTabsFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SlidingTabsFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      SlidingTabsFragment_MembersInjector.injectBoostManager(instance, (BoostManager) providesBoostManagerProvider.get());
+      SlidingTabsFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) providesBoostLauncherProvider.get());
+      SlidingTabsFragment_MembersInjector.injectChatService(instance, (ChatService) provideChatServiceProvider.get());
+      SlidingTabsFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      SlidingTabsFragment_MembersInjector.injectChatRevivedManager(instance, (ChatRevivedManager) providesChatRevivedManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Bus is set through the BaseFragment injector and the rest through this fragment's own
+     * injector. Contacts and store managers are user-level, the rest come from the parent.
+     */
+    private BoostFragment injectBoostFragment(BoostFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BoostFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BoostFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      BoostFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      BoostFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      BoostFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BoostFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      BoostFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Every member except the base bus is declared on this fragment. All of them come from the
+     * parent component.
+     */
+    private EditMyPhotosFragment injectEditMyPhotosFragment(EditMyPhotosFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      EditMyPhotosFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      EditMyPhotosFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      EditMyPhotosFragment_MembersInjector.injectRestConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector()));
+      EditMyPhotosFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      EditMyPhotosFragment_MembersInjector.injectRatePhotoManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRatePhotoManager()));
+      return instance;
+    }
+
+    /**
+     * This fills all 21 injectable fields of the profile editor. Twelve of them come from the
+     * parent, the first one being the base-class bus, and nine come from this component's
+     * providers. A field added to the fragment needs its own line here, or it stays unset
+     * after injection.
+     */
+    private EditMyProfileFragmentV2 injectEditMyProfileFragmentV2(EditMyProfileFragmentV2 editMyProfileFragmentV2) {
+      // The base-class bus is set first, then the fragment's own fields, and every inject
+      // method below keeps that order.
+      BaseFragment_MembersInjector.injectBus(editMyProfileFragmentV2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      EditMyProfileFragmentV2_MembersInjector.injectProfileManager(editMyProfileFragmentV2, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      // Values from this component's own providers are passed on without a null check,
+      // unlike the ones fetched from solrolorComponent. A provider that yields null leaves the
+      // field null.
+      EditMyProfileFragmentV2_MembersInjector.injectPreferencesManager(editMyProfileFragmentV2, (PreferencesManager) this.providePreferencesManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectLocationManager(editMyProfileFragmentV2, (LocationTrackingManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeLocationTrackingManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectSubscriptionManager(editMyProfileFragmentV2, (SubscriptionManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectConfigManager(editMyProfileFragmentV2, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectQuestionsAndGuessesManager(editMyProfileFragmentV2, (QuestionsAndGuessesManager) this.provideQuestionsAndGuessesManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectWorkAndEducationManager(editMyProfileFragmentV2, (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeWorkAndEducationManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectThriftConnector(editMyProfileFragmentV2, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      EditMyProfileFragmentV2_MembersInjector.injectRemoteSettingsManager(editMyProfileFragmentV2, (RemoteSettingsManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRemoteSettingsManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectVoiceTaglineAudioRecorder(editMyProfileFragmentV2, (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeVoiceTaglineAudioRecorder()));
+      EditMyProfileFragmentV2_MembersInjector.injectFirebaseStorageManager(editMyProfileFragmentV2, (FirebaseStorageManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseStorageManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectThriftUserLabelsRepository(editMyProfileFragmentV2, (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftUserLabelsRepository()));
+      EditMyProfileFragmentV2_MembersInjector.injectMetricsReporter(editMyProfileFragmentV2, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      EditMyProfileFragmentV2_MembersInjector.injectSchedulerProvider(editMyProfileFragmentV2, (SchedulerProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSchedulerProvider()));
+      EditMyProfileFragmentV2_MembersInjector.injectZendeskTicketCreator(editMyProfileFragmentV2, (ZendeskTicketCreator) this.providesZendeskTicketCreatorProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectProfileInfoLabelManager(editMyProfileFragmentV2, (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileInfoLabelManager()));
+      // Contacts come from the same provider that the gifts and chat fragments use.
+      EditMyProfileFragmentV2_MembersInjector.injectContactsManager(editMyProfileFragmentV2, (ContactsManager) this.provideContactsManagerProvider.get());
+      // This method is the only place in this component that takes a value from the
+      // match-list provider.
+      EditMyProfileFragmentV2_MembersInjector.injectMatchListManager(editMyProfileFragmentV2, (MatchListManager) this.provideMatchListManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectVoiceTaglineHelper(editMyProfileFragmentV2, (VoiceTaglineHelper) this.providesVoiceTaglineHelperProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectStoreManager(editMyProfileFragmentV2, (StoreManager) this.provideStoreManagerProvider.get());
+      return editMyProfileFragmentV2;
+    }
+
+    /**
+     * This sets the bus plus two provider-backed managers. Gifts and contacts are taken from
+     * this component, not the parent, so they follow whatever scoping those providers have.
+     */
+    private MyGiftsFragment injectMyGiftsFragment(MyGiftsFragment myGiftsFragment) {
+      BaseFragment_MembersInjector.injectBus(myGiftsFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      MyGiftsFragment_MembersInjector.injectGiftsManager(myGiftsFragment, (GiftsManager) this.provideGiftsManagerProvider.get());
+      MyGiftsFragment_MembersInjector.injectContactsManager(myGiftsFragment, (ContactsManager) this.provideContactsManagerProvider.get());
+      return myGiftsFragment;
+    }
+
+    /**
+     * The profile screen needs only parent-supplied objects, so each one here passes the
+     * non-null check.
+     */
+    private ProfileFragment injectProfileFragment(ProfileFragment profileFragment) {
+      BaseFragment_MembersInjector.injectBus(profileFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      ProfileFragment_MembersInjector.injectMetricsReporter(profileFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      ProfileFragment_MembersInjector.injectThriftConnector(profileFragment, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      ProfileFragment_MembersInjector.injectProfileManager(profileFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      return profileFragment;
+    }
+
+    /**
+     * Apart from the claim manager, every dependency here comes from the parent and is
+     * null-checked.
+     */
+    private RatePhotoFragment injectRatePhotoFragment(RatePhotoFragment ratePhotoFragment) {
+      BaseFragment_MembersInjector.injectBus(ratePhotoFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      // The bus is set a second time here, through this fragment's own injector, after the
+      // base-class injector has already set one. Each line makes its own call to
+      // exposeBusProvider(), so both fields hold the same object only if the parent
+      // component returns one shared instance.
+      RatePhotoFragment_MembersInjector.injectBus(ratePhotoFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      RatePhotoFragment_MembersInjector.injectThriftConnector(ratePhotoFragment, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      RatePhotoFragment_MembersInjector.injectProfileManager(ratePhotoFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      RatePhotoFragment_MembersInjector.injectRatePhotoManager(ratePhotoFragment, (RatePhotoManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRatePhotoManager()));
+      // The claim manager is the only value in this method taken from this component's own
+      // provider, and it is not null-checked.
+      RatePhotoFragment_MembersInjector.injectClaimManager(ratePhotoFragment, (ClaimManager) this.provideClaimManagerProvider.get());
+      RatePhotoFragment_MembersInjector.injectFirebaseDBConfigManager(ratePhotoFragment, (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
+      RatePhotoFragment_MembersInjector.injectMetricsReporter(ratePhotoFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      RatePhotoFragment_MembersInjector.injectGaManager(ratePhotoFragment, (GAManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeGAManager()));
+      RatePhotoFragment_MembersInjector.injectAccountManager(ratePhotoFragment, (AccountManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAccountManager()));
+      return ratePhotoFragment;
+    }
+
+    /**
+     * Rewards draws all its dependencies from the parent. An empty or null result from any
+     * expose call fails here with NullPointerException.
+     */
+    private RewardsFragmentV2 injectRewardsFragmentV2(RewardsFragmentV2 rewardsFragmentV2) {
+      BaseFragment_MembersInjector.injectBus(rewardsFragmentV2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      RewardsFragmentV2_MembersInjector.injectMetricsReporter(rewardsFragmentV2, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      RewardsFragmentV2_MembersInjector.injectAchievementManager(rewardsFragmentV2, (AchievementManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAchievementManager()));
+      RewardsFragmentV2_MembersInjector.injectThriftConnector(rewardsFragmentV2, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      RewardsFragmentV2_MembersInjector.injectProfileManager(rewardsFragmentV2, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      return rewardsFragmentV2;
+    }
+
+    /**
+     * The Instagram manager and settings come from the parent, but the result handler comes
+     * from a provider of this component. A change in where one of them is bound does not move
+     * the others.
+     */
+    private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
+      BaseFragment_MembersInjector.injectBus(settingsFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      SettingsFragment_MembersInjector.injectPreferencesManager(settingsFragment, (PreferencesManager) this.providePreferencesManagerProvider.get());
+      SettingsFragment_MembersInjector.injectMetricsReporter(settingsFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      SettingsFragment_MembersInjector.injectProfileManager(settingsFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      SettingsFragment_MembersInjector.injectConfigManager(settingsFragment, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      SettingsFragment_MembersInjector.injectFlirtsManager(settingsFragment, (FlirtsManager) this.provideFlirtsManagerProvider.get());
+      SettingsFragment_MembersInjector.injectIgManager(settingsFragment, (IGManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeIGManger()));
+      SettingsFragment_MembersInjector.injectIgSettings(settingsFragment, (IGSettings) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeIGSettings()));
+      // The handler is taken from this component's provider with no null check, unlike the
+      // two Instagram objects above.
+      SettingsFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(settingsFragment, (InstagramAuthenticatorResultHandler) this.providesInstagramAuthenticatorResultHandlerProvider.get());
+      return settingsFragment;
+    }
+
+    /**
+     * The first registration step takes only parent-supplied objects. Its bus is requested
+     * twice, once for the base class and once for its own field.
+     */
+    private UserProfileRegisterEditFragment1 injectUserProfileRegisterEditFragment1(UserProfileRegisterEditFragment1 userProfileRegisterEditFragment1) {
+      BaseFragment_MembersInjector.injectBus(userProfileRegisterEditFragment1, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectThriftConnector(userProfileRegisterEditFragment1, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectProfileManager(userProfileRegisterEditFragment1, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      // This is the same bus type as the one set at the top of this method, fetched by a
+      // separate call to the parent. The two fields match only if the parent returns a
+      // shared instance.
+      UserProfileRegisterEditFragment1_MembersInjector.injectBusProvider(userProfileRegisterEditFragment1, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectMetricsReporter(userProfileRegisterEditFragment1, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return userProfileRegisterEditFragment1;
+    }
+
+    /**
+     * The second registration step mirrors the first one field for field, so a change to one
+     * usually belongs in both.
+     */
+    private UserProfileRegisterEditFragment2 injectUserProfileRegisterEditFragment2(UserProfileRegisterEditFragment2 userProfileRegisterEditFragment2) {
+      BaseFragment_MembersInjector.injectBus(userProfileRegisterEditFragment2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectThriftConnector(userProfileRegisterEditFragment2, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectProfileManager(userProfileRegisterEditFragment2, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      // This is a second bus field besides the base-class one, filled by its own call to
+      // exposeBusProvider(). Both refer to one object only when the parent hands out a
+      // shared instance.
+      UserProfileRegisterEditFragment2_MembersInjector.injectBusProvider(userProfileRegisterEditFragment2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectMetricsReporter(userProfileRegisterEditFragment2, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return userProfileRegisterEditFragment2;
+    }
+
+    /**
+     * The chat screen receives 21 fields, the most of any fragment here. It shares the
+     * contacts, flirts, gifts, store and ticket-creator providers with other fragments, so
+     * whether it gets the same instances as they do depends on how those providers are scoped.
+     */
+    private ChatFragment injectChatFragment(ChatFragment chatFragment) {
+      BaseFragment_MembersInjector.injectBus(chatFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      // The profile comes from a provider with no null check, so a null result is stored
+      // as-is in the fragment.
+      ChatFragment_MembersInjector.injectSolrolorProfile(chatFragment, (SolrolorProfile) this.provideSolrolorProfileProvider.get());
+      ChatFragment_MembersInjector.injectNotificationGroupManager(chatFragment, (NotificationGroupManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeNotificationGroupManager()));
+      ChatFragment_MembersInjector.injectGaManager(chatFragment, (GAManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeGAManager()));
+      ChatFragment_MembersInjector.injectContactsManager(chatFragment, (ContactsManager) this.provideContactsManagerProvider.get());
+      ChatFragment_MembersInjector.injectDirectRequestManager(chatFragment, (DirectRequestManager) this.provideDirectRequestManagerProvider.get());
+      ChatFragment_MembersInjector.injectFlirtsManager(chatFragment, (FlirtsManager) this.provideFlirtsManagerProvider.get());
+      ChatFragment_MembersInjector.injectChatService(chatFragment, (ChatService) this.provideChatServiceProvider.get());
+      ChatFragment_MembersInjector.injectMetricsReporter(chatFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      ChatFragment_MembersInjector.injectCommonOrmService(chatFragment, (CommonOrmService) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeCommonOrmService()));
+      ChatFragment_MembersInjector.injectThriftConnector(chatFragment, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      ChatFragment_MembersInjector.injectConfigManager(chatFragment, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      ChatFragment_MembersInjector.injectSubscriptionManager(chatFragment, (SubscriptionManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      ChatFragment_MembersInjector.injectProfileManager(chatFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      // The store manager comes from the same provider used for the profile editor and the
+      // Me screen.
+      ChatFragment_MembersInjector.injectStoreManager(chatFragment, (StoreManager) this.provideStoreManagerProvider.get());
+      ChatFragment_MembersInjector.injectFirebaseDBConfigManager(chatFragment, (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
+      ChatFragment_MembersInjector.injectGiftsManager(chatFragment, (GiftsManager) this.provideGiftsManagerProvider.get());
+      ChatFragment_MembersInjector.injectTutorialHelper(chatFragment, (TutorialHelper) this.tutorialHelperProvider.get());
+      ChatFragment_MembersInjector.injectChatRevivedManager(chatFragment, (ChatRevivedManager) this.providesChatRevivedManagerProvider.get());
+      ChatFragment_MembersInjector.injectRemoteBackgroundManager(chatFragment, (RemoteBackgroundManager) this.providesRemoteBackgroundManagerProvider.get());
+      // The ticket creator is shared with the profile editor through one provider and is not
+      // null-checked.
+      ChatFragment_MembersInjector.injectZendeskTicketCreator(chatFragment, (ZendeskTicketCreator) this.providesZendeskTicketCreatorProvider.get());
+      return chatFragment;
+    }
+
+    /**
+     * The Me screen mixes parent objects with the two boost providers of this component. The
+     * boost manager and the launcher are fetched separately, so they are not tied to each
+     * other here.
+     */
+    private MeFragment injectMeFragment(MeFragment meFragment) {
+      BaseFragment_MembersInjector.injectBus(meFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      MeFragment_MembersInjector.injectStoreManager(meFragment, (StoreManager) this.provideStoreManagerProvider.get());
+      MeFragment_MembersInjector.injectProfileManager(meFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      MeFragment_MembersInjector.injectSubscriptionManager(meFragment, (SubscriptionManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      MeFragment_MembersInjector.injectConfigManager(meFragment, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      MeFragment_MembersInjector.injectMetricsReporter(meFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      MeFragment_MembersInjector.injectAchievementManager(meFragment, (AchievementManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAchievementManager()));
+      // The boost manager and the boost launcher come from separate providers of this
+      // component, neither of them null-checked.
+      MeFragment_MembersInjector.injectBoostManager(meFragment, (BoostManager) this.providesBoostManagerProvider.get());
+      MeFragment_MembersInjector.injectBoostLauncher(meFragment, (BoostLauncher) this.providesBoostLauncherProvider.get());
+      return meFragment;
+    }
+
+    /**
+     * Profile screen, with the widest set of dependencies: the parent's profile, subscription,
+     * config, ORM and Instagram services, plus the gifts, questions, Instagram result handler,
+     * responsive and tutorial helpers from this component.
+     */
+    private MyProfileFragmentV3 injectMyProfileFragmentV3(MyProfileFragmentV3 instance) {
+      // Each checkNotNullFromComponent call throws a NullPointerException when the parent
+      // component hands back null, so a missing binding fails here during injection, not later
+      // inside the fragment. The base-class bus is set before any MyProfileFragmentV3 field, so
+      // supertype members are always filled first.
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      MyProfileFragmentV3_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      MyProfileFragmentV3_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      MyProfileFragmentV3_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      MyProfileFragmentV3_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      // Values from the Provider fields are passed through without a null check, unlike those
+      // taken from solrolorComponent.
+      MyProfileFragmentV3_MembersInjector.injectGiftsManager(instance, provideGiftsManagerProvider.get());
+      MyProfileFragmentV3_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      MyProfileFragmentV3_MembersInjector.injectQuestionsAndGuessesManager(instance, provideQuestionsAndGuessesManagerProvider.get());
+      MyProfileFragmentV3_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      MyProfileFragmentV3_MembersInjector.injectIgManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger()));
+      MyProfileFragmentV3_MembersInjector.injectIgSettings(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
+      MyProfileFragmentV3_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, providesInstagramAuthenticatorResultHandlerProvider.get());
+      MyProfileFragmentV3_MembersInjector.injectResponsiveHelper(instance, providesResponsiveHelperProvider.get());
+      MyProfileFragmentV3_MembersInjector.injectTutorialHelper(instance, tutorialHelperProvider.get());
+      MyProfileFragmentV3_MembersInjector.injectCompletionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileCompletionManager()));
+      return instance;
+    }
+
+    /**
+     * Sets only the bus, profile manager, metrics reporter and Thrift connector. The call order
+     * follows the supertype-first rule, not any need among the services.
+     */
+    private AlaCarteFragment injectAlaCarteFragment(AlaCarteFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      AlaCarteFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      AlaCarteFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      AlaCarteFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      return instance;
+    }
+
+    /**
+     * The bus goes in first as a BaseFragment member. The preferences and country geocoding
+     * managers come from this component's providers, and the rest come from the parent.
+     */
+    private FiltersFragment injectFiltersFragment(FiltersFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      FiltersFragment_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
+      FiltersFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      FiltersFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      FiltersFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      FiltersFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      FiltersFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      FiltersFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      FiltersFragment_MembersInjector.injectCountryGeocodingManager(instance, provideCountryGeocodingManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the bus, then only parent-supplied services. No provider field of this component is
+     * read here.
+     */
+    private GoPremiumFragment injectGoPremiumFragment(GoPremiumFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      GoPremiumFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      GoPremiumFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      GoPremiumFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      GoPremiumFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      return instance;
+    }
+
+    /**
+     * Every field set here belongs to SubscriptionBaseFragment. SubscriptionFragmentV2 itself gets
+     * nothing beyond its base class, so a field added only to V2 would stay unset.
+     */
+    private SubscriptionFragmentV2 injectSubscriptionFragmentV2(SubscriptionFragmentV2 instance) {
+      // The bus is set through the subscription base injector, not BaseFragment_MembersInjector.
+      SubscriptionBaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      SubscriptionBaseFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SubscriptionBaseFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      SubscriptionBaseFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SubscriptionBaseFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      SubscriptionBaseFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      SubscriptionBaseFragment_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      SubscriptionBaseFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
+      SubscriptionBaseFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      return instance;
+    }
+
+    /**
+     * The four login instruction fragments each receive only the config manager. No bus or profile
+     * manager is set on them.
+     */
+    private FragmentInstructionLoginSwipeRight injectFragmentInstructionLoginSwipeRight(FragmentInstructionLoginSwipeRight instance) {
+      FragmentInstructionLoginSwipeRight_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    private FragmentInstructionLoginSwipeLeft injectFragmentInstructionLoginSwipeLeft(FragmentInstructionLoginSwipeLeft instance) {
+      FragmentInstructionLoginSwipeLeft_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    private FragmentInstructionLoginMatched injectFragmentInstructionLoginMatched(FragmentInstructionLoginMatched instance) {
+      FragmentInstructionLoginMatched_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    private FragmentInstructionLoginChat injectFragmentInstructionLoginChat(FragmentInstructionLoginChat instance) {
+      FragmentInstructionLoginChat_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+
+    /**
+     * Voice tagline registration needs the recorder, storage, labels, experiment and scheduler
+     * services from the parent. The match list, contacts and voice tagline helper come from this
+     * component's providers.
+     */
+    private RegisterUserVoiceTaglineFragment injectRegisterUserVoiceTaglineFragment(RegisterUserVoiceTaglineFragment instance) {
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectVoiceTaglineAudioRecorder(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeVoiceTaglineAudioRecorder()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectFirebaseStorageManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseStorageManager()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectThriftUserLabelsRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftUserLabelsRepository()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectMatchListManager(instance, provideMatchListManagerProvider.get());
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectVoiceTaglineHelper(instance, providesVoiceTaglineHelperProvider.get());
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectLocalExperimentManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalExperimentManager()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      RegisterUserVoiceTaglineFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      return instance;
+    }
+
+    /**
+     * Only the video chat manager and the scheduler provider are set. The manager comes from this
+     * component, and the scheduler comes from the parent.
+     */
+    private TestFragment injectTestFragment(TestFragment instance) {
+      TestFragment_MembersInjector.injectVideoChatManager(instance, providesVideoChatManagerProvider.get());
+      TestFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
+      return instance;
+    }
+
+    /**
+     * DialogAchievement and DialogProfileRating get the same six dependencies in the same order. A
+     * change to one set usually has to be mirrored in the other.
+     */
+    private DialogAchievement injectDialogAchievement(DialogAchievement instance) {
+      DialogAchievement_MembersInjector.injectAchievementManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager()));
+      DialogAchievement_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      DialogAchievement_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      DialogAchievement_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // The bus goes in through the dialog's own injector, so dialogs do not follow the
+      // BaseFragment bus step.
+      DialogAchievement_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      DialogAchievement_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same dependency set as DialogAchievement: achievement, metrics, profile, Thrift connector,
+     * bus and contacts.
+     */
+    private DialogProfileRating injectDialogProfileRating(DialogProfileRating instance) {
+      DialogProfileRating_MembersInjector.injectAchievementManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager()));
+      DialogProfileRating_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      DialogProfileRating_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      DialogProfileRating_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      DialogProfileRating_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      DialogProfileRating_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the bus and the metrics reporter are set. Any other field of this dialog stays at its
+     * default.
+     */
+    private DialogJustGotGift injectDialogJustGotGift(DialogJustGotGift instance) {
+      DialogJustGotGift_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      DialogJustGotGift_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * This dialog gets no bus. The store manager comes from this component's provider, and the
+     * profile and metrics come from the parent.
+     */
+    private DialogJustGotSacrificed injectDialogJustGotSacrificed(DialogJustGotSacrificed instance) {
+      DialogJustGotSacrificed_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      DialogJustGotSacrificed_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      DialogJustGotSacrificed_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sets the bus, the profile manager and the metrics reporter, all taken from the parent
+     * component.
+     */
+    private DialogJustMatch injectDialogJustMatch(DialogJustMatch instance) {
+      DialogJustMatch_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      DialogJustMatch_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      DialogJustMatch_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Members are set one after another. If exposeProfileManager returns null,
+     * checkNotNullFromComponent throws before the metrics reporter, gifts manager and remote
+     * background manager are set. The bus has already been set by then, so the dialog is left
+     * partly injected. The same holds for every method below: a null from the parent stops
+     * injection at that member, and earlier members keep their values.
+     */
+    private DialogJustMatchV2 injectDialogJustMatchV2(DialogJustMatchV2 dialogJustMatchV2) {
+      DialogJustMatchV2_MembersInjector.injectBus(dialogJustMatchV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      DialogJustMatchV2_MembersInjector.injectProfileManager(dialogJustMatchV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      DialogJustMatchV2_MembersInjector.injectMetricsReporter(dialogJustMatchV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      DialogJustMatchV2_MembersInjector.injectGiftsManager(dialogJustMatchV2, (GiftsManager) this.provideGiftsManagerProvider.get());
+      DialogJustMatchV2_MembersInjector.injectRemoteBackgroundManager(dialogJustMatchV2, (RemoteBackgroundManager) this.providesRemoteBackgroundManagerProvider.get());
+      return dialogJustMatchV2;
+    }
+
+    /**
+     * The url processor comes from a local provider and is not null-checked here. Only the
+     * metrics reporter is checked.
+     */
+    private PopupWebView injectPopupWebView(PopupWebView popupWebView) {
+      PopupWebView_MembersInjector.injectMetricsReporter(popupWebView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      PopupWebView_MembersInjector.injectUrlProcessor(popupWebView, (UrlProcessor) this.providesUrlProcessorProvider.get());
+      return popupWebView;
+    }
+
+    private PopupWaitToFlirt injectPopupWaitToFlirt(PopupWaitToFlirt popupWaitToFlirt) {
+      PopupWaitToFlirt_MembersInjector.injectBus(popupWaitToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      PopupWaitToFlirt_MembersInjector.injectMetricsReporter(popupWaitToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      PopupWaitToFlirt_MembersInjector.injectGiftsManager(popupWaitToFlirt, (GiftsManager) this.provideGiftsManagerProvider.get());
+      return popupWaitToFlirt;
+    }
+
+    private PopupStartToFlirt injectPopupStartToFlirt(PopupStartToFlirt popupStartToFlirt) {
+      PopupStartToFlirt_MembersInjector.injectBus(popupStartToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      PopupStartToFlirt_MembersInjector.injectMetricsReporter(popupStartToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      PopupStartToFlirt_MembersInjector.injectFlirtsManager(popupStartToFlirt, (FlirtsManager) this.provideFlirtsManagerProvider.get());
+      // This injects both FlirtsManager and GiftsManager. Each call to get() asks its
+      // provider anew, so both managers are resolved on every injection.
+      PopupStartToFlirt_MembersInjector.injectGiftsManager(popupStartToFlirt, (GiftsManager) this.provideGiftsManagerProvider.get());
+      return popupStartToFlirt;
+    }
+
+    private PopupOptInToFlirt injectPopupOptInToFlirt(PopupOptInToFlirt popupOptInToFlirt) {
+      PopupOptInToFlirt_MembersInjector.injectBus(popupOptInToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      PopupOptInToFlirt_MembersInjector.injectMetricsReporter(popupOptInToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      PopupOptInToFlirt_MembersInjector.injectFlirtsManager(popupOptInToFlirt, (FlirtsManager) this.provideFlirtsManagerProvider.get());
+      return popupOptInToFlirt;
+    }
+
+    /**
+     * The three provider-backed members are set before the bus. A null bus therefore throws
+     * only after the view model factory, store manager and flirts manager are already in
+     * place. If the bus is moved first, a null bus stops injection before any provider is
+     * touched.
+     */
+    private PopupBoostAndWink injectPopupBoostAndWink(PopupBoostAndWink popupBoostAndWink) {
+      PopupBoostAndWink_MembersInjector.injectViewModelFactory(popupBoostAndWink, (PopupBoostAndWinkViewModelFactory) this.providesPopupBoostAndWinkViewModelFactoryProvider.get());
+      PopupBoostAndWink_MembersInjector.injectStoreManager(popupBoostAndWink, (StoreManager) this.provideStoreManagerProvider.get());
+      PopupBoostAndWink_MembersInjector.injectFlirtsManager(popupBoostAndWink, (FlirtsManager) this.provideFlirtsManagerProvider.get());
+      PopupBoostAndWink_MembersInjector.injectBus(popupBoostAndWink, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      return popupBoostAndWink;
+    }
+
+    /**
+     * Five parent lookups, each checked. Suppose exposeRecentSwipeCountManager returns null:
+     * the config manager, bus and profile manager are set, the metrics reporter is not, and
+     * the caller gets a NullPointerException.
+     */
+    private DialogRevealInterest injectDialogRevealInterest(DialogRevealInterest dialogRevealInterest) {
+      DialogRevealInterest_MembersInjector.injectConfigManager(dialogRevealInterest, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      DialogRevealInterest_MembersInjector.injectBusProvider(dialogRevealInterest, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      DialogRevealInterest_MembersInjector.injectProfileManager(dialogRevealInterest, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      DialogRevealInterest_MembersInjector.injectRecentSwipeCountManager(dialogRevealInterest, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRecentSwipeCountManager()));
+      DialogRevealInterest_MembersInjector.injectMetricsReporter(dialogRevealInterest, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return dialogRevealInterest;
+    }
+
+    private DialogPhotoRating injectDialogPhotoRating(DialogPhotoRating dialogPhotoRating) {
+      DialogPhotoRating_MembersInjector.injectBus(dialogPhotoRating, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      DialogPhotoRating_MembersInjector.injectMetricsReporter(dialogPhotoRating, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      DialogPhotoRating_MembersInjector.injectProfileManager(dialogPhotoRating, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      DialogPhotoRating_MembersInjector.injectConfigManager(dialogPhotoRating, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      return dialogPhotoRating;
+    }
+
+    /**
+     * The Thrift connector, bus and metrics reporter all come from the parent and are all
+     * checked. A single null from any of them aborts the injection.
+     */
+    private PopupGuessSummaryAboutYourself injectPopupGuessSummaryAboutYourself(PopupGuessSummaryAboutYourself popupGuessSummaryAboutYourself) {
+      PopupGuessSummaryAboutYourself_MembersInjector.injectProfileManager(popupGuessSummaryAboutYourself, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      PopupGuessSummaryAboutYourself_MembersInjector.injectThriftConnector(popupGuessSummaryAboutYourself, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      PopupGuessSummaryAboutYourself_MembersInjector.injectBusProvider(popupGuessSummaryAboutYourself, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      PopupGuessSummaryAboutYourself_MembersInjector.injectMetricsReporter(popupGuessSummaryAboutYourself, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return popupGuessSummaryAboutYourself;
+    }
+
+    /**
+     * The questions-and-guesses manager comes from a local provider and is set first without a
+     * check. The metrics reporter after it is checked.
+     */
+    private PopupGuessSummary injectPopupGuessSummary(PopupGuessSummary popupGuessSummary) {
+      PopupGuessSummary_MembersInjector.injectQuestionsAndGuessesManager(popupGuessSummary, (QuestionsAndGuessesManager) this.provideQuestionsAndGuessesManagerProvider.get());
+      PopupGuessSummary_MembersInjector.injectMetricsReporter(popupGuessSummary, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return popupGuessSummary;
+    }
+
+    private PopupGuessGetNotified injectPopupGuessGetNotified(PopupGuessGetNotified popupGuessGetNotified) {
+      PopupGuessGetNotified_MembersInjector.injectQuestionsAndGuessesManager(popupGuessGetNotified, (QuestionsAndGuessesManager) this.provideQuestionsAndGuessesManagerProvider.get());
+      PopupGuessGetNotified_MembersInjector.injectMetricsReporter(popupGuessGetNotified, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return popupGuessGetNotified;
+    }
+
+    /**
+     * The profile is read from its provider once, at injection time. The field keeps whatever
+     * object get() returned then; injecting the popup again is the only path here that reads
+     * the provider again.
+     */
+    private PopupGuessAboutYourself injectPopupGuessAboutYourself(PopupGuessAboutYourself popupGuessAboutYourself) {
+      PopupGuessAboutYourself_MembersInjector.injectSolrolorProfile(popupGuessAboutYourself, (SolrolorProfile) this.provideSolrolorProfileProvider.get());
+      PopupGuessAboutYourself_MembersInjector.injectMetricsReporter(popupGuessAboutYourself, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return popupGuessAboutYourself;
+    }
+
+    private PopupGiftSenderList injectPopupGiftSenderList(PopupGiftSenderList popupGiftSenderList) {
+      PopupGiftSenderList_MembersInjector.injectThriftConnector(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      PopupGiftSenderList_MembersInjector.injectBusProvider(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      PopupGiftSenderList_MembersInjector.injectProfileManager(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      PopupGiftSenderList_MembersInjector.injectMetricsReporter(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      PopupGiftSenderList_MembersInjector.injectGiftsManager(popupGiftSenderList, (GiftsManager) this.provideGiftsManagerProvider.get());
+      return popupGiftSenderList;
+    }
+
+    /**
+     * The only member comes from a local provider. This method therefore never calls
+     * checkNotNullFromComponent, and a null from the gifts provider is stored as is.
+     */
+    private PopupGiftWithoutSender injectPopupGiftWithoutSender(PopupGiftWithoutSender popupGiftWithoutSender) {
+      PopupGiftWithoutSender_MembersInjector.injectGiftsManager(popupGiftWithoutSender, (GiftsManager) this.provideGiftsManagerProvider.get());
+      return popupGiftWithoutSender;
+    }
+
+    private PopupFirstThingFirst injectPopupFirstThingFirst(PopupFirstThingFirst popupFirstThingFirst) {
+      PopupFirstThingFirst_MembersInjector.injectMetricsReporter(popupFirstThingFirst, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      return popupFirstThingFirst;
+    }
+
+    /**
+     * The field is named bus, but it is filled from exposeBusProvider, as are the other bus
+     * members in this class.
+     */
+    private PopupFacebookAlbums injectPopupFacebookAlbums(PopupFacebookAlbums popupFacebookAlbums) {
+      PopupFacebookAlbums_MembersInjector.injectBus(popupFacebookAlbums, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      return popupFacebookAlbums;
+    }
+
+    /**
+     * The config manager, Firebase DB config manager and metrics reporter are checked in that
+     * order. The url processor is set last and comes from a local provider.
+     */
+    private PopupHtmlOverlayTutorial injectPopupHtmlOverlayTutorial(PopupHtmlOverlayTutorial popupHtmlOverlayTutorial) {
+      PopupHtmlOverlayTutorial_MembersInjector.injectConfigManager(popupHtmlOverlayTutorial, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      PopupHtmlOverlayTutorial_MembersInjector.injectFirebaseDBConfigManager(popupHtmlOverlayTutorial, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
+      PopupHtmlOverlayTutorial_MembersInjector.injectMetricsReporter(popupHtmlOverlayTutorial, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      PopupHtmlOverlayTutorial_MembersInjector.injectUrlProcessor(popupHtmlOverlayTutorial, (UrlProcessor) this.providesUrlProcessorProvider.get());
+      return popupHtmlOverlayTutorial;
+    }
+
+    /**
+     * Everything here comes from the parent. The scheduler provider is the only member this
+     * class fills from exposeSchedulerProvider.
+     */
+    private ReportVideoChatFragment injectReportVideoChatFragment(ReportVideoChatFragment reportVideoChatFragment) {
+      ReportVideoChatFragment_MembersInjector.injectProfileManager(reportVideoChatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      ReportVideoChatFragment_MembersInjector.injectThriftConnector(reportVideoChatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      ReportVideoChatFragment_MembersInjector.injectBusProvider(reportVideoChatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      ReportVideoChatFragment_MembersInjector.injectSchedulerProvider(reportVideoChatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSchedulerProvider()));
+      return reportVideoChatFragment;
+    }
+
+    /**
+     * This matches injectRegionSelectionFragment: the metrics reporter first, then the
+     * subscription manager, both checked.
+     */
+    private GenderSelectionFragment injectGenderSelectionFragment(GenderSelectionFragment genderSelectionFragment) {
+      GenderSelectionFragment_MembersInjector.injectMetricsReporter(genderSelectionFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      GenderSelectionFragment_MembersInjector.injectSubscriptionManager(genderSelectionFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      return genderSelectionFragment;
+    }
+
+    private RegionSelectionFragment injectRegionSelectionFragment(RegionSelectionFragment regionSelectionFragment) {
+      RegionSelectionFragment_MembersInjector.injectMetricsReporter(regionSelectionFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      RegionSelectionFragment_MembersInjector.injectSubscriptionManager(regionSelectionFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      return regionSelectionFragment;
+    }
+
+    private HomeTutorialLayout injectHomeTutorialLayout(HomeTutorialLayout homeTutorialLayout) {
+      HomeTutorialLayout_MembersInjector.injectMetricsReporter(homeTutorialLayout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      HomeTutorialLayout_MembersInjector.injectBus(homeTutorialLayout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      return homeTutorialLayout;
+    }
+
+    private MainTutorial1Layout injectMainTutorial1Layout(MainTutorial1Layout mainTutorial1Layout) {
+      MainTutorial1Layout_MembersInjector.injectProfileManager(mainTutorial1Layout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      return mainTutorial1Layout;
+    }
+
+    private MainTutorial2Layout injectMainTutorial2Layout(MainTutorial2Layout mainTutorial2Layout) {
+      MainTutorial2Layout_MembersInjector.injectProfileManager(mainTutorial2Layout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      return mainTutorial2Layout;
+    }
+
+    /**
+     * The responsive helper is set between two checked parent lookups. If the config manager
+     * is null, the profile manager and helper are already set when the exception is thrown.
+     */
+    private ResponsiveTutorialView injectResponsiveTutorialView(ResponsiveTutorialView responsiveTutorialView) {
+      ResponsiveTutorialView_MembersInjector.injectProfileManager(responsiveTutorialView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      ResponsiveTutorialView_MembersInjector.injectResponsiveHelper(responsiveTutorialView, (ResponsiveHelper) this.providesResponsiveHelperProvider.get());
+      ResponsiveTutorialView_MembersInjector.injectConfigManager(responsiveTutorialView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      return responsiveTutorialView;
+    }
+
+    /**
+     * The member named location manager is filled from exposeLocationTrackingManager. The
+     * Zendesk ticket creator is set last, from a local provider, and is not null-checked.
+     */
+    private ContactUsView injectContactUsView(ContactUsView contactUsView) {
+      ContactUsView_MembersInjector.injectProfileManager(contactUsView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      ContactUsView_MembersInjector.injectLocationManager(contactUsView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeLocationTrackingManager()));
+      ContactUsView_MembersInjector.injectSubscriptionManager(contactUsView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      ContactUsView_MembersInjector.injectZendeskTicketCreator(contactUsView, (ZendeskTicketCreator) this.providesZendeskTicketCreatorProvider.get());
+      return contactUsView;
+    }
+
+    /**
+     * All four members come from the parent and are checked in the order Thrift connector,
+     * profile manager, config manager, bus.
+     */
+    private SubscriptionListPurchaseLayout injectSubscriptionListPurchaseLayout(SubscriptionListPurchaseLayout subscriptionListPurchaseLayout) {
+      SubscriptionListPurchaseLayout_MembersInjector.injectThriftConnector(subscriptionListPurchaseLayout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      SubscriptionListPurchaseLayout_MembersInjector.injectProfileManager(subscriptionListPurchaseLayout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      SubscriptionListPurchaseLayout_MembersInjector.injectConfigManager(subscriptionListPurchaseLayout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      SubscriptionListPurchaseLayout_MembersInjector.injectBus(subscriptionListPurchaseLayout, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      return subscriptionListPurchaseLayout;
+    }
+
+    private SubscriptionView injectSubscriptionView(SubscriptionView instance) {
+      // checkNotNullFromComponent throws NullPointerException if solrolorComponent returns
+      // null. A missing parent dependency therefore stops injection at this call, and no
+      // null value is ever stored. Members already set on the instance keep their values.
+      SubscriptionView_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      SubscriptionView_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    private SubscriptionAddonForFlirtsView injectSubscriptionAddonForFlirtsView(SubscriptionAddonForFlirtsView instance) {
+      SubscriptionAddonForFlirtsView_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      // This GiftsManager comes from this component's provider, not from solrolorComponent.
+      // Whether repeated get() calls share one instance depends on how
+      // provideGiftsManagerProvider was built.
+      SubscriptionAddonForFlirtsView_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only PurchasableLayout_MembersInjector runs for this type. Members that need any other
+     * injector stay unset.
+     */
+    private PurchasableHeightSeekBar injectPurchasableHeightSeekBar(PurchasableHeightSeekBar instance) {
+      PurchasableLayout_MembersInjector.injectBusProvider(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      PurchasableLayout_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PurchasableLayout_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      PurchasableLayout_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    private EditPhotoLayout injectEditPhotoLayout(EditPhotoLayout instance) {
+      EditPhotoLayout_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      EditPhotoLayout_MembersInjector.injectBusProvider(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      EditPhotoLayout_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    private PointsView injectPointsView(PointsView instance) {
+      PointsView_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      PointsView_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PointsView_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      PointsView_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    /**
+     * This method makes the most lookups in the class: one provider get() and seven expose
+     * calls, all made each time an adapter is injected. It should not be called per bound row.
+     */
+    private ChatConversationAdapter injectChatConversationAdapter(ChatConversationAdapter instance) {
+      ChatConversationAdapter_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      ChatConversationAdapter_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      ChatConversationAdapter_MembersInjector.injectCommonOrmService(instance, Preconditions.<CommonOrmService>checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      ChatConversationAdapter_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      // The expose method name is used exactly as solrolorComponent declares it.
+      ChatConversationAdapter_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      ChatConversationAdapter_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      ChatConversationAdapter_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      ChatConversationAdapter_MembersInjector.injectRestConnector(instance, Preconditions.<RestConnector>checkNotNullFromComponent(solrolorComponent.exposeRestConnector()));
+      return instance;
+    }
+
+    /**
+     * Both members come from solrolorComponent and are null-checked before assignment.
+     */
+    private GoogleCurrencyCodeFinder injectGoogleCurrencyCodeFinder(GoogleCurrencyCodeFinder instance) {
+      GoogleCurrencyCodeFinder_MembersInjector.injectBusProvider(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      GoogleCurrencyCodeFinder_MembersInjector.injectGaManager(instance, Preconditions.<GAManager>checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      return instance;
+    }
+
+    /**
+     * The bus is the only member set for this receiver.
+     */
+    private ResetFlirtSentTimeReceiver injectResetFlirtSentTimeReceiver(ResetFlirtSentTimeReceiver instance) {
+      ResetFlirtSentTimeReceiver_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      return instance;
+    }
+
+    /**
+     * The reporters are fetched fresh from solrolorComponent for each processor instance.
+     */
+    private NotificationProcessor injectNotificationProcessor(NotificationProcessor instance) {
+      NotificationProcessor_MembersInjector.injectAppflyerReporter(instance, Preconditions.<AppflyerReporter>checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
+      NotificationProcessor_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * The notification group manager is the only member injected here.
+     */
+    private NotificationCancelledReceiver injectNotificationCancelledReceiver(NotificationCancelledReceiver instance) {
+      NotificationCancelledReceiver_MembersInjector.injectNotificationGroupManager(instance, Preconditions.<NotificationGroupManager>checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
+      return instance;
+    }
+
+    /**
+     * ProfileManager and ThriftConnector are null-checked. NotificationSender is cast from the
+     * provider without a check.
+     */
+    private SolrolorFirebaseMessagingService injectSolrolorFirebaseMessagingService(SolrolorFirebaseMessagingService instance) {
+      SolrolorFirebaseMessagingService_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SolrolorFirebaseMessagingService_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      // NotificationSender is the only member here that comes from this component's own
+      // provider. The other two come from solrolorComponent.
+      SolrolorFirebaseMessagingService_MembersInjector.injectNotificationSender(instance, (NotificationSender) providesSendNotificationProvider.get());
+      return instance;
+    }
+
+    private LoggedInContext injectLoggedInContext(LoggedInContext instance) {
+      // The PreferencesManager is read from this component's provider at injection time.
+      // Later changes to that binding do not reach an instance that was already injected.
+      LoggedInContext_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Both managers must be non-null from solrolorComponent, or injection throws before the task
+     * is used.
+     */
+    private DeleteAccountTask injectDeleteAccountTask(DeleteAccountTask instance) {
+      DeleteAccountTask_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      DeleteAccountTask_MembersInjector.injectWorkAndEducationManager(instance, Preconditions.<WorkAndEducationManager>checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager()));
+      return instance;
+    }
+
+    /**
+     * Dagger sets supertype members before subtype members, so the BaseActivity members are
+     * assigned before the RegionRatingListActivity ones. Keep that order when adding members.
+     */
+    private RegionRatingListActivity injectRegionRatingListActivity(RegionRatingListActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.<GAManager>checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // ProfileManager and ConfigManager were already set by the BaseActivity injector
+      // above. They are requested again here for the RegionRatingListActivity members, which
+      // means two separate expose calls.
+      RegionRatingListActivity_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      RegionRatingListActivity_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      RegionRatingListActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * Every member comes from solrolorComponent and is null-checked.
+     */
+    private RegionRatingListViewModel injectRegionRatingListViewModel(RegionRatingListViewModel instance) {
+      RegionRatingListViewModel_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      RegionRatingListViewModel_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      RegionRatingListViewModel_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      return instance;
+    }
+
+    private RegionRatingListAdapter injectRegionRatingListAdapter(RegionRatingListAdapter instance) {
+      RegionRatingListAdapter_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      RegionRatingListAdapter_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      RegionRatingListAdapter_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    /**
+     * MetricsReporter is the only member injected into this fragment.
+     */
+    private PurchaseHistoryFragment injectPurchaseHistoryFragment(PurchaseHistoryFragment instance) {
+      PurchaseHistoryFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      return instance;
+    }
+
+    private PurchaseHistoryViewModel injectPurchaseHistoryViewModel(PurchaseHistoryViewModel instance) {
+      PurchaseHistoryViewModel_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      PurchaseHistoryViewModel_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      PurchaseHistoryViewModel_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      PurchaseHistoryViewModel_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      return instance;
+    }
+
+    private VouchersFragment injectVouchersFragment(VouchersFragment instance) {
+      VouchersFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      // VouchersFragment and VouchersViewModel each call provideStoreManagerProvider.get()
+      // separately. Whether they end up sharing a StoreManager depends on the provider's
+      // scoping.
+      VouchersFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      return instance;
+    }
+
+    private VouchersViewModel injectVouchersViewModel(VouchersViewModel instance) {
+      VouchersViewModel_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      // The StoreManager provider value is cast without a null check, unlike the members
+      // around it.
+      VouchersViewModel_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      VouchersViewModel_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      VouchersViewModel_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      VouchersViewModel_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      return instance;
+    }
+
+    /**
+     * The BaseFragment bus is set first, following the same supertype-first order as the
+     * activity. The fragment's own members come after, including two provider-backed values,
+     * ContactsManager and BoostLauncher.
+     */
+    private InterestsFragment injectInterestsFragment(InterestsFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      InterestsFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.<MetricsReporter>checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      InterestsFragment_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      InterestsFragment_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      InterestsFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      // A null from either provider would be stored as is, since these two values are not
+      // passed through checkNotNullFromComponent.
+      InterestsFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      InterestsFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) providesBoostLauncherProvider.get());
+      return instance;
+    }
+
+    private InterestsViewModel injectInterestsViewModel(InterestsViewModel instance) {
+      InterestsViewModel_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      InterestsViewModel_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      InterestsViewModel_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      InterestsViewModel_MembersInjector.injectRecentSwipeCountManager(instance, Preconditions.<RecentSwipeCountManager>checkNotNullFromComponent(solrolorComponent.exposeRecentSwipeCountManager()));
+      InterestsViewModel_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      InterestsViewModel_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      // The BoostManager is taken from this component's provider. The other members of the
+      // view model come from solrolorComponent.
+      InterestsViewModel_MembersInjector.injectBoostManager(instance, (BoostManager) providesBoostManagerProvider.get());
+      return instance;
+    }
+
+    private InterestsAdapter injectInterestsAdapter(InterestsAdapter instance) {
+      InterestsAdapter_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
+      InterestsAdapter_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      // ResponsiveHelper and HomeCardInfoVisibilityManager both come from this component's
+      // providers. The subscription and config members come from solrolorComponent.
+      InterestsAdapter_MembersInjector.injectResponsiveHelper(instance, (ResponsiveHelper) providesResponsiveHelperProvider.get());
+      InterestsAdapter_MembersInjector.injectHomeCardInfoVisibilityManager(instance, (HomeCardInfoVisibilityManager) providesCardInfoVisibilityManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fills members on a dialog that is already constructed and returns the same instance, so
+     * a caller can inject and use it in one expression. Only the UrlProcessor member is set
+     * here.
+     */
+    private SlotMachineDialog injectSlotMachineDialog(SlotMachineDialog instance) {
+      SlotMachineDialog_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) providesUrlProcessorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mixes parent-level objects (ProfileManager, ThriftConnector, MetricsReporter) with the
+     * slot machine objects held by this component. Steps run in the order written. If any step
+     * throws, the members set before it stay assigned on the instance.
+     */
+    private SlotMachineViewModel injectSlotMachineViewModel(SlotMachineViewModel instance) {
+      // ProfileManager is asked of the parent on each injection and not kept here, so two
+      // view models get the same object only if the parent returns the same one.
+      SlotMachineViewModel_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SlotMachineViewModel_MembersInjector.injectClaimManager(instance, (ClaimManager) provideClaimManagerProvider.get());
+      SlotMachineViewModel_MembersInjector.injectThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      SlotMachineViewModel_MembersInjector.injectMetricsReporter(instance, (MetricsReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SlotMachineViewModel_MembersInjector.injectSlotMachineHelper(instance, (SlotMachineHelper) providesSlotMachineHelperProvider.get());
+      SlotMachineViewModel_MembersInjector.injectSlotMachineUrlCreator(instance, (SlotMachineUrlCreator) providesSlotMachineUrlCreatorProvider.get());
+      SlotMachineViewModel_MembersInjector.injectSlotMachineStatusProvider(instance, (SlotMachineStatusProvider) providesSlotMachineStatusProvider.get());
+      return instance;
+    }
+
+    /**
+     * Both members come from the parent component. A null IGSettings or IGAuthenticator throws
+     * NullPointerException before the view model is returned.
+     */
+    private InstagramAuthenticatorViewModel injectInstagramAuthenticatorViewModel(InstagramAuthenticatorViewModel instance) {
+      InstagramAuthenticatorViewModel_MembersInjector.injectIgSettings(instance, (IGSettings) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
+      InstagramAuthenticatorViewModel_MembersInjector.injectIgAuthenticator(instance, (IGAuthenticator) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGAuthenticator()));
+      return instance;
+    }
+
+    /**
+     * The fragment's one member comes from providesSolrolorUrlLoaderProvider, not from the
+     * parent component.
+     */
+    private InstagramAuthenticatorFragment injectInstagramAuthenticatorFragment(InstagramAuthenticatorFragment instance) {
+      InstagramAuthenticatorFragment_MembersInjector.injectSolrolorUrlLoader(instance, (SolrolorUrlLoader) providesSolrolorUrlLoaderProvider.get());
+      return instance;
+    }
+
+    /**
+     * All four members come straight from the parent component, so this worker receives
+     * nothing from this component's own Provider fields.
+     */
+    private TaskWorker injectTaskWorker(TaskWorker instance) {
+      TaskWorker_MembersInjector.injectSetCommonOrmService(instance, (CommonOrmService) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      TaskWorker_MembersInjector.injectSetProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      TaskWorker_MembersInjector.injectSetBusProvider(instance, (BusProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      TaskWorker_MembersInjector.injectSetThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      return instance;
+    }
+
+    /**
+     * Sets 18 members: 6 through this component's Provider fields and 12 straight from
+     * solrolorComponent. Every parent value is null-checked on each call. Any single null stops
+     * the injection with NullPointerException, and the members assigned before it stay set.
+     */
+    private ProfilesStackViewAdapter injectProfilesStackViewAdapter(ProfilesStackViewAdapter instance) {
+      // MatchListManager, TargetedCardsManager, GiftsManager, ResponsiveHelper, UrlProcessor
+      // and TutorialHelper come from this component's Provider fields. Every other member
+      // here is read from the parent.
+      ProfilesStackViewAdapter_MembersInjector.injectMatchListManager(instance, (MatchListManager) provideMatchListManagerProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectTargetedCardsManager(instance, (TargetedCardsManager) provideTargetedCardsManagerProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectBusProvider(instance, (BusProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      ProfilesStackViewAdapter_MembersInjector.injectThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      ProfilesStackViewAdapter_MembersInjector.injectFirebaseDBConfigManager(instance, (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectWorkAndEducationManager(instance, (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectIgSettings(instance, (IGSettings) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
+      ProfilesStackViewAdapter_MembersInjector.injectIgAuthenticator(instance, (IGAuthenticator) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGAuthenticator()));
+      ProfilesStackViewAdapter_MembersInjector.injectIgManager(instance, (IGManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger()));
+      ProfilesStackViewAdapter_MembersInjector.injectMetricsReporter(instance, (MetricsReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      ProfilesStackViewAdapter_MembersInjector.injectResponsiveHelper(instance, (ResponsiveHelper) providesResponsiveHelperProvider.get());
+      // The same providesUrlProcessorProvider also feeds SlotMachineDialog. Whether both
+      // receive one shared instance depends on that Provider.
+      ProfilesStackViewAdapter_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) providesUrlProcessorProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) tutorialHelperProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectProfileFillManager(instance, (ProfileFillManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileFillManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectProfileInfoLabelManager(instance, (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager()));
+      return instance;
+    }
+
+    /**
+     * Follows the same pattern: it calls the parent and runs the null check on every get().
+     */
+    private static final class ExposeProfileCompletionManagerProvider implements Provider<ProfileCompletionManager> {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeProfileCompletionManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public ProfileCompletionManager get() {
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileCompletionManager());
+      }
+    }
+
+    /**
+     * Each nested Provider is static and holds only the parent component, not a reference to
+     * UserComponentImpl. get() asks the parent again on every call and stores no result, so
+     * any caching is left to solrolorComponent.
+     */
+    private static final class ExposeSchedulerProviderProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeSchedulerProviderProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      /**
+       * Throws NullPointerException if exposeSchedulerProvider() returns null. Every get()
+       * below behaves the same way for its own expose* method.
+       */
+      @Override
+      public SchedulerProvider get() {
+        return (SchedulerProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider());
+      }
+    }
+
+    private static final class ExposeConfigManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeConfigManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public ConfigManager get() {
+        return (ConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager());
+      }
+    }
+
+    private static final class ExposeProfileManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeProfileManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public ProfileManager get() {
+        return (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager());
+      }
+    }
+
+    private static final class ExposeBusProviderProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeBusProviderProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public BusProvider get() {
+        return (BusProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider());
+      }
+    }
+
+    private static final class ExposeThriftConnectorProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeThriftConnectorProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public ThriftConnector get() {
+        return (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector());
+      }
+    }
+
+    private static final class ExposeFirebaseDBConfigManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeFirebaseDBConfigManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public FirebaseDBConfigManager get() {
+        return (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager());
+      }
+    }
+
+    private static final class ExposeWorkAndEducationManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeWorkAndEducationManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public WorkAndEducationManager get() {
+        return (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager());
+      }
+    }
+
+    private static final class ExposeIGSettingsProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeIGSettingsProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public IGSettings get() {
+        return (IGSettings) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings());
+      }
+    }
+
+    private static final class ExposeIGMangerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeIGMangerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public IGManager get() {
+        return (IGManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger());
+      }
+    }
+
+    private static final class ExposeMetricesReporterProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeMetricesReporterProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public MetricsReporter get() {
+        return (MetricsReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter());
+      }
+    }
+
+    private static final class ExposeCommonOrmServiceProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeCommonOrmServiceProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public CommonOrmService get() {
+        return (CommonOrmService) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService());
+      }
+    }
+
+    private static final class ExposeAppflyerReporterProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeAppflyerReporterProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public AppflyerReporter get() {
+        return (AppflyerReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter());
+      }
+    }
+
+    private static final class ExposeBillingRepositoryProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeBillingRepositoryProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public BillingRepository get() {
+        return (BillingRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository());
+      }
+    }
+
+    /**
+     * Returns whatever Context the parent exposes. The exposed Context is stored nowhere in
+     * this class.
+     */
+    private static final class ExposeContextProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeContextProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public Context get() {
+        return (Context) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeContext());
+      }
+    }
+
+    private static final class ExposeProfileInfoLabelManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeProfileInfoLabelManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public ProfileInfoLabelManager get() {
+        return (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager());
+      }
+    }
+
+    private static final class ExposeGAManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeGAManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public GAManager get() {
+        return (GAManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager());
+      }
+    }
+
+    private static final class ExposeLocationTrackingManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeLocationTrackingManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public LocationTrackingManager get() {
+        return (LocationTrackingManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocationTrackingManager());
+      }
+    }
+
+    private static final class ExposeAccountManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeAccountManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public AccountManager get() {
+        return (AccountManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAccountManager());
+      }
+    }
+
+    private static final class ExposeFirebaseVoiceTaglineRepositoryProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeFirebaseVoiceTaglineRepositoryProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public FirebaseVoiceTaglineRepository get() {
+        return (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseVoiceTaglineRepository());
+      }
+    }
+
+    private static final class ExposeThriftUserLabelsRepositoryProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeThriftUserLabelsRepositoryProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public ThriftUserLabelsRepository get() {
+        return (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftUserLabelsRepository());
+      }
+    }
+
+    private static final class ExposeTodaysSpecialManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeTodaysSpecialManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public TodaysSpecialManager get() {
+        return (TodaysSpecialManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeTodaysSpecialManager());
+      }
+    }
+
+    private static final class ExposeRestConnectorProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeRestConnectorProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public RestConnector get() {
+        return (RestConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector());
+      }
+    }
+
+    private static final class ExposeLocalVoiceTaglineRepositoryProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeLocalVoiceTaglineRepositoryProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public LocalVoiceTaglineRepository get() {
+        return (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalVoiceTaglineRepository());
+      }
+    }
+
+    private static final class ExposeSubscriptionManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeSubscriptionManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public SubscriptionManager get() {
+        return (SubscriptionManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager());
+      }
+    }
+
+    private static final class ExposeAchievementManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeAchievementManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public AchievementManager get() {
+        return (AchievementManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager());
+      }
+    }
+
+    private static final class ExposeBuildConfigHelperProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeBuildConfigHelperProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public BuildConfigHelper get() {
+        return (BuildConfigHelper) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper());
+      }
+    }
+
+    /**
+     * Application is read from the parent on each get(), like every other adapter here.
+     */
+    private static final class ExposeApplicationProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeApplicationProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public Application get() {
+        return (Application) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeApplication());
+      }
+    }
+
+    private static final class ExposeNotificationGroupManagerProvider implements Provider {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeNotificationGroupManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public NotificationGroupManager get() {
+        return (NotificationGroupManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager());
+      }
+    }
+
+    /**
+     * Adapts a SolrolorComponent method to Provider so it can be passed to code that expects one.
+     * Nothing is cached here: each get() calls the parent again, so object identity depends on
+     * what the parent method returns.
+     */
+    private static final class ExposeRemoteSettingsManagerProvider implements Provider<RemoteSettingsManager> {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeRemoteSettingsManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public RemoteSettingsManager get() {
+        // checkNotNullFromComponent throws NullPointerException when the parent returns null. A
+        // missing binding therefore fails at this call instead of later inside the consumer.
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRemoteSettingsManager());
+      }
+    }
+
+    /**
+     * Follows the same pattern as ExposeRemoteSettingsManagerProvider: nothing is cached, and the
+     * null check runs on every get().
+     */
+    private static final class ExposeFirebaseStorageManagerProvider implements Provider<FirebaseStorageManager> {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeFirebaseStorageManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public FirebaseStorageManager get() {
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseStorageManager());
+      }
+    }
+
+    /**
+     * Follows the same pattern: it calls the parent and runs the null check on every get().
+     */
+    private static final class ExposeDynamicAnimationsManagerProvider implements Provider<DynamicAnimationsManager> {
+      private final SolrolorComponent solrolorComponent;
+
+      ExposeDynamicAnimationsManagerProvider(SolrolorComponent solrolorComponent) {
+        this.solrolorComponent = solrolorComponent;
+      }
+
+      @Override
+      public DynamicAnimationsManager get() {
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeDynamicAnimationsManager());
+      }
+    }
+  }
+
+  /**
+   * Injects ProfileDetailFragment. It keeps no state beyond the parent and the module, so each
+   * voice tagline object below is rebuilt every time its method is called.
+   */
+  private static final class ProfileDetailFragmentComponentImpl implements ProfileDetailFragmentComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final ProfileDetailFragmentComponentImpl profileDetailFragmentComponentImpl = this;
+
+    /**
+     * One module instance per subcomponent, shared by every provides call made here.
+     */
+    private final VoiceTaglineModule voiceTaglineModule;
+
+    /**
+     * The module is stored as given, without a null check.
+     */
+    private ProfileDetailFragmentComponentImpl(UserComponentImpl userComponentImpl,
+        VoiceTaglineModule voiceTaglineModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.voiceTaglineModule = voiceTaglineModuleParam;
+    }
+
+    /**
+     * Built anew on every call, and ConfigManager is fetched from the parent each time.
+     */
+    private VoiceTaglineFeatureEnabled voiceTaglineFeatureEnabled() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+    }
+
+    /**
+     * The reporter needs both MetricsReporter and ProfileManager. Both are fetched from the parent
+     * on every call.
+     */
+    private VoiceTaglineReporter voiceTaglineReporter() {
+      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+    }
+
+    /**
+     * Delete touches the local, Firebase and user-label repositories plus ProfileManager. Every
+     * one of them is fetched from the parent on every call.
+     */
+    private DeleteVoiceTaglineAction deleteVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+    }
+
+    /**
+     * Upload is the only action that takes the scheduler provider and ProfileInfoLabelManager.
+     */
+    private UploadVoiceTaglineAction uploadVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    private DownloadVoiceTaglineAction downloadVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+    }
+
+    /**
+     * Each call builds fresh delete, upload and download actions. The VoiceTaglineHelper comes
+     * from the user-scope provider instead of the parent, and it is not null-checked here.
+     */
+    private VoiceTaglineManager voiceTaglineManager() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get(), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    /**
+     * Built from the parent's Context on every call.
+     */
+    private PermissionHelper permissionHelper() {
+      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, (Context) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
+    }
+
+    /**
+     * Each call builds a new PermissionHelper through permissionHelper().
+     */
+    private VoiceTaglinePermission voiceTaglinePermission() {
+      return VoiceTaglineModule_ProvidesVoiceTaglinePermissionFactory.providesVoiceTaglinePermission(voiceTaglineModule, permissionHelper());
+    }
+
+    /**
+     * Pulls in the whole voice tagline graph: the feature flag, reporter, manager, permission,
+     * recorder, view state mapper and scheduler provider. The mapper comes straight from the
+     * module and takes no other inputs.
+     */
+    private VoiceTaglineViewModelFactory2 voiceTaglineViewModelFactory2() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    /**
+     * Each call goes through voiceTaglineViewModelFactory2() and so rebuilds the full factory
+     * chain. Separate calls yield separate view models unless the module hands back a shared
+     * object.
+     */
+    private VoiceTaglineViewModel2 voiceTaglineViewModel2() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModel2Factory.providesVoiceTaglineViewModel2(voiceTaglineModule, voiceTaglineViewModelFactory2());
+    }
+
+    /**
+     * Calls voiceTaglineViewModel2() itself rather than taking an existing view model as input.
+     */
+    private VoiceTaglineProfilesStackViewBinder voiceTaglineProfilesStackViewBinder() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineProfilesStackViewBinderFactory.providesVoiceTaglineProfilesStackViewBinder(voiceTaglineModule, voiceTaglineViewModel2());
+    }
+
+    @Override
+    public void inject(ProfileDetailFragment profileDetailFragment) {
+      injectProfileDetailFragment(profileDetailFragment);
+    }
+
+    /**
+     * The BaseFragment member (the bus) is injected first, then ProfileDetailFragment's own
+     * members. The returned instance is ignored by inject().
+     */
+    private ProfileDetailFragment injectProfileDetailFragment(ProfileDetailFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      // Fields on userComponentImpl are Providers and are not null-checked at this point. The
+      // expose methods on solrolorComponent, by contrast, go through checkNotNullFromComponent.
+      ProfileDetailFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      ProfileDetailFragment_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      ProfileDetailFragment_MembersInjector.injectWorkAndEducationManager(instance, (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeWorkAndEducationManager()));
+      ProfileDetailFragment_MembersInjector.injectMetricsReporter(instance, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
+      ProfileDetailFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectSubscriptionManager(instance, (SubscriptionManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      ProfileDetailFragment_MembersInjector.injectThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
+      ProfileDetailFragment_MembersInjector.injectCommonOrmService(instance, (CommonOrmService) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeCommonOrmService()));
+      ProfileDetailFragment_MembersInjector.injectFlirtsManager(instance, (FlirtsManager) userComponentImpl.provideFlirtsManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectGaManager(instance, (GAManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      ProfileDetailFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectDirectRequestManager(instance, (DirectRequestManager) userComponentImpl.provideDirectRequestManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectIgSettings(instance, (IGSettings) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeIGSettings()));
+      ProfileDetailFragment_MembersInjector.injectIgManager(instance, (IGManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeIGManger()));
+      ProfileDetailFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, (InstagramAuthenticatorResultHandler) userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectHomeCardInfoVisibilityManager(instance, (HomeCardInfoVisibilityManager) userComponentImpl.providesCardInfoVisibilityManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) userComponentImpl.tutorialHelperProvider.get());
+      ProfileDetailFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectProfileInfoLabelManager(instance, (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()));
+      ProfileDetailFragment_MembersInjector.injectTodaysSpecialManager(instance, (TodaysSpecialManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeTodaysSpecialManager()));
+      // The fragment and voiceTaglineManager() both read providesVoiceTaglineHelperProvider.
+      // Whether they receive the same helper depends on that provider.
+      ProfileDetailFragment_MembersInjector.injectVoiceTaglineHelper(instance, (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get());
+      ProfileDetailFragment_MembersInjector.injectVoiceTaglineAudioRecorder(instance, (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()));
+      ProfileDetailFragment_MembersInjector.injectLocalVoiceTaglineRepository(instance, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()));
+      ProfileDetailFragment_MembersInjector.injectFirebaseVoiceTaglineRepository(instance, (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+      ProfileDetailFragment_MembersInjector.injectThriftUserLabelsRepository(instance, (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()));
+      ProfileDetailFragment_MembersInjector.injectSchedulerProvider(instance, (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      // voiceTaglineViewModel2() runs here and then again inside
+      // voiceTaglineProfilesStackViewBinder(). So a single injection builds two manager chains,
+      // with 2 delete, 2 upload and 2 download actions. It calls exposeProfileManager 7 times
+      // (once directly, three times per chain) and exposeSchedulerProvider 7 times (once directly,
+      // three times per chain).
+      ProfileDetailFragment_MembersInjector.injectVoiceTaglineViewModel2(instance, voiceTaglineViewModel2());
+      // The binder wraps its own view model, built independently of the one injected on the line
+      // above.
+      ProfileDetailFragment_MembersInjector.injectVoiceTaglineProfilesStackViewBinder(instance, voiceTaglineProfilesStackViewBinder());
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for the home fragment. It uses the same module-backed builders as
+   * ProfileDetailFragmentComponentImpl, and each is rebuilt per call.
+   *
+   * Builds the object graph for HomeFragment. It has no provider fields, so nothing is cached
+   * here. Every call to a helper method below goes back to the module and builds its dependencies
+   * again.
+   */
+  private static final class HomeFragmentComponentImpl implements HomeFragmentComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final HomeFragmentComponentImpl homeFragmentComponentImpl = this;
+
+    /**
+     * One module instance per subcomponent, shared by every provides call made here.
+     */
+    private final VoiceTaglineModule voiceTaglineModule;
+
+    /**
+     * The module is stored as given, without a null check.
+     *
+     * The module is kept so every provides call below can be routed through it. The same module
+     * instance is used for all calls made by this component.
+     */
+    private HomeFragmentComponentImpl(UserComponentImpl userComponentImpl,
+        VoiceTaglineModule voiceTaglineModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.voiceTaglineModule = voiceTaglineModuleParam;
+    }
+
+    /**
+     * Built anew on every call, and ConfigManager is fetched from the parent each time.
+     */
+    private VoiceTaglineFeatureEnabled voiceTaglineFeatureEnabled() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+    }
+
+    /**
+     * MetricsReporter and ProfileManager are fetched from the parent on every call.
+     */
+    private VoiceTaglineReporter voiceTaglineReporter() {
+      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+    }
+
+    /**
+     * Each call builds a new delete action from four parent-provided dependencies.
+     */
+    private DeleteVoiceTaglineAction deleteVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+    }
+
+    /**
+     * Each call builds a new upload action. The scheduler provider is fetched from the parent
+     * again.
+     */
+    private UploadVoiceTaglineAction uploadVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    /**
+     * Each call builds a new download action from the local and Firebase repositories.
+     */
+    private DownloadVoiceTaglineAction downloadVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+    }
+
+    private VoiceTaglineManager voiceTaglineManager() {
+      // A new manager is built on each call. The helper comes from the user component's provider,
+      // so any sharing of it is decided there. Like every checkNotNullFromComponent call here,
+      // this throws NullPointerException if the parent component returns null, rather than passing
+      // null into the module.
+      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    private PermissionHelper permissionHelper() {
+      // The permission helper is built from the parent component's context.
+      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
+    }
+
+    private VoiceTaglinePermission voiceTaglinePermission() {
+      return VoiceTaglineModule_ProvidesVoiceTaglinePermissionFactory.providesVoiceTaglinePermission(voiceTaglineModule, permissionHelper());
+    }
+
+    private VoiceTaglineViewModelFactory2 voiceTaglineViewModelFactory2() {
+      // The arguments are evaluated on every call, so each factory gets its own manager,
+      // permission and view state mapper. None of these are reused between calls.
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    private VoiceTaglineViewModel2 voiceTaglineViewModel2() {
+      // Called twice during one injection: once for the fragment field and once inside the stack
+      // view binder. Nothing here makes the two results the same object. Whether they are depends
+      // only on what the module's provides method returns.
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModel2Factory.providesVoiceTaglineViewModel2(voiceTaglineModule, voiceTaglineViewModelFactory2());
+    }
+
+    private VoiceTaglineProfilesStackViewBinder voiceTaglineProfilesStackViewBinder() {
+      // This binder wraps its own voiceTaglineViewModel2() result, not the one injected into the
+      // fragment field.
+      return VoiceTaglineModule_ProvidesVoiceTaglineProfilesStackViewBinderFactory.providesVoiceTaglineProfilesStackViewBinder(voiceTaglineModule, voiceTaglineViewModel2());
+    }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+      // The returned instance is dropped. Injection works only through side effects on the
+      // fragment.
+      injectHomeFragment(homeFragment);
+    }
+
+    /**
+     * Members of the superclasses are injected first, then HomeFragment's own. Bus,
+     * FirebaseDBConfigManager and GiftsManager each appear twice because the base classes and
+     * HomeFragment declare separate fields for them, and each field gets its own lookup.
+     */
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      TutorialEnabledFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
+      TutorialEnabledFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      HomeFragment_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      HomeFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      HomeFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      HomeFragment_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocationTrackingManager()));
+      HomeFragment_MembersInjector.injectCountryGeocodingManager(instance, (CountryGeocodingManager) userComponentImpl.provideCountryGeocodingManagerProvider.get());
+      HomeFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
+      HomeFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      HomeFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      HomeFragment_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeCommonOrmService()));
+      HomeFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
+      HomeFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      HomeFragment_MembersInjector.injectTargetedCardsManager(instance, (TargetedCardsManager) userComponentImpl.provideTargetedCardsManagerProvider.get());
+      HomeFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      HomeFragment_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeNotificationGroupManager()));
+      HomeFragment_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      HomeFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
+      HomeFragment_MembersInjector.injectClaimManager(instance, (ClaimManager) userComponentImpl.provideClaimManagerProvider.get());
+      HomeFragment_MembersInjector.injectDailyPickManager(instance, (DailyPickManager) userComponentImpl.providesDailyPickManagerProvider.get());
+      HomeFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) userComponentImpl.providesBoostLauncherProvider.get());
+      HomeFragment_MembersInjector.injectBoostManager(instance, (BoostManager) userComponentImpl.providesBoostManagerProvider.get());
+      HomeFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, (InstagramAuthenticatorResultHandler) userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
+      HomeFragment_MembersInjector.injectHomeCardInfoVisibilityManager(instance, (HomeCardInfoVisibilityManager) userComponentImpl.providesCardInfoVisibilityManagerProvider.get());
+      HomeFragment_MembersInjector.injectNpsVisibilityHelper(instance, (NPSVisibilityHelper) userComponentImpl.providesNPSVisibilityHelperProvider.get());
+      HomeFragment_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) userComponentImpl.tutorialHelperProvider.get());
+      HomeFragment_MembersInjector.injectTodaysSpecialManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeTodaysSpecialManager()));
+      HomeFragment_MembersInjector.injectThriftUserLabelsRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()));
+      HomeFragment_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()));
+      HomeFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      HomeFragment_MembersInjector.injectAccountManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeAccountManager()));
+      HomeFragment_MembersInjector.injectLimitLikeManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLimitLikeManager()));
+      HomeFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      // The two voice tagline calls stay last and in this order. Each one builds a full chain of
+      // view model, manager and permission, so moving them changes only when that work runs, not
+      // what gets shared.
+      HomeFragment_MembersInjector.injectVoiceTaglineViewModel2(instance, voiceTaglineViewModel2());
+      HomeFragment_MembersInjector.injectVoiceTaglineProfilesStackViewBinder(instance, voiceTaglineProfilesStackViewBinder());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the graph for InterestFragment. Every binding is wrapped in DoubleCheck, so each is
+   * created lazily on first get() and then reused for the life of this component instance.
+   * Separate InterestComponentImpl instances never share these objects.
+   */
+  private static final class InterestComponentImpl implements InterestComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final InterestComponentImpl interestComponentImpl = this;
+
+    private Provider boostClickInteractorProvider;
+
+    private Provider providesInterestFragmentProvider;
+
+    private Provider interestNavigatorProvider;
+
+    private Provider profilesRepositoryProvider;
+
+    private Provider seeWhoIsInterestedInMeInteractorProvider;
+
+    private Provider swipeMoreProfilesInteractorProvider;
+
+    private Provider profileClickInteractorProvider;
+
+    private Provider providesParamsProvider;
+
+    private Provider emptyViewStateReducerProvider;
+
+    private Provider interestTextProvider;
+
+    private Provider profilesViewStateMapperProvider;
+
+    private Provider profilesViewStateReducerProvider;
+
+    private Provider interestViewStateReducerProvider;
+
+    private Provider interestViewModelFactoryProvider;
+
+    private Provider providesInterestViewModelProvider;
+
+    private Provider boostTextIconReplacerProvider;
+
+    private Provider emptyViewBinderProvider;
+
+    private Provider profilesAdapterProvider;
+
+    private Provider profilesGridLayoutManagerProvider;
+
+    private Provider profilesItemDecorationProvider;
+
+    private Provider profilesViewBinderProvider;
+
+    private Provider interestViewBinderProvider;
+
+    private Provider providesDisposableProvider;
+
+    private Provider interestAppEventHandlerProvider;
+
+    private InterestComponentImpl(UserComponentImpl userComponentImpl,
+        InterestModule interestModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+
+      // All providers are assigned during construction, so none is null by the time inject can be
+      // called.
+      initialize(interestModuleParam);
+
+    }
+
+    /**
+     * Statement order is dependency order. Each factory captures the current value of the provider
+     * fields passed to it. Reading a field before its assignment would store null and fail on the
+     * first get().
+     */
+    private void initialize(final InterestModule interestModuleParam) {
+      // interestNavigatorProvider and providesInterestFragmentProvider are assigned inside this
+      // expression. They must be set here, before later lines read interestNavigatorProvider. All
+      // interactors therefore share one navigator, and that navigator holds the one fragment taken
+      // from the module.
+      this.boostClickInteractorProvider = DoubleCheck.provider(BoostClickInteractor_Factory.create(interestNavigatorProvider = DoubleCheck.provider(InterestNavigator_Factory.create(providesInterestFragmentProvider = DoubleCheck.provider(InterestModule_ProvidesInterestFragmentFactory.create(interestModuleParam)), userComponentImpl.exposeBusProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeConfigManagerProvider))));
+      // A single repository is shared by the interactors, reducers, mapper and app event handler.
+      // State one of them loads is visible to the others.
+      this.profilesRepositoryProvider = DoubleCheck.provider(ProfilesRepository_Factory.create(userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider));
+      this.seeWhoIsInterestedInMeInteractorProvider = DoubleCheck.provider(SeeWhoIsInterestedInMeInteractor_Factory.create(interestNavigatorProvider, profilesRepositoryProvider));
+      this.swipeMoreProfilesInteractorProvider = DoubleCheck.provider(SwipeMoreProfilesInteractor_Factory.create(interestNavigatorProvider));
+      this.profileClickInteractorProvider = DoubleCheck.provider(ProfileClickInteractor_Factory.create(profilesRepositoryProvider, interestNavigatorProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeConfigManagerProvider));
+      // The params from the module are read once and then reused.
+      this.providesParamsProvider = DoubleCheck.provider(InterestModule_ProvidesParamsFactory.create(interestModuleParam));
+      this.emptyViewStateReducerProvider = DoubleCheck.provider(EmptyViewStateReducer_Factory.create(profilesRepositoryProvider));
+      // This field holds a Provider of InterestTextProvider, not a text provider itself. Its only
+      // input is the context.
+      this.interestTextProvider = DoubleCheck.provider(InterestTextProvider_Factory.create(userComponentImpl.exposeContextProvider));
+      this.profilesViewStateMapperProvider = DoubleCheck.provider(ProfilesViewStateMapper_Factory.create(interestTextProvider, profilesRepositoryProvider));
+      this.profilesViewStateReducerProvider = DoubleCheck.provider(ProfilesViewStateReducer_Factory.create(profilesRepositoryProvider, userComponentImpl.exposeSubscriptionManagerProvider, profilesViewStateMapperProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeConfigManagerProvider));
+      // Combines the empty and profiles reducers and takes the scheduler provider from the user
+      // component.
+      this.interestViewStateReducerProvider = DoubleCheck.provider(InterestViewStateReducer_Factory.create(emptyViewStateReducerProvider, profilesViewStateReducerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.interestViewModelFactoryProvider = DoubleCheck.provider(InterestViewModelFactory_Factory.create(boostClickInteractorProvider, seeWhoIsInterestedInMeInteractorProvider, swipeMoreProfilesInteractorProvider, profileClickInteractorProvider, userComponentImpl.exposeProfileManagerProvider, providesParamsProvider, interestViewStateReducerProvider, profilesRepositoryProvider));
+      // A single view model per component, shared by the empty view binder, profiles view binder
+      // and app event handler. Events and rendering therefore act on the same state.
+      this.providesInterestViewModelProvider = DoubleCheck.provider(InterestModule_ProvidesInterestViewModelFactory.create(interestModuleParam, interestViewModelFactoryProvider));
+      // Neither this nor the adapter at 230 takes any constructor inputs. Each still gets one
+      // cached instance per component.
+      this.boostTextIconReplacerProvider = DoubleCheck.provider(BoostTextIconReplacer_Factory.create());
+      this.emptyViewBinderProvider = DoubleCheck.provider(EmptyViewBinder_Factory.create(providesInterestViewModelProvider, boostTextIconReplacerProvider));
+      this.profilesAdapterProvider = DoubleCheck.provider(ProfilesAdapter_Factory.create());
+      // The layout manager, item decoration and profiles binder all receive the same adapter
+      // instance. Replacing it in one of them would put the three out of step.
+      this.profilesGridLayoutManagerProvider = DoubleCheck.provider(ProfilesGridLayoutManager_Factory.create(userComponentImpl.exposeContextProvider, profilesAdapterProvider));
+      this.profilesItemDecorationProvider = DoubleCheck.provider(ProfilesItemDecoration_Factory.create(userComponentImpl.exposeContextProvider, profilesAdapterProvider));
+      this.profilesViewBinderProvider = DoubleCheck.provider(ProfilesViewBinder_Factory.create(providesInterestViewModelProvider, profilesAdapterProvider, profilesGridLayoutManagerProvider, profilesItemDecorationProvider));
+      this.interestViewBinderProvider = DoubleCheck.provider(InterestViewBinder_Factory.create(emptyViewBinderProvider, profilesViewBinderProvider));
+      // One Disposable per component, taken from the module.
+      this.providesDisposableProvider = DoubleCheck.provider(InterestModule_ProvidesDisposableFactory.create(interestModuleParam));
+      this.interestAppEventHandlerProvider = DoubleCheck.provider(InterestAppEventHandler_Factory.create(providesInterestViewModelProvider, profilesRepositoryProvider, userComponentImpl.exposeSchedulerProvider));
+    }
+
+    @Override
+    public void inject(InterestFragment interestFragment) {
+      // Delegates to injectInterestFragment and discards its return value.
+      injectInterestFragment(interestFragment);
+    }
+
+    /**
+     * Mixes this component's own scoped providers with user-scope ones. The config manager is
+     * fetched from the parent component on every call and is never cached here. A null from the
+     * parent throws before the fragment is returned.
+     */
+    private InterestFragment injectInterestFragment(InterestFragment instance) {
+      InterestFragment_MembersInjector.injectViewModel(instance, (InterestViewModel) providesInterestViewModelProvider.get());
+      InterestFragment_MembersInjector.injectViewBinder(instance, (InterestViewBinder) interestViewBinderProvider.get());
+      InterestFragment_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
+      InterestFragment_MembersInjector.injectAppEventHandler(instance, (InterestAppEventHandler) interestAppEventHandlerProvider.get());
+      InterestFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      InterestFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) userComponentImpl.providesBoostLauncherProvider.get());
+      InterestFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+  }
+
+  /**
+   * Scope for a single random chat screen. Each instance built from a RandomChatModule gets its
+   * own set of single-instance objects, and nothing is shared with a second instance.
+   */
+  private static final class RandomChatComponentImpl implements RandomChatComponent {
+    private final DaggerUserComponent.UserComponentImpl userComponentImpl;
+
+    /**
+     * Self reference kept alongside the fields, matching the other component implementations.
+     */
+    private final RandomChatComponentImpl randomChatComponentImpl = this;
+
+    private Provider providesParamsProvider;
+
+    private Provider randomChatViewStateReducerProvider;
+
+    private Provider randomChatNavigatorProvider;
+
+    private Provider providesRandomChatActivityProvider;
+
+    private Provider backClickInteractorProvider;
+
+    private Provider randomChatUrlProvider;
+
+    private Provider randomChatUrlCreatorProvider;
+
+    private Provider loadUrlEventProvider;
+
+    private Provider overlayCloseDeeplinkProvider;
+
+    private Provider showProfileDeeplinkProvider;
+
+    private Provider randomChatDeeplinkHandlerProvider;
+
+    private Provider handleUrlEventProvider;
+
+    private Provider randomChatViewModelFactoryProvider;
+
+    private Provider providesRandomChatViewModelProvider;
+
+    private Provider randomChatViewBinderProvider;
+
+    private Provider providesDisposableProvider;
+
+    /**
+     * Dependencies are wired eagerly in the constructor, but every object is created lazily on the
+     * first get() of its provider.
+     */
+    private RandomChatComponentImpl(DaggerUserComponent.UserComponentImpl userComponentImpl,
+        RandomChatModule randomChatModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(randomChatModuleParam);
+    }
+
+    /**
+     * Every provider is wrapped in DoubleCheck, so get() returns one instance for the life of this
+     * component, created once even under concurrent access. Assignment order matters: a factory
+     * captures the Provider reference it is given at create time. Moving a line above the one that
+     * assigns its argument would hand the factory null. For example, the activity provider must be
+     * assigned before the navigator and back-click factories that take it.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final RandomChatModule randomChatModuleParam) {
+      this.providesParamsProvider = DoubleCheck.provider(RandomChatModule_ProvidesParamsFactory.create(randomChatModuleParam));
+      this.randomChatViewStateReducerProvider = DoubleCheck.provider(RandomChatViewStateReducer_Factory.create());
+      this.providesRandomChatActivityProvider = DoubleCheck.provider(RandomChatModule_ProvidesRandomChatActivityFactory.create(randomChatModuleParam));
+      this.randomChatNavigatorProvider = DoubleCheck.provider(RandomChatNavigator_Factory.create(providesRandomChatActivityProvider));
+      this.backClickInteractorProvider = DoubleCheck.provider(BackClickInteractor_Factory.create(providesRandomChatActivityProvider, randomChatNavigatorProvider));
+      // Reads the config manager through the user component's provider rather than the app
+      // component directly, so it shares whatever instance that provider yields.
+      this.randomChatUrlProvider = DoubleCheck.provider(RandomChatUrlProvider_Factory.create(userComponentImpl.exposeConfigManagerProvider));
+      this.randomChatUrlCreatorProvider = DoubleCheck.provider(RandomChatUrlCreator_Factory.create(randomChatUrlProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.provideLanguageHelperProvider));
+      this.loadUrlEventProvider = DoubleCheck.provider(LoadUrlEvent_Factory.create(providesParamsProvider, randomChatUrlCreatorProvider, providesRandomChatActivityProvider, userComponentImpl.providesSolrolorUrlLoaderProvider));
+      this.overlayCloseDeeplinkProvider = DoubleCheck.provider(OverlayCloseDeeplink_Factory.create(randomChatNavigatorProvider));
+      this.showProfileDeeplinkProvider = DoubleCheck.provider(ShowProfileDeeplink_Factory.create(randomChatNavigatorProvider));
+      this.randomChatDeeplinkHandlerProvider = DoubleCheck.provider(RandomChatDeeplinkHandler_Factory.create(overlayCloseDeeplinkProvider, showProfileDeeplinkProvider, randomChatNavigatorProvider));
+      this.handleUrlEventProvider = DoubleCheck.provider(HandleUrlEvent_Factory.create(randomChatDeeplinkHandlerProvider));
+      // The view-model factory receives the same single reducer, interactor and event instances
+      // that the handlers above were built from.
+      this.randomChatViewModelFactoryProvider = DoubleCheck.provider(RandomChatViewModelFactory_Factory.create(providesParamsProvider, randomChatViewStateReducerProvider, backClickInteractorProvider, loadUrlEventProvider, handleUrlEventProvider));
+      this.providesRandomChatViewModelProvider = DoubleCheck.provider(RandomChatModule_ProvidesRandomChatViewModelFactory.create(randomChatModuleParam, randomChatViewModelFactoryProvider));
+      // The binder wraps the same scoped view-model provider the fragment is injected from, so
+      // binder and fragment always see one RandomChatViewModel.
+      this.randomChatViewBinderProvider = DoubleCheck.provider(RandomChatViewBinder_Factory.create(providesRandomChatViewModelProvider));
+      this.providesDisposableProvider = DoubleCheck.provider(RandomChatModule_ProvidesDisposableFactory.create(randomChatModuleParam));
+    }
+
+    @Override
+    public void inject(RandomChatFragment randomChatFragment) {
+      injectRandomChatFragment(randomChatFragment);
+    }
+
+    /**
+     * The three fields are set in this order. Because the providers are scoped, injecting a second
+     * fragment into the same component instance hands it the same view model, binder and
+     * CompositeDisposable.
+     */
+    private RandomChatFragment injectRandomChatFragment(RandomChatFragment instance) {
+      RandomChatFragment_MembersInjector.injectViewModel(instance, (RandomChatViewModel) providesRandomChatViewModelProvider.get());
+      RandomChatFragment_MembersInjector.injectViewBinder(instance, (RandomChatViewBinder) randomChatViewBinderProvider.get());
+      RandomChatFragment_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Scope for the video chat activity. It is also the parent of the background, allow-access,
+   * camera-setup, search-match, chat and send-like subcomponents, which receive both this instance
+   * and the user component.
+   */
+  private static final class MainComponentImpl implements MainComponent {
+    private final DaggerUserComponent.UserComponentImpl userComponentImpl;
+
+    /**
+     * Lets the plus* methods pass this component to the subcomponents they create.
+     */
+    private final MainComponentImpl mainComponentImpl = this;
+
+    private Provider providesParamsProvider;
+
+    private Provider mainViewStateReducerProvider;
+
+    private Provider providesThriftMapperProvider;
+
+    private Provider videoChatReporterProvider;
+
+    private Provider genderPreferenceSelectedInteractorProvider;
+
+    private Provider regionPreferenceSelectedInteractorProvider;
+
+    private Provider mainViewModelFactoryProvider;
+
+    private Provider providesMainViewModelProvider;
+
+    private Provider mainViewBinderProvider;
+
+    private Provider providesDisposableProvider;
+
+    private Provider mainNavigatorProvider;
+
+    private Provider providesVideoChatActivityProvider;
+
+    private Provider permissionRepositoryProvider;
+
+    private Provider providesPermissionManagerProvider;
+
+    private Provider providesAllVideoChatPermissionsAreGrantedConditionProvider;
+
+    private Provider loadGrantedPermissionsEventHandlerProvider;
+
+    private Provider showAllowPermissionIfPermissionsAreMissingEventHandlerProvider;
+
+    private Provider loadSubscriptionEventHandlerProvider;
+
+    private Provider avatarRepositoryProvider;
+
+    private Provider matchScreenshotRepositoryProvider;
+
+    private Provider matchStreamTypeRepositoryProvider;
+
+    private Provider providesMainRTCStreamProcessorProvider;
+
+    private Provider providesVideoChatDialogLauncherProvider;
+
+    private MainComponentImpl(DaggerUserComponent.UserComponentImpl userComponentImpl,
+        MainModule mainModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(mainModuleParam);
+    }
+
+    /**
+     * As in the random chat component, each factory must receive an already assigned provider, and
+     * DoubleCheck makes every binding a single instance per component. For example, the activity
+     * provider (255) must precede the navigator (256), and the permission manager (257) must
+     * precede the permission repository (258).
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final MainModule mainModuleParam) {
+      this.providesParamsProvider = DoubleCheck.provider(MainModule_ProvidesParamsFactory.create(mainModuleParam));
+      this.mainViewStateReducerProvider = DoubleCheck.provider(MainViewStateReducer_Factory.create());
+      this.providesThriftMapperProvider = DoubleCheck.provider(MainModule_ProvidesThriftMapperFactory.create(mainModuleParam));
+      // One reporter instance is shared by both the gender and region preference interactors
+      // below.
+      this.videoChatReporterProvider = DoubleCheck.provider(VideoChatReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider, providesThriftMapperProvider));
+      this.genderPreferenceSelectedInteractorProvider = DoubleCheck.provider(GenderPreferenceSelectedInteractor_Factory.create(videoChatReporterProvider, userComponentImpl.providesVideoChatPreferenceManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.regionPreferenceSelectedInteractorProvider = DoubleCheck.provider(RegionPreferenceSelectedInteractor_Factory.create(videoChatReporterProvider, userComponentImpl.providesVideoChatPreferenceManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.mainViewModelFactoryProvider = DoubleCheck.provider(MainViewModelFactory_Factory.create(providesParamsProvider, mainViewStateReducerProvider, genderPreferenceSelectedInteractorProvider, regionPreferenceSelectedInteractorProvider));
+      this.providesMainViewModelProvider = DoubleCheck.provider(MainModule_ProvidesMainViewModelFactory.create(mainModuleParam, mainViewModelFactoryProvider));
+      this.mainViewBinderProvider = DoubleCheck.provider(MainViewBinder_Factory.create());
+      this.providesDisposableProvider = DoubleCheck.provider(MainModule_ProvidesDisposableFactory.create(mainModuleParam));
+      this.providesVideoChatActivityProvider = DoubleCheck.provider(MainModule_ProvidesVideoChatActivityFactory.create(mainModuleParam));
+      this.mainNavigatorProvider = DoubleCheck.provider(MainNavigator_Factory.create(providesVideoChatActivityProvider));
+      // Built from the module plus the user component's context provider. The permission
+      // repository that wraps it is then shared by the load and show-permission handlers.
+      this.providesPermissionManagerProvider = DoubleCheck.provider(MainModule_ProvidesPermissionManagerFactory.create(mainModuleParam, userComponentImpl.exposeContextProvider));
+      this.permissionRepositoryProvider = DoubleCheck.provider(PermissionRepository_Factory.create(providesPermissionManagerProvider));
+      this.providesAllVideoChatPermissionsAreGrantedConditionProvider = DoubleCheck.provider(MainModule_ProvidesAllVideoChatPermissionsAreGrantedConditionFactory.create(mainModuleParam));
+      this.loadGrantedPermissionsEventHandlerProvider = DoubleCheck.provider(LoadGrantedPermissionsEventHandler_Factory.create(permissionRepositoryProvider));
+      // Receives the same scoped CompositeDisposable that injectVideoChatActivity puts into the
+      // activity, so both hold one instance.
+      this.showAllowPermissionIfPermissionsAreMissingEventHandlerProvider = DoubleCheck.provider(ShowAllowPermissionIfPermissionsAreMissingEventHandler_Factory.create(mainNavigatorProvider, permissionRepositoryProvider, providesAllVideoChatPermissionsAreGrantedConditionProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.loadSubscriptionEventHandlerProvider = DoubleCheck.provider(LoadSubscriptionEventHandler_Factory.create(userComponentImpl.exposeSubscriptionManagerProvider));
+      this.avatarRepositoryProvider = DoubleCheck.provider(AvatarRepository_Factory.create(userComponentImpl.exposeProfileManagerProvider));
+      this.matchScreenshotRepositoryProvider = DoubleCheck.provider(MatchScreenshotRepository_Factory.create(userComponentImpl.exposeContextProvider, userComponentImpl.exposeSchedulerProvider));
+      // Assigned before the stream-type repository on the next line, because that factory captures
+      // this provider.
+      this.providesMainRTCStreamProcessorProvider = DoubleCheck.provider(MainModule_ProvidesMainRTCStreamProcessorFactory.create(mainModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeSchedulerProvider));
+      this.matchStreamTypeRepositoryProvider = DoubleCheck.provider(MatchStreamTypeRepository_Factory.create(providesMainRTCStreamProcessorProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesVideoChatDialogLauncherProvider = DoubleCheck.provider(MainModule_ProvidesVideoChatDialogLauncherFactory.create(mainModuleParam));
+    }
+
+    @Override
+    public void inject(VideoChatActivity videoChatActivity) {
+      injectVideoChatActivity(videoChatActivity);
+    }
+
+    /**
+     * A null module throws NullPointerException here instead of failing later inside the
+     * subcomponent's setup. Each call builds a new subcomponent with its own scoped instances.
+     */
+    @Override
+    public BackgroundComponent plusBackgroundComponent(BackgroundModule backgroundModule) {
+      Preconditions.checkNotNull(backgroundModule);
+      return new BackgroundComponentImpl(userComponentImpl, mainComponentImpl, backgroundModule);
+    }
+
+    /**
+     * Same null check as the other plus* methods. A new AllowAccessComponentImpl is returned on
+     * every call.
+     */
+    @Override
+    public AllowAccessComponent plusAllowAccessComponent(AllowAccessModule allowAccessModule) {
+      Preconditions.checkNotNull(allowAccessModule);
+      return new AllowAccessComponentImpl(userComponentImpl, mainComponentImpl, allowAccessModule);
+    }
+
+    @Override
+    public CameraSetupComponent plusCameraSetupComponent(CameraSetupModule cameraSetupModule) {
+      Preconditions.checkNotNull(cameraSetupModule);
+      return new CameraSetupComponentImpl(userComponentImpl, mainComponentImpl, cameraSetupModule);
+    }
+
+    @Override
+    public SearchMatchComponent plusSearchMatchComponent(SearchMatchModule searchMatchModule) {
+      Preconditions.checkNotNull(searchMatchModule);
+      return new SearchMatchComponentImpl(userComponentImpl, mainComponentImpl, searchMatchModule);
+    }
+
+    /**
+     * Uses fully qualified chat types. A null module is rejected before construction.
+     */
+    @Override
+    public com.solrolor.videochat.chat.di.ChatComponent plusChatComponent(com.solrolor.videochat.chat.di.ChatModule chatModule) {
+      Preconditions.checkNotNull(chatModule);
+      return new cpvcd_ChatComponentImpl(userComponentImpl, mainComponentImpl, chatModule);
+    }
+
+    @Override
+    public SendLikeComponent plusSendLikeComponent(SendLikeModule sendLikeModule) {
+      Preconditions.checkNotNull(sendLikeModule);
+      return new SendLikeComponentImpl(userComponentImpl, mainComponentImpl, sendLikeModule);
+    }
+
+    /**
+     * Base-activity fields are set first from the app-level component, then the video-chat fields.
+     * Parent values are rechecked for null on every injection, and a null throws. Scoped providers
+     * return the same objects if the activity is injected again from this component.
+     */
+    private VideoChatActivity injectVideoChatActivity(VideoChatActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      // The first get() here creates the view model, and with it the reducer and both interactors
+      // it depends on.
+      VideoChatActivity_MembersInjector.injectViewModel(instance, (MainViewModel) providesMainViewModelProvider.get());
+      VideoChatActivity_MembersInjector.injectViewBinder(instance, (MainViewBinder) mainViewBinderProvider.get());
+      VideoChatActivity_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
+      VideoChatActivity_MembersInjector.injectMainNavigator(instance, (MainNavigator) mainNavigatorProvider.get());
+      // This handler and the next share one PermissionRepository instance through the scoped
+      // provider.
+      VideoChatActivity_MembersInjector.injectLoadGrantedPermissionsEventHandler(instance, (LoadGrantedPermissionsEventHandler) loadGrantedPermissionsEventHandlerProvider.get());
+      VideoChatActivity_MembersInjector.injectShowAllowPermissionIfPermissionsAreMissingEventHandler(instance, (ShowAllowPermissionIfPermissionsAreMissingEventHandler) showAllowPermissionIfPermissionsAreMissingEventHandlerProvider.get());
+      VideoChatActivity_MembersInjector.injectLoadSubscriptionEventHandler(instance, (LoadSubscriptionEventHandler) loadSubscriptionEventHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Child of MainComponentImpl. It keeps both the main and user components so its bindings can
+   * depend on objects scoped to either.
+   *
+   * Object graph for the send-like screen. Every binding is wrapped in DoubleCheck, so each object
+   * is created once, on first get(), and that one instance is shared for the life of this
+   * component. A new SendLikeComponentImpl builds a new set of instances.
+   */
+  private static final class SendLikeComponentImpl implements SendLikeComponent {
+    private final DaggerUserComponent.UserComponentImpl userComponentImpl;
+
+    private final MainComponentImpl mainComponentImpl;
+
+    private final SendLikeComponentImpl sendLikeComponentImpl = this;
+
+    private Provider providesParamsProvider;
+
+    private Provider sendLikeViewStateReducerProvider;
+
+    private Provider skipClickInteractorProvider;
+
+    private Provider sendALikeClickInteractorProvider;
+
+    private Provider doNotRemindMeClickInteractorProvider;
+
+    private Provider providesSendLikeFragmentProvider;
+
+    private Provider sendLikeReporterProvider;
+
+    private Provider likeRepositoryProvider;
+
+    private Provider showLikeSentScreenForThreeSecondsEventHandlerProvider;
+
+    private Provider sendLikeViewStateMapperProvider;
+
+    private Provider sendLikeTextProvider;
+
+    private Provider sendLikeViewModelFactoryProvider;
+
+    private Provider providesSendLikeViewModelProvider;
+
+    private Provider sendLikeViewBinderProvider;
+
+    private Provider providesDisposableProvider;
+
+    /**
+     * Both parents must be set before initialize runs, since the setup reads providers from them.
+     */
+    private SendLikeComponentImpl(DaggerUserComponent.UserComponentImpl userComponentImpl,
+        MainComponentImpl mainComponentImpl, SendLikeModule sendLikeModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+      initialize(sendLikeModuleParam);
+    }
+
+    /**
+     * The parent components must be stored before initialize runs, because initialize reads their
+     * provider fields.
+     */
+    private SendLikeComponentImpl(UserComponentImpl userComponentImpl,
+        MainComponentImpl mainComponentImpl, SendLikeModule sendLikeModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+
+      initialize(sendLikeModuleParam);
+
+    }
+
+    /**
+     * Order matters here. Each create() call captures the Provider objects it is given at that
+     * moment, so a provider must be assigned before any line that passes it on. Passing a field
+     * that is still null would fail on first use. For example, sendLikeViewBinderProvider must
+     * come after providesSendLikeViewModelProvider, and the event handler must come last.
+     */
+    private void initialize(final SendLikeModule sendLikeModuleParam) {
+      // The module-backed providers do not call the module here. Each module method runs only on
+      // the first get().
+      this.providesParamsProvider = DoubleCheck.provider(SendLikeModule_ProvidesParamsFactory.create(sendLikeModuleParam));
+      // This single LikeRepository instance is shared by the reducer, the send-a-like interactor
+      // and the like-sent event handler, so state one of them writes is seen by the others.
+      this.likeRepositoryProvider = DoubleCheck.provider(LikeRepository_Factory.create());
+      this.sendLikeTextProvider = DoubleCheck.provider(SendLikeTextProvider_Factory.create(userComponentImpl.exposeContextProvider));
+      this.sendLikeViewStateMapperProvider = DoubleCheck.provider(SendLikeViewStateMapper_Factory.create(sendLikeTextProvider));
+      // The video chat manager and scheduler come from the user component. They are the same
+      // instances the chat screen uses, not copies scoped to this screen.
+      this.sendLikeViewStateReducerProvider = DoubleCheck.provider(SendLikeViewStateReducer_Factory.create(userComponentImpl.providesVideoChatManagerProvider, likeRepositoryProvider, sendLikeViewStateMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      // mainNavigatorProvider belongs to the main component and is shared by the skip,
+      // do-not-remind-me and like-sent paths.
+      this.skipClickInteractorProvider = DoubleCheck.provider(SkipClickInteractor_Factory.create(mainComponentImpl.mainNavigatorProvider));
+      this.sendLikeReporterProvider = DoubleCheck.provider(SendLikeReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      this.sendALikeClickInteractorProvider = DoubleCheck.provider(SendALikeClickInteractor_Factory.create(userComponentImpl.provideMatchListManagerProvider, userComponentImpl.providesVideoChatManagerProvider, likeRepositoryProvider, sendLikeReporterProvider));
+      this.doNotRemindMeClickInteractorProvider = DoubleCheck.provider(DoNotRemindMeClickInteractor_Factory.create(userComponentImpl.exposeContextProvider, mainComponentImpl.mainNavigatorProvider));
+      // Takes the params, the reducer and all three click interactors. Each must already be
+      // assigned above this line.
+      this.sendLikeViewModelFactoryProvider = DoubleCheck.provider(SendLikeViewModelFactory_Factory.create(providesParamsProvider, sendLikeViewStateReducerProvider, skipClickInteractorProvider, sendALikeClickInteractorProvider, doNotRemindMeClickInteractorProvider));
+      // The view model handed to the fragment and the one inside the view binder are the same
+      // object, because both come from this memoized provider.
+      this.providesSendLikeViewModelProvider = DoubleCheck.provider(SendLikeModule_ProvidesSendLikeViewModelFactory.create(sendLikeModuleParam, sendLikeViewModelFactoryProvider));
+      this.sendLikeViewBinderProvider = DoubleCheck.provider(SendLikeViewBinder_Factory.create(providesSendLikeViewModelProvider));
+      // Assigned after the view binder, which does not need it, but before the event handler,
+      // which does. The fragment is injected with this same CompositeDisposable, so the handler
+      // and the fragment share one container.
+      this.providesDisposableProvider = DoubleCheck.provider(SendLikeModule_ProvidesDisposableFactory.create(sendLikeModuleParam));
+      this.providesSendLikeFragmentProvider = DoubleCheck.provider(SendLikeModule_ProvidesSendLikeFragmentFactory.create(sendLikeModuleParam));
+      // Depends on six providers, including the fragment provider and the disposable provider. It
+      // must therefore stay after every one of them.
+      this.showLikeSentScreenForThreeSecondsEventHandlerProvider = DoubleCheck.provider(ShowLikeSentScreenForThreeSecondsEventHandler_Factory.create(providesSendLikeFragmentProvider, sendLikeViewBinderProvider, likeRepositoryProvider, mainComponentImpl.mainNavigatorProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+    }
+
+    @Override
+    public void inject(SendLikeFragment sendLikeFragment) {
+      injectSendLikeFragment(sendLikeFragment);
+    }
+
+    /**
+     * Each get() builds its object and that object's dependencies on first use. Later inject calls
+     * on the same component receive the same instances. The casts are needed because the provider
+     * fields are raw Provider types.
+     */
+    private SendLikeFragment injectSendLikeFragment(SendLikeFragment instance) {
+      SendLikeFragment_MembersInjector.injectViewModel(instance, (SendLikeViewModel) providesSendLikeViewModelProvider.get());
+      SendLikeFragment_MembersInjector.injectViewBinder(instance, (SendLikeViewBinder) sendLikeViewBinderProvider.get());
+      // The same CompositeDisposable the event handler was built with, since both read
+      // providesDisposableProvider.
+      SendLikeFragment_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
+      SendLikeFragment_MembersInjector.injectShowLikeSentScreenForThreeSecondsEventHandler(instance, (ShowLikeSentScreenForThreeSecondsEventHandler) showLikeSentScreenForThreeSecondsEventHandlerProvider.get());
+      // The reporter is the instance already used inside the send-a-like interactor, not a second
+      // one.
+      SendLikeFragment_MembersInjector.injectSendLikeReporter(instance, (SendLikeReporter) sendLikeReporterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Object graph for the live video chat screen. It follows the same rules as the send-like graph:
+   * bindings are memoized per component instance, and providers must be assigned before they are
+   * passed on.
+   */
+  // Supplies the members of a ChatFragment, one dependency per injector call in
+  // injectChatFragment.
+  private static final class cpvcd_ChatComponentImpl implements com.solrolor.videochat.chat.di.ChatComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final MainComponentImpl mainComponentImpl;
+
+    private final cpvcd_ChatComponentImpl cpvcd_ChatComponentImpl = this;
+
+    private Provider providesParamsProvider;
+
+    private Provider<AudioRepository> audioRepositoryProvider;
+
+    private Provider likeRepositoryProvider;
+
+    private Provider countdownAnimationRepositoryProvider;
+
+    private Provider providesIconReplacerProvider;
+
+    private Provider chatTextProvider;
+
+    private Provider chatViewStateMapperProvider;
+
+    private Provider chatViewStateReducerProvider;
+
+    private Provider<ChatReporter> chatReporterProvider;
+
+    private Provider<CompositeDisposable> providesDisposableProvider;
+
+    private Provider<ChatTimeRepository> chatTimeRepositoryProvider;
+
+    private Provider closeActionProvider;
+
+    private Provider backClickInteractorProvider;
+
+    private Provider providesChatFragmentProvider;
+
+    private Provider reportClickInteractorProvider;
+
+    private Provider disableAudioClickInteractorProvider;
+
+    private Provider enableAudioClickInteractorProvider;
+
+    private Provider likeClickInteractorProvider;
+
+    private Provider profileSwipeInteractorProvider;
+
+    private Provider chatViewModelFactoryProvider;
+
+    private Provider<ChatViewModel> providesChatViewModelProvider;
+
+    private Provider liveMessagesAdapterProvider;
+
+    private Provider liveMessagesLayoutManagerProvider;
+
+    private Provider liveMessagesItemDecorationProvider;
+
+    private Provider<ChatViewBinder> chatViewBinderProvider;
+
+    private Provider<CloseChatEventHandler> closeChatEventHandlerProvider;
+
+    private Provider<ChatSwipeShowTutorialEventHandler> chatSwipeShowTutorialEventHandlerProvider;
+
+    private Provider<KeepScreenAwakeDuringChatEventHandler> keepScreenAwakeDuringChatEventHandlerProvider;
+
+    private Provider providesAudioManagerProvider;
+
+    private Provider<AudioChatEventHandler> audioChatEventHandlerProvider;
+
+    private Provider providesChatRTCStreamProcessorProvider;
+
+    private Provider<VideoStreamTypeEventHandler> videoStreamTypeEventHandlerProvider;
+
+    private Provider<ShowCountdownAnimationEventHandler> showCountdownAnimationEventHandlerProvider;
+
+    private Provider<ShowLikeAndMatchAnimationsEventHandler> showLikeAndMatchAnimationsEventHandlerProvider;
+
+    private Provider liveMessageMapperProvider;
+
+    private Provider<LiveMessagesEventHandler> liveMessagesEventHandlerProvider;
+
+    /**
+     * The parents are stored first because initialize reads providers from both the user and the
+     * main component.
+     */
+    private cpvcd_ChatComponentImpl(UserComponentImpl userComponentImpl,
+        MainComponentImpl mainComponentImpl, com.solrolor.videochat.chat.di.ChatModule chatModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+
+      initialize(chatModuleParam);
+
+    }
+
+    /**
+     * Repositories, the text provider and the disposable come before the interactors, reducer,
+     * binder and event handlers that take them.
+     */
+    private void initialize(final com.solrolor.videochat.chat.di.ChatModule chatModuleParam) {
+      this.providesParamsProvider = DoubleCheck.provider(ChatModule_ProvidesParamsFactory.create(chatModuleParam));
+      this.audioRepositoryProvider = DoubleCheck.provider(AudioRepository_Factory.create(userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      // This is the chat package's LikeRepository, not the send-like one imported above. It is
+      // built from the video chat and match list managers, and its instance is not shared with the
+      // send-like screen.
+      this.likeRepositoryProvider = DoubleCheck.provider(com.solrolor.videochat.chat.repository.LikeRepository_Factory.create(userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.provideMatchListManagerProvider));
+      this.countdownAnimationRepositoryProvider = DoubleCheck.provider(CountdownAnimationRepository_Factory.create());
+      this.providesIconReplacerProvider = DoubleCheck.provider(ChatModule_ProvidesIconReplacerFactory.create(chatModuleParam));
+      this.chatTextProvider = DoubleCheck.provider(ChatTextProvider_Factory.create(userComponentImpl.exposeContextProvider, providesIconReplacerProvider));
+      this.chatViewStateMapperProvider = DoubleCheck.provider(ChatViewStateMapper_Factory.create(chatTextProvider));
+      // Nine inputs, mixing this component's repositories with providers from the main and user
+      // components. Every local one must already be assigned.
+      this.chatViewStateReducerProvider = DoubleCheck.provider(ChatViewStateReducer_Factory.create(userComponentImpl.exposeProfileManagerProvider, userComponentImpl.providesVideoChatManagerProvider, mainComponentImpl.permissionRepositoryProvider, audioRepositoryProvider, likeRepositoryProvider, mainComponentImpl.matchStreamTypeRepositoryProvider, countdownAnimationRepositoryProvider, chatViewStateMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.chatReporterProvider = DoubleCheck.provider(ChatReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      // One CompositeDisposable is shared by the chat time repository and every event handler
+      // below.
+      this.providesDisposableProvider = DoubleCheck.provider(ChatModule_ProvidesDisposableFactory.create(chatModuleParam));
+      this.chatTimeRepositoryProvider = DoubleCheck.provider(ChatTimeRepository_Factory.create(userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      // One CloseAction instance serves the back-click interactor, the profile-swipe interactor
+      // and the close-chat event handler, so all close paths go through the same object.
+      this.closeActionProvider = DoubleCheck.provider(CloseAction_Factory.create(userComponentImpl.exposeContextProvider, mainComponentImpl.mainNavigatorProvider, userComponentImpl.providesVideoChatManagerProvider, chatTimeRepositoryProvider));
+      this.backClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.chat.interactor.BackClickInteractor_Factory.create(chatReporterProvider, closeActionProvider, userComponentImpl.providesVideoChatManagerProvider));
+      // The fragment itself comes from the module. It must be assigned before the report
+      // interactor and the event handlers that take it.
+      this.providesChatFragmentProvider = DoubleCheck.provider(ChatModule_ProvidesChatFragmentFactory.create(chatModuleParam));
+      this.reportClickInteractorProvider = DoubleCheck.provider(ReportClickInteractor_Factory.create(providesChatFragmentProvider, userComponentImpl.providesVideoChatManagerProvider, mainComponentImpl.mainNavigatorProvider, mainComponentImpl.providesVideoChatDialogLauncherProvider, mainComponentImpl.matchScreenshotRepositoryProvider));
+      this.disableAudioClickInteractorProvider = DoubleCheck.provider(DisableAudioClickInteractor_Factory.create(audioRepositoryProvider));
+      this.enableAudioClickInteractorProvider = DoubleCheck.provider(EnableAudioClickInteractor_Factory.create(audioRepositoryProvider));
+      this.likeClickInteractorProvider = DoubleCheck.provider(LikeClickInteractor_Factory.create(likeRepositoryProvider));
+      this.profileSwipeInteractorProvider = DoubleCheck.provider(ProfileSwipeInteractor_Factory.create(chatReporterProvider, closeActionProvider, userComponentImpl.providesVideoChatManagerProvider));
+      // Needs all six interactors. Adding an interactor means assigning its provider above this
+      // line.
+      this.chatViewModelFactoryProvider = DoubleCheck.provider(ChatViewModelFactory_Factory.create(providesParamsProvider, chatViewStateReducerProvider, backClickInteractorProvider, reportClickInteractorProvider, disableAudioClickInteractorProvider, enableAudioClickInteractorProvider, likeClickInteractorProvider, profileSwipeInteractorProvider));
+      this.providesChatViewModelProvider = DoubleCheck.provider(ChatModule_ProvidesChatViewModelFactory.create(chatModuleParam, chatViewModelFactoryProvider));
+      this.liveMessagesAdapterProvider = DoubleCheck.provider(LiveMessagesAdapter_Factory.create());
+      this.liveMessagesLayoutManagerProvider = DoubleCheck.provider(LiveMessagesLayoutManager_Factory.create(userComponentImpl.exposeContextProvider));
+      this.liveMessagesItemDecorationProvider = DoubleCheck.provider(LiveMessagesItemDecoration_Factory.create(userComponentImpl.exposeContextProvider));
+      // The binder receives the same adapter instance that the live messages event handler gets
+      // later, so items the handler pushes reach the bound list.
+      this.chatViewBinderProvider = DoubleCheck.provider(ChatViewBinder_Factory.create(providesChatViewModelProvider, userComponentImpl.providesVideoChatManagerProvider, liveMessagesAdapterProvider, liveMessagesLayoutManagerProvider, liveMessagesItemDecorationProvider));
+      this.closeChatEventHandlerProvider = DoubleCheck.provider(CloseChatEventHandler_Factory.create(closeActionProvider, userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.chatSwipeShowTutorialEventHandlerProvider = DoubleCheck.provider(ChatSwipeShowTutorialEventHandler_Factory.create(userComponentImpl.exposeContextProvider, providesChatFragmentProvider, chatViewBinderProvider, userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.keepScreenAwakeDuringChatEventHandlerProvider = DoubleCheck.provider(KeepScreenAwakeDuringChatEventHandler_Factory.create(providesChatFragmentProvider, userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      // Built by the module from the user component's context.
+      this.providesAudioManagerProvider = DoubleCheck.provider(ChatModule_ProvidesAudioManagerFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider));
+      this.audioChatEventHandlerProvider = DoubleCheck.provider(AudioChatEventHandler_Factory.create(userComponentImpl.exposeContextProvider, providesAudioManagerProvider, userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChatRTCStreamProcessorProvider = DoubleCheck.provider(ChatModule_ProvidesChatRTCStreamProcessorFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeSchedulerProvider));
+      // Reuses chatTextProvider and chatViewBinderProvider, so the text and binder seen here are
+      // the screen-wide instances.
+      this.videoStreamTypeEventHandlerProvider = DoubleCheck.provider(VideoStreamTypeEventHandler_Factory.create(providesChatFragmentProvider, userComponentImpl.exposeConfigManagerProvider, chatReporterProvider, providesChatRTCStreamProcessorProvider, userComponentImpl.providesVideoChatManagerProvider, chatTextProvider, chatViewBinderProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.showCountdownAnimationEventHandlerProvider = DoubleCheck.provider(ShowCountdownAnimationEventHandler_Factory.create(providesChatFragmentProvider, chatViewBinderProvider, userComponentImpl.providesVideoChatManagerProvider, countdownAnimationRepositoryProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.showLikeAndMatchAnimationsEventHandlerProvider = DoubleCheck.provider(ShowLikeAndMatchAnimationsEventHandler_Factory.create(providesChatFragmentProvider, chatViewBinderProvider, userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.liveMessageMapperProvider = DoubleCheck.provider(LiveMessageMapper_Factory.create(userComponentImpl.exposeProfileManagerProvider, chatTextProvider));
+      // Must follow liveMessageMapperProvider and liveMessagesAdapterProvider, which are both
+      // passed in here.
+      this.liveMessagesEventHandlerProvider = DoubleCheck.provider(LiveMessagesEventHandler_Factory.create(providesChatFragmentProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, liveMessagesAdapterProvider, userComponentImpl.providesVideoChatManagerProvider, liveMessageMapperProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+    }
+
+    @Override
+    public void inject(com.solrolor.videochat.chat.ui.ChatFragment chatFragment) {
+      injectChatFragment(chatFragment);
+    }
+
+    /**
+     * Sets every injectable member on the given fragment and returns that same instance. Each
+     * dependency is read through its provider at call time, so every provider field must be
+     * assigned before this runs.
+     */
+    private com.solrolor.videochat.chat.ui.ChatFragment injectChatFragment(com.solrolor.videochat.chat.ui.ChatFragment instance) {
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectViewModel(instance, providesChatViewModelProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectViewBinder(instance, chatViewBinderProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectDisposable(instance, providesDisposableProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectCloseChatEventHandler(instance, closeChatEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectChatSwipeShowTutorialEventHandler(instance, chatSwipeShowTutorialEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectKeepScreenAwakeDuringChatEventHandler(instance, keepScreenAwakeDuringChatEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectAudioChatEventHandler(instance, audioChatEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectVideoStreamTypeEventHandler(instance, videoStreamTypeEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectShowCountdownAnimationEventHandler(instance, showCountdownAnimationEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectShowLikeAndMatchAnimationsEventHandler(instance, showLikeAndMatchAnimationsEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectLiveMessagesEventHandler(instance, liveMessagesEventHandlerProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectChatTimeRepository(instance, chatTimeRepositoryProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectAudioRepository(instance, audioRepositoryProvider.get());
+      com.solrolor.videochat.chat.ui.ChatFragment_MembersInjector.injectChatReporter(instance, chatReporterProvider.get());
+      return instance;
+    }
+  }
+
+  // Object graph for one SearchMatchFragment. It takes its user-level and main-level dependencies
+  // from the two parent components passed in, and its fragment-level ones from the
+  // SearchMatchModule.
+  private static final class SearchMatchComponentImpl implements SearchMatchComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final MainComponentImpl mainComponentImpl;
+
+    private final SearchMatchComponentImpl searchMatchComponentImpl = this;
+
+    private Provider backClickInteractorProvider;
+
+    private Provider genderClickInteractorProvider;
+
+    private Provider loadingRepositoryProvider;
+
+    private Provider navigateToChatWhenSessionIsActiveEventHandlerProvider;
+
+    private Provider providesDisposableProvider;
+
+    private Provider providesParamsProvider;
+
+    private Provider providesSearchMatchFragmentProvider;
+
+    private Provider providesSearchMatchViewModelProvider;
+
+    private Provider regionClickInteractorProvider;
+
+    private Provider searchMatchReporterProvider;
+
+    private Provider searchMatchViewBinderProvider;
+
+    private Provider searchMatchViewModelFactoryProvider;
+
+    private Provider searchMatchViewStateMapperProvider;
+
+    private Provider searchMatchViewStateReducerProvider;
+
+    private Provider skipClickInteractorProvider;
+
+    private Provider skipMatchAfterInactivityEventHandlerProvider;
+
+    private Provider skipMatchRepositoryProvider;
+
+    private Provider startClickInteractorProvider;
+
+    private Provider tryAgainClickInteractorProvider;
+
+    private Provider videoChatServiceConnectionEventHandlerProvider;
+
+    /**
+     * Parents must be stored before initialize runs, because several factories there read provider
+     * fields from userComponentImpl and mainComponentImpl.
+     */
+    private SearchMatchComponentImpl(UserComponentImpl userComponentImpl,
+        MainComponentImpl mainComponentImpl, SearchMatchModule searchMatchModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+
+      initialize(searchMatchModuleParam);
+
+    }
+
+    /**
+     * Order matters here. Each factory receives the provider field's value at the moment of the
+     * call, so a provider must be assigned before any line that passes it on. For example,
+     * skipMatchRepositoryProvider needs providesDisposableProvider from the line above, and the
+     * reducer needs the three providers assigned just before it. Moving a line upward would hand a
+     * null provider to a factory. Every DoubleCheck wrapper is lazy and memoizing: nothing is
+     * built here, and each object is created on its first get() and then reused for the life of
+     * this component.
+     */
+    private void initialize(final SearchMatchModule searchMatchModuleParam) {
+      this.providesParamsProvider = DoubleCheck.provider(SearchMatchModule_ProvidesParamsFactory.create(searchMatchModuleParam));
+      // One CompositeDisposable per component. The fragment, the skip repository and two event
+      // handlers all receive this same instance.
+      this.providesDisposableProvider = DoubleCheck.provider(SearchMatchModule_ProvidesDisposableFactory.create(searchMatchModuleParam));
+      this.skipMatchRepositoryProvider = DoubleCheck.provider(SkipMatchRepository_Factory.create(userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.loadingRepositoryProvider = DoubleCheck.provider(LoadingRepository_Factory.create(userComponentImpl.exposeSchedulerProvider));
+      this.searchMatchViewStateMapperProvider = DoubleCheck.provider(SearchMatchViewStateMapper_Factory.create());
+      this.searchMatchViewStateReducerProvider = DoubleCheck.provider(SearchMatchViewStateReducer_Factory.create(userComponentImpl.providesVideoChatManagerProvider, skipMatchRepositoryProvider, loadingRepositoryProvider, searchMatchViewStateMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.backClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.searchmatch.interactor.BackClickInteractor_Factory.create(mainComponentImpl.mainNavigatorProvider, userComponentImpl.providesVideoChatManagerProvider));
+      // The fragment comes from the module. The gender and region interactors, the view binder and
+      // the inactivity handler all receive this one provider.
+      this.providesSearchMatchFragmentProvider = DoubleCheck.provider(SearchMatchModule_ProvidesSearchMatchFragmentFactory.create(searchMatchModuleParam));
+      this.genderClickInteractorProvider = DoubleCheck.provider(GenderClickInteractor_Factory.create(providesSearchMatchFragmentProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.providesVideoChatPreferenceManagerProvider, mainComponentImpl.providesVideoChatDialogLauncherProvider));
+      this.regionClickInteractorProvider = DoubleCheck.provider(RegionClickInteractor_Factory.create(providesSearchMatchFragmentProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.providesVideoChatPreferenceManagerProvider, mainComponentImpl.providesVideoChatDialogLauncherProvider));
+      this.skipClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.searchmatch.interactor.SkipClickInteractor_Factory.create(userComponentImpl.providesVideoChatManagerProvider, skipMatchRepositoryProvider, loadingRepositoryProvider, userComponentImpl.exposeSchedulerProvider));
+      this.startClickInteractorProvider = DoubleCheck.provider(StartClickInteractor_Factory.create(userComponentImpl.providesVideoChatManagerProvider, skipMatchRepositoryProvider));
+      this.tryAgainClickInteractorProvider = DoubleCheck.provider(TryAgainClickInteractor_Factory.create(userComponentImpl.providesVideoChatManagerProvider, skipMatchRepositoryProvider, loadingRepositoryProvider));
+      // The view model factory takes all six click interactors and the reducer, so every one of
+      // them must already be assigned above.
+      this.searchMatchViewModelFactoryProvider = DoubleCheck.provider(SearchMatchViewModelFactory_Factory.create(providesParamsProvider, searchMatchViewStateReducerProvider, backClickInteractorProvider, genderClickInteractorProvider, regionClickInteractorProvider, skipClickInteractorProvider, startClickInteractorProvider, tryAgainClickInteractorProvider));
+      // The view model is built once through the module from the memoized factory. The fragment
+      // and the view binder therefore receive the same view model.
+      this.providesSearchMatchViewModelProvider = DoubleCheck.provider(SearchMatchModule_ProvidesSearchMatchViewModelFactory.create(searchMatchModuleParam, searchMatchViewModelFactoryProvider));
+      this.searchMatchReporterProvider = DoubleCheck.provider(SearchMatchReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      this.searchMatchViewBinderProvider = DoubleCheck.provider(SearchMatchViewBinder_Factory.create(providesSearchMatchFragmentProvider, providesSearchMatchViewModelProvider, searchMatchReporterProvider));
+      this.navigateToChatWhenSessionIsActiveEventHandlerProvider = DoubleCheck.provider(NavigateToChatWhenSessionIsActiveEventHandler_Factory.create(userComponentImpl.providesVideoChatManagerProvider, mainComponentImpl.mainNavigatorProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+      this.videoChatServiceConnectionEventHandlerProvider = DoubleCheck.provider(VideoChatServiceConnectionEventHandler_Factory.create(userComponentImpl.providesVideoChatManagerProvider, loadingRepositoryProvider));
+      // Listed last because it depends on the view binder, which in turn depends on the view model
+      // assigned above.
+      this.skipMatchAfterInactivityEventHandlerProvider = DoubleCheck.provider(SkipMatchAfterInactivityEventHandler_Factory.create(providesSearchMatchFragmentProvider, searchMatchViewBinderProvider, userComponentImpl.providesVideoChatManagerProvider, loadingRepositoryProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+    }
+
+    @Override
+    public void inject(SearchMatchFragment fragment) {
+      // The returned instance is ignored; injection works on the fragment passed in.
+      injectSearchMatchFragment(fragment);
+    }
+
+    /**
+     * The first get() on each provider creates its object, so this sequence also sets the order in
+     * which the graph is built. The view model comes first, which builds the reducer and
+     * interactors. The casts must match what each factory produces; a mismatch shows up as a
+     * ClassCastException here, not at compile time.
+     */
+    private SearchMatchFragment injectSearchMatchFragment(SearchMatchFragment instance) {
+      SearchMatchFragment_MembersInjector.injectViewModel(instance, (SearchMatchViewModel) providesSearchMatchViewModelProvider.get());
+      SearchMatchFragment_MembersInjector.injectViewBinder(instance, (SearchMatchViewBinder) searchMatchViewBinderProvider.get());
+      // This is the same CompositeDisposable instance that the skip repository and the navigation
+      // and inactivity handlers received.
+      SearchMatchFragment_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
+      SearchMatchFragment_MembersInjector.injectSkipMatchRepository(instance, (SkipMatchRepository) skipMatchRepositoryProvider.get());
+      SearchMatchFragment_MembersInjector.injectNavigateToChatWhenSessionIsActiveEventHandler(instance, (NavigateToChatWhenSessionIsActiveEventHandler) navigateToChatWhenSessionIsActiveEventHandlerProvider.get());
+      SearchMatchFragment_MembersInjector.injectVideoChatServiceConnectionEventHandler(instance, (VideoChatServiceConnectionEventHandler) videoChatServiceConnectionEventHandlerProvider.get());
+      SearchMatchFragment_MembersInjector.injectSkipMatchAfterInactivityEventHandler(instance, (SkipMatchAfterInactivityEventHandler) skipMatchAfterInactivityEventHandlerProvider.get());
+      return instance;
+    }
+  }
+
+  // Object graph for one CameraSetupFragment, wired from the two parent components and the
+  // CameraSetupModule.
+  private static final class CameraSetupComponentImpl implements CameraSetupComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final MainComponentImpl mainComponentImpl;
+
+    private final CameraSetupComponentImpl cameraSetupComponentImpl = this;
+
+    private Provider backClickInteractorProvider;
+
+    private Provider cameraSetupReporterProvider;
+
+    private Provider cameraSetupViewBinderProvider;
+
+    private Provider cameraSetupViewModelFactoryProvider;
+
+    private Provider cameraSetupViewStateReducerProvider;
+
+    private Provider filterClickInteractorProvider;
+
+    private Provider genderClickInteractorProvider;
+
+    private Provider providesDisposableProvider;
+
+    private Provider providesParamsProvider;
+
+    private Provider providesVideoChatStartFragmentProvider;
+
+    private Provider providesVideoChatStartViewModelProvider;
+
+    private Provider regionClickInteractorProvider;
+
+    private Provider swipeToStartClickInteractorProvider;
+
+    /**
+     * Parents are stored before initialize, which reads the navigator, dialog launcher,
+     * subscription, preference and metrics providers from them.
+     */
+    private CameraSetupComponentImpl(UserComponentImpl userComponentImpl,
+        MainComponentImpl mainComponentImpl, CameraSetupModule cameraSetupModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+
+      initialize(cameraSetupModuleParam);
+
+    }
+
+    /**
+     * Each provider must be assigned before it is passed to a factory; see the order rule in
+     * SearchMatchComponentImpl.initialize.
+     */
+    private void initialize(final CameraSetupModule cameraSetupModuleParam) {
+      this.providesParamsProvider = DoubleCheck.provider(CameraSetupModule_ProvidesParamsFactory.create(cameraSetupModuleParam));
+      this.cameraSetupViewStateReducerProvider = DoubleCheck.provider(CameraSetupViewStateReducer_Factory.create());
+      this.backClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.camerasetup.interactor.BackClickInteractor_Factory.create(mainComponentImpl.mainNavigatorProvider));
+      this.cameraSetupReporterProvider = DoubleCheck.provider(CameraSetupReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      // Uses the reporter assigned on the line above. The fragment's own reporter member comes
+      // from this same memoized provider, so both share one reporter.
+      this.swipeToStartClickInteractorProvider = DoubleCheck.provider(SwipeToStartClickInteractor_Factory.create(mainComponentImpl.mainNavigatorProvider, cameraSetupReporterProvider));
+      this.providesVideoChatStartFragmentProvider = DoubleCheck.provider(CameraSetupModule_ProvidesVideoChatStartFragmentFactory.create(cameraSetupModuleParam));
+      this.genderClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.camerasetup.interactor.GenderClickInteractor_Factory.create(providesVideoChatStartFragmentProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.providesVideoChatPreferenceManagerProvider, mainComponentImpl.providesVideoChatDialogLauncherProvider));
+      this.regionClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.camerasetup.interactor.RegionClickInteractor_Factory.create(providesVideoChatStartFragmentProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.providesVideoChatPreferenceManagerProvider, mainComponentImpl.providesVideoChatDialogLauncherProvider));
+      this.filterClickInteractorProvider = DoubleCheck.provider(FilterClickInteractor_Factory.create(providesVideoChatStartFragmentProvider, mainComponentImpl.providesVideoChatDialogLauncherProvider));
+      // Needs the params, the reducer and all five click interactors to be assigned already.
+      this.cameraSetupViewModelFactoryProvider = DoubleCheck.provider(CameraSetupViewModelFactory_Factory.create(providesParamsProvider, cameraSetupViewStateReducerProvider, backClickInteractorProvider, swipeToStartClickInteractorProvider, genderClickInteractorProvider, regionClickInteractorProvider, filterClickInteractorProvider));
+      this.providesVideoChatStartViewModelProvider = DoubleCheck.provider(CameraSetupModule_ProvidesVideoChatStartViewModelFactory.create(cameraSetupModuleParam, cameraSetupViewModelFactoryProvider));
+      this.cameraSetupViewBinderProvider = DoubleCheck.provider(CameraSetupViewBinder_Factory.create(providesVideoChatStartViewModelProvider));
+      // Assigned last because no factory in this graph takes it. Only injectCameraSetupFragment
+      // reads it, so moving it earlier is harmless, but moving it below a factory that uses it
+      // would not be.
+      this.providesDisposableProvider = DoubleCheck.provider(CameraSetupModule_ProvidesDisposableFactory.create(cameraSetupModuleParam));
+    }
+
+    @Override
+    public void inject(CameraSetupFragment fragment) {
+      injectCameraSetupFragment(fragment);
+    }
+
+    /**
+     * The view model is fetched first, which builds the factory and every interactor. The binder's
+     * get() then reuses that same view model.
+     */
+    private CameraSetupFragment injectCameraSetupFragment(CameraSetupFragment instance) {
+      CameraSetupFragment_MembersInjector.injectViewModel(instance, (CameraSetupViewModel) providesVideoChatStartViewModelProvider.get());
+      CameraSetupFragment_MembersInjector.injectViewBinder(instance, (CameraSetupViewBinder) cameraSetupViewBinderProvider.get());
+      CameraSetupFragment_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
+      // Same reporter instance that swipeToStartClickInteractorProvider received.
+      CameraSetupFragment_MembersInjector.injectCameraSetupReporter(instance, (CameraSetupReporter) cameraSetupReporterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Object graph for one allow-access screen. Every binding is wrapped in DoubleCheck, so one
+   * instance of this class hands out at most one instance of each binding. A new instance of
+   * this class means a fresh view model, binder and disposable.
+   */
+  private static final class AllowAccessComponentImpl implements AllowAccessComponent {
+    private Provider allowAccessNavigatorProvider;
+
+    private Provider allowAccessReporterProvider;
+
+    private Provider allowAccessViewBinderProvider;
+
+    private Provider allowAccessViewModelFactoryProvider;
+
+    private Provider allowAccessViewStateMapperProvider;
+
+    private Provider allowAccessViewStateReducerProvider;
+
+    private Provider allowAllClickInteractorProvider;
+
+    private Provider backClickInteractorProvider;
+
+    private Provider navigateToCameraSetupWhenPermissionsAreAllGrantedEventHandlerProvider;
+
+    private Provider providesAllowAccessFragmentProvider;
+
+    private Provider providesAllowAccessViewModelProvider;
+
+    private Provider providesDisposableProvider;
+
+    private Provider providesParamsProvider;
+
+    private final AllowAccessComponentImpl allowAccessComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final MainComponentImpl mainComponentImpl;
+
+    /**
+     * The parent components must already have their providers assigned. initialize() reads
+     * those fields once and passes their current values to factories here. A field that is
+     * still null at that point stays null inside the factory.
+     */
+    private AllowAccessComponentImpl(UserComponentImpl userComponentImpl, MainComponentImpl mainComponentImpl,
+        AllowAccessModule module) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+      initialize(module);
+    }
+
+    /**
+     * Order matters throughout this method. Each factory keeps the Provider reference it was
+     * given at create time, so a field must be assigned before any later line passes it on.
+     * Moving a line above the assignment it reads would hand a null provider to that factory.
+     */
+    private void initialize(AllowAccessModule module) {
+      // DoubleCheck memoizes the module's params, so the view model factory always sees one
+      // params object for this component.
+      providesParamsProvider = DoubleCheck.provider(AllowAccessModule_ProvidesParamsFactory.create(module));
+      allowAccessViewStateMapperProvider = DoubleCheck.provider(AllowAccessViewStateMapper_Factory.create());
+      // The permission repository and scheduler come from the parent components and are
+      // shared beyond this screen. The mapper is local to this component.
+      allowAccessViewStateReducerProvider = DoubleCheck.provider(AllowAccessViewStateReducer_Factory.create(mainComponentImpl.permissionRepositoryProvider,
+          allowAccessViewStateMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      backClickInteractorProvider = DoubleCheck.provider(com.solrolor.videochat.allowaccess.interactor.BackClickInteractor_Factory.create(mainComponentImpl.mainNavigatorProvider));
+      // The fragment provider is assigned inside this expression because the navigator is
+      // its first user. The allow-all interactor on the next statement reads the same field,
+      // so the two receive one fragment instance. The local alias refers to the same
+      // memoized navigator.
+      Provider provider = allowAccessNavigatorProvider = DoubleCheck.provider(AllowAccessNavigator_Factory.create(providesAllowAccessFragmentProvider = DoubleCheck.provider(AllowAccessModule_ProvidesAllowAccessFragmentFactory.create(module)),
+          mainComponentImpl.mainNavigatorProvider));
+      // The interactor gets the same navigator instance as the camera-setup event handler
+      // below, through the shared DoubleCheck wrapper.
+      Provider provider1 = allowAllClickInteractorProvider = DoubleCheck.provider(AllowAllClickInteractor_Factory.create(providesAllowAccessFragmentProvider,
+          provider, mainComponentImpl.permissionRepositoryProvider,
+          mainComponentImpl.providesPermissionManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      // This one nested statement assigns three fields: the view model factory, the provided
+      // view model and the binder. The binder is built on
+      // providesAllowAccessViewModelProvider, so the binder and the fragment receive the
+      // same view model object.
+      allowAccessViewBinderProvider = DoubleCheck.provider(AllowAccessViewBinder_Factory.create(providesAllowAccessViewModelProvider = DoubleCheck.provider(AllowAccessModule_ProvidesAllowAccessViewModelFactory.create(module,
+          allowAccessViewModelFactoryProvider = DoubleCheck.provider(AllowAccessViewModelFactory_Factory.create(providesParamsProvider,
+          allowAccessViewStateReducerProvider, backClickInteractorProvider, provider1))))));
+      // One CompositeDisposable per component. The fragment and the camera-setup event
+      // handler both receive this same instance.
+      providesDisposableProvider = DoubleCheck.provider(AllowAccessModule_ProvidesDisposableFactory.create(module));
+      allowAccessReporterProvider = DoubleCheck.provider(AllowAccessReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      // Reads allowAccessNavigatorProvider and providesDisposableProvider, which were
+      // assigned above. Moving this line earlier would pass nulls.
+      navigateToCameraSetupWhenPermissionsAreAllGrantedEventHandlerProvider = DoubleCheck.provider(NavigateToCameraSetupWhenPermissionsAreAllGrantedEventHandler_Factory.create(mainComponentImpl.permissionRepositoryProvider,
+          allowAccessNavigatorProvider, userComponentImpl.exposeSchedulerProvider, providesDisposableProvider));
+    }
+
+    @Override
+    public void inject(AllowAccessFragment fragment) {
+      injectAllowAccessFragment(fragment);
+    }
+
+    /**
+     * Assigns the fragment's fields in a fixed order. Each get() returns the component's
+     * memoized instance. The casts are needed because the provider fields are raw types, and a
+     * mismatched binding type throws ClassCastException here, not at construction.
+     */
+    private AllowAccessFragment injectAllowAccessFragment(AllowAccessFragment fragment) {
+      AllowAccessFragment_MembersInjector.injectViewModel(fragment,
+          (AllowAccessViewModel) providesAllowAccessViewModelProvider.get());
+      AllowAccessFragment_MembersInjector.injectViewBinder(fragment,
+          (AllowAccessViewBinder) allowAccessViewBinderProvider.get());
+      AllowAccessFragment_MembersInjector.injectDisposable(fragment,
+          (CompositeDisposable) providesDisposableProvider.get());
+      AllowAccessFragment_MembersInjector.injectAllowAccessReporter(fragment,
+          (AllowAccessReporter) allowAccessReporterProvider.get());
+      AllowAccessFragment_MembersInjector.injectNavigateToCameraSetupWhenPermissionsAreAllGrantedEventHandler(fragment,
+          (NavigateToCameraSetupWhenPermissionsAreAllGrantedEventHandler) navigateToCameraSetupWhenPermissionsAreAllGrantedEventHandlerProvider.get());
+      return fragment;
+    }
+  }
+
+  /**
+   * Object graph for one video-chat background screen, built the same way as the allow-access
+   * graph. Each DoubleCheck binding is created at most once per instance.
+   */
+  private static final class BackgroundComponentImpl implements BackgroundComponent {
+    private Provider backgroundViewBinderProvider;
+
+    private Provider backgroundViewMapperProvider;
+
+    private Provider backgroundViewModelFactoryProvider;
+
+    private Provider backgroundViewStateReducerProvider;
+
+    private Provider cameraCaptureEventHandlerProvider;
+
+    private Provider grabScreenshotEventHandlerProvider;
+
+    private Provider matchStreamTypeEventHandlerProvider;
+
+    private Provider providesBackgroundFragmentProvider;
+
+    private Provider providesBackgroundViewModelProvider;
+
+    private Provider providesDisposableProvider;
+
+    private Provider providesParamsProvider;
+
+    private final BackgroundComponentImpl backgroundComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final MainComponentImpl mainComponentImpl;
+
+    private BackgroundComponentImpl(UserComponentImpl userComponentImpl, MainComponentImpl mainComponentImpl,
+        BackgroundModule module) {
+      this.userComponentImpl = userComponentImpl;
+      this.mainComponentImpl = mainComponentImpl;
+      initialize(module);
+    }
+
+    /**
+     * As in the allow-access graph, every provider must be assigned before a later factory
+     * takes it.
+     */
+    private void initialize(BackgroundModule module) {
+      providesParamsProvider = DoubleCheck.provider(BackgroundModule_ProvidesParamsFactory.create(module));
+      backgroundViewMapperProvider = DoubleCheck.provider(BackgroundViewMapper_Factory.create());
+      // The local alias is the same memoized reducer that the view model factory receives on
+      // the next statement.
+      Provider provider = backgroundViewStateReducerProvider = DoubleCheck.provider(BackgroundViewStateReducer_Factory.create(mainComponentImpl.avatarRepositoryProvider,
+          mainComponentImpl.permissionRepositoryProvider, mainComponentImpl.mainNavigatorProvider,
+          backgroundViewMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      providesBackgroundViewModelProvider = DoubleCheck.provider(BackgroundModule_ProvidesBackgroundViewModelFactory.create(module,
+          backgroundViewModelFactoryProvider = DoubleCheck.provider(BackgroundViewModelFactory_Factory.create(providesParamsProvider,
+          provider))));
+      // The binder depends only on the user-level video chat manager, not on the view model.
+      backgroundViewBinderProvider = DoubleCheck.provider(BackgroundViewBinder_Factory.create(userComponentImpl.providesVideoChatManagerProvider));
+      providesDisposableProvider = DoubleCheck.provider(BackgroundModule_ProvidesDisposableFactory.create(module));
+      // The fragment provider is first assigned here. The screenshot and stream-type
+      // handlers below reuse this field, so all three handlers share one fragment instance.
+      cameraCaptureEventHandlerProvider = DoubleCheck.provider(CameraCaptureEventHandler_Factory.create(providesBackgroundFragmentProvider = DoubleCheck.provider(BackgroundModule_ProvidesBackgroundFragmentFactory.create(module)),
+          userComponentImpl.providesVideoChatManagerProvider, mainComponentImpl.permissionRepositoryProvider,
+          userComponentImpl.exposeSchedulerProvider));
+      // This handler and the stream-type handler below get the same CompositeDisposable that
+      // is injected into the fragment.
+      grabScreenshotEventHandlerProvider = DoubleCheck.provider(GrabScreenshotEventHandler_Factory.create(providesBackgroundFragmentProvider,
+          mainComponentImpl.matchScreenshotRepositoryProvider, userComponentImpl.exposeSchedulerProvider,
+          providesDisposableProvider));
+      matchStreamTypeEventHandlerProvider = DoubleCheck.provider(MatchStreamTypeEventHandler_Factory.create(providesBackgroundFragmentProvider,
+          mainComponentImpl.matchStreamTypeRepositoryProvider,
+          userComponentImpl.providesVideoChatManagerProvider, userComponentImpl.exposeSchedulerProvider,
+          providesDisposableProvider));
+    }
+
+    @Override
+    public void inject(BackgroundFragment fragment) {
+      injectBackgroundFragment(fragment);
+    }
+
+    /**
+     * The fragment, the screenshot handler and the stream-type handler all end up holding one
+     * disposable instance.
+     */
+    private BackgroundFragment injectBackgroundFragment(BackgroundFragment fragment) {
+      BackgroundFragment_MembersInjector.injectViewModel(fragment,
+          (BackgroundViewModel) providesBackgroundViewModelProvider.get());
+      BackgroundFragment_MembersInjector.injectViewBinder(fragment,
+          (BackgroundViewBinder) backgroundViewBinderProvider.get());
+      BackgroundFragment_MembersInjector.injectDisposable(fragment,
+          (CompositeDisposable) providesDisposableProvider.get());
+      BackgroundFragment_MembersInjector.injectCameraCaptureEventHandler(fragment,
+          (CameraCaptureEventHandler) cameraCaptureEventHandlerProvider.get());
+      BackgroundFragment_MembersInjector.injectGrabScreenshotEventHandler(fragment,
+          (GrabScreenshotEventHandler) grabScreenshotEventHandlerProvider.get());
+      BackgroundFragment_MembersInjector.injectMatchStreamTypeEventHandler(fragment,
+          (MatchStreamTypeEventHandler) matchStreamTypeEventHandlerProvider.get());
+      return fragment;
+    }
+  }
+
+  /**
+   * Object graph for the login migration activity. It depends only on the user-level component.
+   */
+  private static final class LoginMigrationComponentImpl implements LoginMigrationComponent {
+    private Provider providesLoginMigrationChangeDialogCreatorProvider;
+
+    private Provider providesLoginMigrationConfirmationDialogCreatorProvider;
+
+    private Provider providesPhoneToFacebookMigrationProvider;
+
+    private Provider providesPhoneToGoogleMigrationProvider;
+
+    private final LoginMigrationComponentImpl loginMigrationComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private LoginMigrationComponentImpl(UserComponentImpl userComponentImpl, LoginMigrationModule module) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(module);
+    }
+
+    private void initialize(LoginMigrationModule module) {
+      providesLoginMigrationChangeDialogCreatorProvider = DoubleCheck.provider(LoginMigrationModule_ProvidesLoginMigrationChangeDialogCreatorFactory.create(module));
+      providesLoginMigrationConfirmationDialogCreatorProvider = DoubleCheck.provider(LoginMigrationModule_ProvidesLoginMigrationConfirmationDialogCreatorFactory.create(module));
+      // Both migrations are built from the same user-level profile manager and thrift
+      // connector providers.
+      providesPhoneToGoogleMigrationProvider = DoubleCheck.provider(LoginMigrationModule_ProvidesPhoneToGoogleMigrationFactory.create(module,
+          userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider));
+      providesPhoneToFacebookMigrationProvider = DoubleCheck.provider(LoginMigrationModule_ProvidesPhoneToFacebookMigrationFactory.create(module,
+          userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider));
+    }
+
+    @Override
+    public void inject(LoginMigrationActivity activity) {
+      injectLoginMigrationActivity(activity);
+    }
+
+    /**
+     * Unlike the other fields, the scheduler is read directly from solrolorComponent on every
+     * injection instead of through a memoized provider.
+     */
+    private LoginMigrationActivity injectLoginMigrationActivity(LoginMigrationActivity activity) {
+      LoginMigrationActivity_MembersInjector.injectLoginMigrationChangeDialogCreator(activity,
+          (LoginMigrationChangeDialogCreator) providesLoginMigrationChangeDialogCreatorProvider.get());
+      LoginMigrationActivity_MembersInjector.injectLoginMigrationConfirmationDialogCreator(activity,
+          (LoginMigrationConfirmationDialogCreator) providesLoginMigrationConfirmationDialogCreatorProvider.get());
+      LoginMigrationActivity_MembersInjector.injectPhoneToGoogleMigration(activity,
+          (PhoneToGoogleMigration) providesPhoneToGoogleMigrationProvider.get());
+      LoginMigrationActivity_MembersInjector.injectPhoneToFacebookMigration(activity,
+          (PhoneToFacebookMigration) providesPhoneToFacebookMigrationProvider.get());
+      // checkNotNullFromComponent throws NullPointerException if the component method
+      // returns null, so a missing scheduler fails here at injection.
+      LoginMigrationActivity_MembersInjector.injectSchedulerProvider(activity,
+          (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return activity;
+    }
+  }
+
+  /**
+   * Object graph for the location permission dialog. Only the view model is injected into the
+   * fragment. The other bindings exist to build that view model.
+   */
+  private static final class LocationComponentImpl implements LocationComponent {
+    private Provider enableLocationPermissionUseCaseProvider;
+
+    private Provider locationNavigatorProvider;
+
+    private Provider locationPopupShownUseCaseProvider;
+
+    private Provider locationSettingsProvider;
+
+    private Provider locationStateReducerProvider;
+
+    private Provider locationTextProvider;
+
+    private Provider locationViewModelFactoryProvider;
+
+    private Provider locationViewStateMapperProvider;
+
+    private Provider providesLocationDialogFragmentProvider;
+
+    private Provider providesLocationViewModelProvider;
+
+    private Provider providesPermissionManagerProvider;
+
+    private Provider providesSettingsProvider;
+
+    private Provider updatePermissionSettingsUseCaseProvider;
+
+    private final LocationComponentImpl locationComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private LocationComponentImpl(UserComponentImpl userComponentImpl, LocationModule module) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(module);
+    }
+
+    /**
+     * Each provider must be assigned before the line that passes it to another factory. The
+     * locals provider through provider3 alias the fields they are assigned with.
+     */
+    private void initialize(LocationModule module) {
+      providesLocationDialogFragmentProvider = DoubleCheck.provider(LocationModule_ProvidesLocationDialogFragmentFactory.create(module));
+      // This permission manager is this component's own, built from the module and the
+      // user-level context. It is not the main component's provider.
+      providesPermissionManagerProvider = DoubleCheck.provider(LocationModule_ProvidesPermissionManagerFactory.create(module,
+          userComponentImpl.exposeContextProvider));
+      // LocationSettings is used by the reducer, the popup-shown use case and the
+      // enable-permission use case. The navigator receives the module's settings binding
+      // instead (provider1).
+      Provider provider = locationSettingsProvider = DoubleCheck.provider(LocationSettings_Factory.create(userComponentImpl.exposeContextProvider));
+      locationStateReducerProvider = DoubleCheck.provider(LocationStateReducer_Factory.create(providesLocationDialogFragmentProvider,
+          providesPermissionManagerProvider, provider));
+      // The text provider field is assigned inside this call, and the mapper is its only
+      // user.
+      locationViewStateMapperProvider = DoubleCheck.provider(LocationViewStateMapper_Factory.create(locationTextProvider = DoubleCheck.provider(LocationTextProvider_Factory.create(userComponentImpl.exposeContextProvider))));
+      locationPopupShownUseCaseProvider = DoubleCheck.provider(LocationPopupShownUseCase_Factory.create(locationSettingsProvider));
+      Provider provider1 = providesSettingsProvider = DoubleCheck.provider(LocationModule_ProvidesSettingsFactory.create(module,
+          userComponentImpl.exposeContextProvider));
+      // The enable-permission and update-settings use cases both receive this one navigator
+      // instance.
+      Provider provider2 = locationNavigatorProvider = DoubleCheck.provider(LocationNavigator_Factory.create(providesLocationDialogFragmentProvider,
+          provider1));
+      enableLocationPermissionUseCaseProvider = DoubleCheck.provider(EnableLocationPermissionUseCase_Factory.create(providesLocationDialogFragmentProvider,
+          providesPermissionManagerProvider, provider2, locationSettingsProvider));
+      Provider provider3 = updatePermissionSettingsUseCaseProvider = DoubleCheck.provider(UpdatePermissionSettingsUseCase_Factory.create(locationNavigatorProvider));
+      // Assigns the view model factory and the provided view model together. Every
+      // dependency it reads was assigned above.
+      providesLocationViewModelProvider = DoubleCheck.provider(LocationModule_ProvidesLocationViewModelFactory.create(module,
+          locationViewModelFactoryProvider = DoubleCheck.provider(LocationViewModelFactory_Factory.create(locationStateReducerProvider,
+          locationViewStateMapperProvider, locationPopupShownUseCaseProvider,
+          enableLocationPermissionUseCaseProvider, provider3))));
+    }
+
+    @Override
+    public void inject(LocationDialogFragment fragment) {
+      injectLocationDialogFragment(fragment);
+    }
+
+    private LocationDialogFragment injectLocationDialogFragment(LocationDialogFragment fragment) {
+      LocationDialogFragment_MembersInjector.injectViewModel(fragment,
+          (LocationViewModel) providesLocationViewModelProvider.get());
+      return fragment;
+    }
+  }
+
+  /**
+   * Object graph for the web screen, built by the user-level component from a WebModule.
+   *
+   * Child component for the web screen. It combines objects from the enclosing UserComponentImpl
+   * with values from the WebModule it was created with, caching each binding for its own lifetime.
+   */
+  private static final class WebComponentImpl implements WebComponent {
+    private Provider loadUrlUseCaseProvider;
+
+    private Provider parserProvider;
+
+    private Provider providesWebParamsProvider;
+
+    private Provider providesWebViewModelProvider;
+
+    private Provider webReporterProvider;
+
+    private Provider webUrlProcessorProvider;
+
+    private Provider webViewAppbarInterfaceProvider;
+
+    private Provider webViewModelFactoryProvider;
+
+    private final WebComponentImpl webComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    /**
+     * The parent reference must be stored before initialize runs, because initialize reads the
+     * parent's providers.
+     */
+    private WebComponentImpl(UserComponentImpl userComponentImpl, WebModule module) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(module);
+    }
+
+    /**
+     * Each DoubleCheck wrapper builds its object on the first get() and returns that same object
+     * on every later call. Every binding here is therefore one instance per WebComponentImpl, not
+     * one per injection: injecting two activities through the same component gives them the same
+     * WebViewModel.
+     */
+    private void initialize(WebModule webModuleParam) {
+      // The web params are taken from the module once, on first use, and kept for the life of this
+      // component.
+      this.providesWebParamsProvider = DoubleCheck.provider(WebModule_ProvidesWebParamsFactory.create(webModuleParam));
+      this.parserProvider = DoubleCheck.provider(WebAppbar_Parser_Factory.create());
+      this.webReporterProvider = DoubleCheck.provider(WebReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      this.webUrlProcessorProvider = DoubleCheck.provider(WebUrlProcessor_Factory.create());
+      this.loadUrlUseCaseProvider = DoubleCheck.provider(LoadUrlUseCase_Factory.create(userComponentImpl.exposeConfigManagerProvider));
+      // All five inputs must be assigned above this line. The factory keeps the Provider
+      // references it is given at this moment, so moving any of those assignments below would hand
+      // it a null field, and the failure would only show when the view model is first requested.
+      this.webViewModelFactoryProvider = DoubleCheck.provider(WebViewModelFactory_Factory.create(providesWebParamsProvider, parserProvider, webReporterProvider, webUrlProcessorProvider, loadUrlUseCaseProvider));
+      this.providesWebViewModelProvider = DoubleCheck.provider(WebModule_ProvidesWebViewModelFactory.create(webModuleParam, webViewModelFactoryProvider));
+      this.webViewAppbarInterfaceProvider = DoubleCheck.provider(WebViewAppbarInterface_Factory.create());
+    }
+
+    @Override
+    public void inject(com.solrolor.web.ui.WebActivity webActivity) {
+      injectWebActivity(webActivity);
+    }
+
+    private com.solrolor.web.ui.WebActivity injectWebActivity(com.solrolor.web.ui.WebActivity instance) {
+      // The inherited fields are filled first, from the parent component rather than from this
+      // one. checkNotNullFromComponent throws NullPointerException if the parent returns null, so
+      // a missing binding fails at injection instead of inside the activity.
+      BaseActivity_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, (GAManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      // The casts are needed because the provider fields are untyped. A binding of the wrong type
+      // fails here with ClassCastException.
+      com.solrolor.web.ui.WebActivity_MembersInjector.injectWebViewModel(instance, (WebViewModel) providesWebViewModelProvider.get());
+      // The url loader comes from the user component's provider, so it is shared with whatever
+      // else that component injects, not private to this screen.
+      com.solrolor.web.ui.WebActivity_MembersInjector.injectSolrolorUrlLoader(instance, (SolrolorUrlLoader) userComponentImpl.providesSolrolorUrlLoaderProvider.get());
+      com.solrolor.web.ui.WebActivity_MembersInjector.injectWebViewAppbarInterface(instance, (WebViewAppbarInterface) webViewAppbarInterfaceProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class VideoComponentImpl implements VideoComponent {
+    private final VideoComponentImpl videoComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private VideoComponentImpl(UserComponentImpl userComponentImpl, VideoModule videoModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+    }
+  }
+
+  /**
+   * Child component for the match-maker video activity. Its one injected field traces back to the
+   * MatchMakerVideoModule passed to the constructor.
+   */
+  private static final class MatchMakerVideoComponentImpl implements MatchMakerVideoComponent {
+    private Provider matchMakerVideoViewModelFactoryProvider;
+
+    private Provider providesMatchMakerVideoParamsProvider;
+
+    private Provider providesMatchMakerVideoViewModelProvider;
+
+    private final MatchMakerVideoComponentImpl matchMakerVideoComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private MatchMakerVideoComponentImpl(UserComponentImpl userComponentImpl,
+        MatchMakerVideoModule matchMakerVideoModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(matchMakerVideoModuleParam);
+    }
+
+    private void initialize(MatchMakerVideoModule matchMakerVideoModuleParam) {
+      this.providesMatchMakerVideoParamsProvider = DoubleCheck.provider(MatchMakerVideoModule_ProvidesMatchMakerVideoParamsFactory.create(matchMakerVideoModuleParam));
+      this.matchMakerVideoViewModelFactoryProvider = DoubleCheck.provider(MatchMakerVideoViewModelFactory_Factory.create(providesMatchMakerVideoParamsProvider));
+      // The view model provider depends on the factory provider above it, which in turn depends on
+      // the params provider; this line must stay last.
+      this.providesMatchMakerVideoViewModelProvider = DoubleCheck.provider(MatchMakerVideoModule_ProvidesMatchMakerVideoViewModelFactory.create(matchMakerVideoModuleParam, matchMakerVideoViewModelFactoryProvider));
+    }
+
+    @Override
+    public void inject(MatchMakerVideoActivity activity) {
+      injectMatchMakerVideoActivity(activity);
+    }
+
+    private MatchMakerVideoActivity injectMatchMakerVideoActivity(MatchMakerVideoActivity instance) {
+      // The view model is built from the module's params once per component. A second activity
+      // injected through the same component shares it.
+      MatchMakerVideoActivity_MembersInjector.injectMatchMakerVideoViewModel(instance, (MatchMakerVideoViewModel) providesMatchMakerVideoViewModelProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Child component for the match-maker introduction dialog. Module values and parent objects are
+   * both captured when the constructor runs.
+   */
+  private static final class MatchMakerIntroductionComponentImpl implements MatchMakerIntroductionComponent {
+    private Provider matchMakerIntroductionNavigatorProvider;
+
+    private Provider matchMakerIntroductionStateReducerProvider;
+
+    private Provider matchMakerIntroductionTextProvider;
+
+    private Provider matchMakerIntroductionViewModelFactoryProvider;
+
+    private Provider matchMakerIntroductionViewStateMapperProvider;
+
+    private Provider providesMatchMakerIntroductionDialogFragmentProvider;
+
+    private Provider providesMatchMakerIntroductionParamsProvider;
+
+    private Provider providesMatchMakerSettingsProvider;
+
+    private Provider providesMatchMakerVideoLauncherProvider;
+
+    private Provider providesMatchmakerIntroductionViewModelProvider;
+
+    private final MatchMakerIntroductionComponentImpl matchMakerIntroductionComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private MatchMakerIntroductionComponentImpl(UserComponentImpl userComponentImpl,
+        MatchMakerIntroductionModule matchMakerIntroductionModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(matchMakerIntroductionModuleParam);
+    }
+
+    private void initialize(MatchMakerIntroductionModule matchMakerIntroductionModuleParam) {
+      this.providesMatchMakerIntroductionParamsProvider = DoubleCheck.provider(MatchMakerIntroductionModule_ProvidesMatchMakerIntroductionParamsFactory.create(matchMakerIntroductionModuleParam));
+      // The reducer depends only on parent-level objects. The same profile manager, contacts
+      // manager, connector and scheduler instances are therefore shared with other subcomponents
+      // built from the same parent.
+      this.matchMakerIntroductionStateReducerProvider = DoubleCheck.provider(MatchMakerIntroductionStateReducer_Factory.create(userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeSchedulerProvider));
+      this.matchMakerIntroductionTextProvider = DoubleCheck.provider(MatchMakerIntroductionTextProvider_Factory.create(userComponentImpl.exposeContextProvider));
+      this.matchMakerIntroductionViewStateMapperProvider = DoubleCheck.provider(MatchMakerIntroductionViewStateMapper_Factory.create(matchMakerIntroductionTextProvider));
+      this.providesMatchMakerIntroductionDialogFragmentProvider = DoubleCheck.provider(MatchMakerIntroductionModule_ProvidesMatchMakerIntroductionDialogFragmentFactory.create(matchMakerIntroductionModuleParam));
+      this.providesMatchMakerVideoLauncherProvider = DoubleCheck.provider(MatchMakerIntroductionModule_ProvidesMatchMakerVideoLauncherFactory.create(matchMakerIntroductionModuleParam));
+      // The navigator gets the dialog fragment and the video launcher from the module. Both are
+      // cached, so navigation always acts on the one fragment supplied when this component was
+      // built.
+      this.matchMakerIntroductionNavigatorProvider = DoubleCheck.provider(MatchMakerIntroductionNavigator_Factory.create(providesMatchMakerIntroductionDialogFragmentProvider, providesMatchMakerVideoLauncherProvider));
+      // The settings need both the module and the parent's context provider, so the context is
+      // resolved through the parent, not the fragment.
+      this.providesMatchMakerSettingsProvider = DoubleCheck.provider(MatchMakerIntroductionModule_ProvidesMatchMakerSettingsFactory.create(matchMakerIntroductionModuleParam, userComponentImpl.exposeContextProvider));
+      // The view model factory takes five providers, all assigned above. Their order must match
+      // the create signature, since raw Provider arguments are not type-checked.
+      this.matchMakerIntroductionViewModelFactoryProvider = DoubleCheck.provider(MatchMakerIntroductionViewModelFactory_Factory.create(providesMatchMakerIntroductionParamsProvider, matchMakerIntroductionStateReducerProvider, matchMakerIntroductionViewStateMapperProvider, matchMakerIntroductionNavigatorProvider, providesMatchMakerSettingsProvider));
+      this.providesMatchmakerIntroductionViewModelProvider = DoubleCheck.provider(MatchMakerIntroductionModule_ProvidesMatchmakerIntroductionViewModelFactory.create(matchMakerIntroductionModuleParam, matchMakerIntroductionViewModelFactoryProvider));
+    }
+
+    @Override
+    public void inject(MatchMakerIntroductionDialogFragment fragment) {
+      injectMatchMakerIntroductionDialogFragment(fragment);
+    }
+
+    private MatchMakerIntroductionDialogFragment injectMatchMakerIntroductionDialogFragment(
+        MatchMakerIntroductionDialogFragment instance) {
+      // The fragment's only injected field is the view model, obtained through the module, which
+      // wraps the cached factory.
+      MatchMakerIntroductionDialogFragment_MembersInjector.injectMatchMakerIntroductionViewModel(instance, (MatchMakerIntroductionViewModel) providesMatchmakerIntroductionViewModelProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Child component for the filters fragment. Every binding is cached per instance of this class,
+   * so one instance should serve one fragment.
+   */
+  private static final class FiltersComponentImpl implements FiltersComponent {
+    private Provider changeAgeUseCaseProvider;
+
+    private Provider changeCityMapperProvider;
+
+    private Provider changeCityUseCaseProvider;
+
+    private Provider changeCountryMapperProvider;
+
+    private Provider changeCountryUseCaseProvider;
+
+    private Provider changeGenderMapperProvider;
+
+    private Provider changeGenderUseCaseProvider;
+
+    private Provider changeHeightUseCaseProvider;
+
+    private Provider cityPopupSelectionModelMapperProvider;
+
+    private Provider countriesPopupSelectionMapperProvider;
+
+    private Provider filtersDialogsCreatorProvider;
+
+    private Provider filtersNavigatorProvider;
+
+    private Provider filtersReporterProvider;
+
+    private Provider filtersStateReducerProvider;
+
+    private Provider filtersTextProvider;
+
+    private Provider filtersViewModelFactoryProvider;
+
+    private Provider filtersViewStateMapperProvider;
+
+    private Provider genderPopupSelectionModelMapperProvider;
+
+    private Provider providesFiltersFragmentProvider;
+
+    private Provider providesFiltersViewModelProvider;
+
+    private Provider providesHandleSubscriptionProvider;
+
+    private Provider showSelectCityUseCaseProvider;
+
+    private Provider showSelectCountryUseCaseProvider;
+
+    private Provider showSelectGenderUseCaseProvider;
+
+    private Provider updatePreferencesUseCaseProvider;
+
+    private final FiltersComponentImpl filtersComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private FiltersComponentImpl(UserComponentImpl userComponentImpl, FiltersModule filtersModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(filtersModuleParam);
+    }
+
+    /**
+     * Providers are assigned in dependency order, so a provider is always set before any factory
+     * that takes it. The parent's providers are read from userComponentImpl now, so they must
+     * already be set when this component is constructed.
+     */
+    private void initialize(FiltersModule filtersModuleParam) {
+      this.filtersStateReducerProvider = DoubleCheck.provider(FiltersStateReducer_Factory.create(userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.providePreferencesManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      // One text provider instance feeds the view state mapper, the popup mappers and the select
+      // use cases, so all text on the filters screen comes from the same object.
+      this.filtersTextProvider = DoubleCheck.provider(FiltersTextProvider_Factory.create(userComponentImpl.exposeContextProvider));
+      this.filtersViewStateMapperProvider = DoubleCheck.provider(FiltersViewStateMapper_Factory.create(filtersTextProvider));
+      this.providesFiltersFragmentProvider = DoubleCheck.provider(FiltersModule_ProvidesFiltersFragmentFactory.create(filtersModuleParam));
+      this.providesHandleSubscriptionProvider = DoubleCheck.provider(FiltersModule_ProvidesHandleSubscriptionFactory.create(filtersModuleParam));
+      // The navigator mixes module values (fragment and subscription handling) with the parent's
+      // ConfigManager. A new FiltersModule therefore means a new component, or the navigator keeps
+      // pointing at the old fragment.
+      this.filtersNavigatorProvider = DoubleCheck.provider(FiltersNavigator_Factory.create(providesFiltersFragmentProvider, userComponentImpl.exposeConfigManagerProvider, providesHandleSubscriptionProvider));
+      this.genderPopupSelectionModelMapperProvider = DoubleCheck.provider(GenderPopupSelectionModelMapper_Factory.create(filtersTextProvider));
+      this.showSelectGenderUseCaseProvider = DoubleCheck.provider(ShowSelectGenderUseCase_Factory.create(filtersTextProvider, genderPopupSelectionModelMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.changeGenderMapperProvider = DoubleCheck.provider(ChangeGenderMapper_Factory.create());
+      this.filtersReporterProvider = DoubleCheck.provider(FiltersReporter_Factory.create(userComponentImpl.exposeMetricesReporterProvider));
+      // This single cached UpdatePreferencesUseCase is shared by the gender, age, height, country
+      // and city change use cases below. They all report through the same FiltersReporter, and
+      // this line must stay above the first of them.
+      this.updatePreferencesUseCaseProvider = DoubleCheck.provider(UpdatePreferencesUseCase_Factory.create(userComponentImpl.providePreferencesManagerProvider, filtersReporterProvider, userComponentImpl.exposeSchedulerProvider));
+      this.changeGenderUseCaseProvider = DoubleCheck.provider(ChangeGenderUseCase_Factory.create(changeGenderMapperProvider, updatePreferencesUseCaseProvider));
+      this.changeAgeUseCaseProvider = DoubleCheck.provider(ChangeAgeUseCase_Factory.create(updatePreferencesUseCaseProvider));
+      this.changeHeightUseCaseProvider = DoubleCheck.provider(ChangeHeightUseCase_Factory.create(updatePreferencesUseCaseProvider));
+      this.countriesPopupSelectionMapperProvider = DoubleCheck.provider(CountriesPopupSelectionMapper_Factory.create());
+      this.showSelectCountryUseCaseProvider = DoubleCheck.provider(ShowSelectCountryUseCase_Factory.create(filtersTextProvider, countriesPopupSelectionMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.changeCountryMapperProvider = DoubleCheck.provider(ChangeCountryMapper_Factory.create());
+      this.changeCountryUseCaseProvider = DoubleCheck.provider(ChangeCountryUseCase_Factory.create(userComponentImpl.providePreferencesManagerProvider, changeCountryMapperProvider, updatePreferencesUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      this.cityPopupSelectionModelMapperProvider = DoubleCheck.provider(CityPopupSelectionModelMapper_Factory.create(filtersTextProvider));
+      this.showSelectCityUseCaseProvider = DoubleCheck.provider(ShowSelectCityUseCase_Factory.create(cityPopupSelectionModelMapperProvider, filtersTextProvider, userComponentImpl.exposeSchedulerProvider));
+      this.changeCityMapperProvider = DoubleCheck.provider(ChangeCityMapper_Factory.create());
+      this.changeCityUseCaseProvider = DoubleCheck.provider(ChangeCityUseCase_Factory.create(changeCityMapperProvider, updatePreferencesUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      // All eleven arguments are raw Provider fields. Swapping two of them still compiles, so the
+      // order has to be checked against FiltersViewModelFactory_Factory.create by hand; a mismatch
+      // surfaces only at runtime.
+      this.filtersViewModelFactoryProvider = DoubleCheck.provider(FiltersViewModelFactory_Factory.create(filtersStateReducerProvider, filtersViewStateMapperProvider, filtersNavigatorProvider, showSelectGenderUseCaseProvider, changeGenderUseCaseProvider, changeAgeUseCaseProvider, changeHeightUseCaseProvider, showSelectCountryUseCaseProvider, changeCountryUseCaseProvider, showSelectCityUseCaseProvider, changeCityUseCaseProvider));
+      this.providesFiltersViewModelProvider = DoubleCheck.provider(FiltersModule_ProvidesFiltersViewModelFactory.create(filtersModuleParam, filtersViewModelFactoryProvider));
+      this.filtersDialogsCreatorProvider = DoubleCheck.provider(FiltersDialogsCreator_Factory.create());
+    }
+
+    @Override
+    public void inject(com.solrolor.filters.ui.FiltersFragment fragment) {
+      injectFiltersFragment(fragment);
+    }
+
+    private com.solrolor.filters.ui.FiltersFragment injectFiltersFragment(com.solrolor.filters.ui.FiltersFragment instance) {
+      // The view model and dialogs creator are both cached. Injecting the same fragment again
+      // through this component hands back the same instances, not fresh ones.
+      com.solrolor.filters.ui.FiltersFragment_MembersInjector.injectFiltersViewModel(instance, (FiltersViewModel) providesFiltersViewModelProvider.get());
+      com.solrolor.filters.ui.FiltersFragment_MembersInjector.injectFiltersDialogsCreator(instance, (FiltersDialogsCreator) filtersDialogsCreatorProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class PickSchoolComponentImpl implements PickSchoolComponent {
+    private Provider providesGetSchoolSuggestionUseCaseProvider;
+
+    private Provider providesLoadSchoolUseCaseProvider;
+
+    private Provider providesPickSchoolViewModelFactoryProvider;
+
+    private Provider providesPickSchoolViewModelProvider;
+
+    private Provider providesSchoolAdapterProvider;
+
+    private final PickSchoolComponentImpl pickSchoolComponentImpl = this;
+
+    private final UserComponentImpl userComponentImpl;
+
+    /**
+     * As in the other children, the parent is stored first because initialization reads from it.
+     */
+    private PickSchoolComponentImpl(UserComponentImpl userComponentImpl, PickSchoolModule pickSchoolModuleParam) {
+      // Must be set before initialize, which reads exposeSchedulerProvider from it. Swapping
+      // these two lines would throw NullPointerException.
+      this.userComponentImpl = userComponentImpl;
+
+      initialize(pickSchoolModuleParam);
+    }
+
+    private void initialize(PickSchoolModule pickSchoolModuleParam) {
+      // Providers are built in dependency order. The view-model factory provider below takes
+      // the two use-case providers, so they must be assigned first or it receives null. Each
+      // DoubleCheck wrapper caches its first result, so this component hands out one
+      // instance of each type.
+      this.providesGetSchoolSuggestionUseCaseProvider = DoubleCheck.provider(PickSchoolModule_ProvidesGetSchoolSuggestionUseCaseFactory.create(pickSchoolModuleParam, userComponentImpl.exposeSchedulerProvider));
+      this.providesLoadSchoolUseCaseProvider = DoubleCheck.provider(PickSchoolModule_ProvidesLoadSchoolUseCaseFactory.create(pickSchoolModuleParam, userComponentImpl.exposeSchedulerProvider));
+      // Takes the cached use-case providers rather than their values, so both use cases are
+      // created only when the factory is first requested.
+      this.providesPickSchoolViewModelFactoryProvider = DoubleCheck.provider(PickSchoolModule_ProvidesPickSchoolViewModelFactoryFactory.create(pickSchoolModuleParam, providesGetSchoolSuggestionUseCaseProvider, providesLoadSchoolUseCaseProvider));
+      // The view model is cached too, so every activity injected through this component
+      // instance shares the same view model.
+      this.providesPickSchoolViewModelProvider = DoubleCheck.provider(PickSchoolModule_ProvidesPickSchoolViewModelFactory.create(pickSchoolModuleParam, providesPickSchoolViewModelFactoryProvider));
+      // The adapter needs only the module, so its position in this sequence does not matter.
+      this.providesSchoolAdapterProvider = DoubleCheck.provider(PickSchoolModule_ProvidesSchoolAdapterFactory.create(pickSchoolModuleParam));
+    }
+
+    @Override
+    public void inject(PickSchoolActivity pickSchoolActivityParam) {
+      injectPickSchoolActivity(pickSchoolActivityParam);
+    }
+
+    private PickSchoolActivity injectPickSchoolActivity(PickSchoolActivity instance) {
+      // The providers are raw, so the cast is the only type check. A module returning
+      // another type fails here with ClassCastException.
+      PickSchoolActivity_MembersInjector.injectPickSchoolViewModel(instance, (PickSchoolViewModel) providesPickSchoolViewModelProvider.get());
+      PickSchoolActivity_MembersInjector.injectSchoolAdapter(instance, (SchoolAdapter) providesSchoolAdapterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Chat subcomponent. Each binding here is wrapped in DoubleCheck, so it yields one instance per
+   * cpcd_ChatComponentImpl. A new instance of this class therefore starts with fresh chat objects,
+   * while anything taken from userComponentImpl keeps that component's own lifetime.
+   *
+   * Chat scope nested under the user component. Its own bindings come from the Provider fields.
+   * Bus, profile, analytics and config objects are read from userComponentImpl.solrolorComponent
+   * each time they are needed.
+   */
+  private static final class cpcd_ChatComponentImpl implements ChatComponent {
+    private Provider chatLoggerLauncherProvider;
+
+    /**
+     * These provider fields are raw types and stay null until initialize assigns each one once.
+     * Because they are raw, passing one to the wrong parameter of a factory's create still
+     * compiles, with only an unchecked warning. It then hands the wrong object out at runtime.
+     */
+    private Provider chatLoggerProvider;
+
+    private Provider provideChatMetricsReporterProvider;
+
+    private Provider provideSendChatMessageUseCaseProvider;
+
+    private Provider providesAcceptChatRequestUseCaseProvider;
+
+    private Provider providesAcceptDirectRequestUseCaseProvider;
+
+    private Provider providesAcceptFlirtRequestUseCaseProvider;
+
+    private Provider providesAcceptGiftRequestUseCaseProvider;
+
+    private Provider providesAdminMessageHelperProvider;
+
+    private Provider providesChangeProfileTypingStatusUseCaseProvider;
+
+    private Provider providesChatAdapterProvider;
+
+    private Provider providesChatFadingViewStateMapperProvider;
+
+    private Provider providesChatHintProvider;
+
+    private Provider providesChatMessageMapperProvider;
+
+    private Provider providesChatNavigatorProvider;
+
+    private Provider providesChatNotificationInfoProcessorProvider;
+
+    private Provider providesChatPresenceHelperProvider;
+
+    private Provider providesChatStateUseCaseProvider;
+
+    private Provider providesChatStatusHelperProvider;
+
+    private Provider providesChatStatusManagerProvider;
+
+    private Provider providesChatTextProvider;
+
+    private Provider providesChatTimeFormatterProvider;
+
+    private Provider providesChatUrlProvider;
+
+    private Provider providesChatViewModelFactoryProvider;
+
+    private Provider providesChatViewModelProvider;
+
+    private Provider providesChatViewStateMapperProvider;
+
+    private Provider providesClearAllNotificationsUseCaseProvider;
+
+    private Provider providesContactHelperProvider;
+
+    private Provider providesContactUsLauncherProvider;
+
+    private Provider providesContactUsResultHandlerProvider;
+
+    private Provider providesCustomLinkMovementMethodProvider;
+
+    private Provider providesDeleteChatMessageProvider;
+
+    private Provider providesGetBitmapFromGiftUseCaseProvider;
+
+    private Provider providesGetChatFadingTimerUseCaseProvider;
+
+    private Provider providesGetChatMessagesForContactUseCaseProvider;
+
+    private Provider providesGetChatStatusUseCaseProvider;
+
+    private Provider providesGetFullProfileUseCaseProvider;
+
+    private Provider providesGetSimilaritiesUseCaseProvider;
+
+    private Provider providesHandleInsufficientPointsProvider;
+
+    private Provider providesHandleSubscriptionProvider;
+
+    private Provider providesIncrementAdMessageCountUseCaseProvider;
+
+    private Provider providesReviveChatUseCaseProvider;
+
+    private Provider providesSendChatVideoUseCaseProvider;
+
+    private Provider providesSendGiftUseCaseProvider;
+
+    private Provider providesSetReadAllMessagesFromContactUseCaseProvider;
+
+    private Provider providesStartChatSessionUseCaseProvider;
+
+    private final cpcd_ChatComponentImpl cpcd_ChatComponentImpl = this;
+
+    /**
+     * Source of every user-level provider read in initialize. Those provider fields must already
+     * be set when initialize runs, or a null is passed into the factory.
+     */
+    private final UserComponentImpl userComponentImpl;
+
+    /**
+     * Keeps the parent component so that its bindings can be reached once the providers are
+     * set up in initialize.
+     */
+    private cpcd_ChatComponentImpl(UserComponentImpl userComponentImpl, ChatModule chatModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+
+      initialize(chatModuleParam);
+    }
+
+    /**
+     * Order matters here. Each line may read only fields assigned above it, because a provider
+     * field is captured by value when create is called. Moving a line above one of its inputs
+     * captures null, and that fails only when get() is first called. DoubleCheck.provider builds
+     * nothing yet; each object is created on its first get() and cached from then on.
+     */
+    private void initialize(final ChatModule chatModuleParam) {
+      this.chatLoggerProvider = DoubleCheck.provider(ChatLogger_Factory.create(userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeBusProvider));
+      this.providesChatUrlProvider = DoubleCheck.provider(ChatModule_ProvidesChatUrlProviderFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeConfigManagerProvider));
+      this.provideChatMetricsReporterProvider = DoubleCheck.provider(ChatModule_ProvideChatMetricsReporterFactory.create(chatModuleParam, userComponentImpl.exposeMetricesReporterProvider, userComponentImpl.exposeGAManagerProvider));
+      this.providesChatNotificationInfoProcessorProvider = DoubleCheck.provider(ChatModule_ProvidesChatNotificationInfoProcessorFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesChatHintProvider = DoubleCheck.provider(ChatModule_ProvidesChatHintProviderFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesContactHelperProvider = DoubleCheck.provider(ChatModule_ProvidesContactHelperFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideChatServiceProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.providesChatRevivedManagerProvider));
+      this.providesChatTextProvider = DoubleCheck.provider(ChatModule_ProvidesChatTextProviderFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesChatViewStateMapperProvider = DoubleCheck.provider(ChatModule_ProvidesChatViewStateMapperFactory.create(chatModuleParam, providesChatUrlProvider, providesChatHintProvider, providesContactHelperProvider, providesChatTextProvider, userComponentImpl.provideStoreManagerProvider));
+      this.providesChatFadingViewStateMapperProvider = DoubleCheck.provider(ChatModule_ProvidesChatFadingViewStateMapperFactory.create(chatModuleParam, providesChatTextProvider));
+      // The status helper has to exist before the status manager on the next line, which receives
+      // it.
+      this.providesChatStatusHelperProvider = DoubleCheck.provider(ChatModule_ProvidesChatStatusHelperFactory.create(chatModuleParam, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.providesChatRevivedManagerProvider));
+      this.providesChatStatusManagerProvider = DoubleCheck.provider(ChatModule_ProvidesChatStatusManagerFactory.create(chatModuleParam, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, providesChatStatusHelperProvider));
+      this.providesGetChatStatusUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesGetChatStatusUseCaseFactory.create(chatModuleParam, providesChatStatusManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChatTimeFormatterProvider = DoubleCheck.provider(ChatModule_ProvidesChatTimeFormatterFactory.create(chatModuleParam));
+      this.providesChatMessageMapperProvider = DoubleCheck.provider(ChatModule_ProvidesChatMessageMapperFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideGiftsManagerProvider, providesChatTimeFormatterProvider, providesChatTextProvider));
+      this.providesGetSimilaritiesUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesGetSimilaritiesUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesGetChatMessagesForContactUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesGetChatMessagesForContactUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, providesChatMessageMapperProvider, providesChatTimeFormatterProvider, providesGetSimilaritiesUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChatStateUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesChatStateUseCaseFactory.create(chatModuleParam, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeAccountManagerProvider, userComponentImpl.provideGiftsManagerProvider, userComponentImpl.providesRemoteBackgroundManagerProvider, providesGetChatStatusUseCaseProvider, providesGetChatMessagesForContactUseCaseProvider, providesGetSimilaritiesUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesGetFullProfileUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesGetFullProfileUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChangeProfileTypingStatusUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesChangeProfileTypingStatusUseCaseFactory.create(chatModuleParam, userComponentImpl.provideChatServiceProvider, userComponentImpl.exposeSchedulerProvider));
+      this.provideSendChatMessageUseCaseProvider = DoubleCheck.provider(ChatModule_ProvideSendChatMessageUseCaseFactory.create(chatModuleParam, userComponentImpl.provideChatServiceProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesSendGiftUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesSendGiftUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeAccountManagerProvider, userComponentImpl.provideGiftsManagerProvider, userComponentImpl.exposeBusProvider, provideChatMetricsReporterProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesSendChatVideoUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesSendChatVideoUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.providesChatFileManagerProvider, provideSendChatMessageUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesIncrementAdMessageCountUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesIncrementAdMessageCountUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeRestConnectorProvider));
+      this.providesDeleteChatMessageProvider = DoubleCheck.provider(ChatModule_ProvidesDeleteChatMessageFactory.create(chatModuleParam, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesGetChatFadingTimerUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesGetChatFadingTimerUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeSchedulerProvider));
+      this.providesReviveChatUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesReviveChatUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.providesChatRevivedManagerProvider, providesChatStatusManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesAcceptDirectRequestUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesAcceptDirectRequestUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.provideContactsManagerProvider, provideChatMetricsReporterProvider, userComponentImpl.exposeBusProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesAcceptFlirtRequestUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesAcceptFlirtRequestUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.provideFlirtsManagerProvider, provideChatMetricsReporterProvider, userComponentImpl.exposeSchedulerProvider, userComponentImpl.exposeConfigManagerProvider));
+      this.providesAcceptGiftRequestUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesAcceptGiftRequestUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesAcceptChatRequestUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesAcceptChatRequestUseCaseFactory.create(chatModuleParam, providesAcceptDirectRequestUseCaseProvider, providesAcceptFlirtRequestUseCaseProvider, providesAcceptGiftRequestUseCaseProvider));
+      this.providesGetBitmapFromGiftUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesGetBitmapFromGiftUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesSetReadAllMessagesFromContactUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesSetReadAllMessagesFromContactUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesClearAllNotificationsUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesClearAllNotificationsUseCaseFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeNotificationGroupManagerProvider));
+      this.providesStartChatSessionUseCaseProvider = DoubleCheck.provider(ChatModule_ProvidesStartChatSessionUseCaseFactory.create(chatModuleParam, userComponentImpl.provideChatServiceProvider));
+      // Takes 25 providers in the exact parameter order of the factory's create. With raw Provider
+      // types, swapping two neighbours, for example the send-gift and send-video providers, is not
+      // caught at compile time. It must stay below every chat-local provider it lists.
+      this.providesChatViewModelFactoryProvider = DoubleCheck.provider(ChatModule_ProvidesChatViewModelFactoryFactory.create(chatModuleParam, userComponentImpl.provideFlirtsManagerProvider, chatLoggerProvider, providesChatUrlProvider, provideChatMetricsReporterProvider, providesChatNotificationInfoProcessorProvider, providesChatViewStateMapperProvider, providesChatFadingViewStateMapperProvider, providesChatStateUseCaseProvider, providesGetFullProfileUseCaseProvider, providesChangeProfileTypingStatusUseCaseProvider, provideSendChatMessageUseCaseProvider, providesSendGiftUseCaseProvider, providesSendChatVideoUseCaseProvider, providesIncrementAdMessageCountUseCaseProvider, providesDeleteChatMessageProvider, providesGetChatFadingTimerUseCaseProvider, providesReviveChatUseCaseProvider, providesAcceptChatRequestUseCaseProvider, providesGetBitmapFromGiftUseCaseProvider, providesSetReadAllMessagesFromContactUseCaseProvider, providesClearAllNotificationsUseCaseProvider, providesStartChatSessionUseCaseProvider, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.exposeProfileManagerProvider));
+      this.providesChatViewModelProvider = DoubleCheck.provider(com.solrolor.chat.di.ChatModule_ProvidesChatViewModelFactory.create(chatModuleParam, providesChatViewModelFactoryProvider));
+      this.providesHandleSubscriptionProvider = DoubleCheck.provider(ChatModule_ProvidesHandleSubscriptionFactory.create(chatModuleParam));
+      this.providesHandleInsufficientPointsProvider = DoubleCheck.provider(ChatModule_ProvidesHandleInsufficientPointsFactory.create(chatModuleParam));
+      this.providesContactUsLauncherProvider = DoubleCheck.provider(ChatModule_ProvidesContactUsLauncherFactory.create(chatModuleParam, userComponentImpl.providesZendeskTicketCreatorProvider));
+      this.providesChatNavigatorProvider = DoubleCheck.provider(ChatModule_ProvidesChatNavigatorFactory.create(chatModuleParam, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.provideStoreManagerProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeGAManagerProvider, userComponentImpl.exposeBusProvider, providesHandleSubscriptionProvider, providesHandleInsufficientPointsProvider, providesContactUsLauncherProvider));
+      this.providesChatPresenceHelperProvider = DoubleCheck.provider(ChatModule_ProvidesChatPresenceHelperFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideChatServiceProvider));
+      this.providesContactUsResultHandlerProvider = DoubleCheck.provider(ChatModule_ProvidesContactUsResultHandlerFactory.create(chatModuleParam, userComponentImpl.exposeProfileManagerProvider));
+      this.providesCustomLinkMovementMethodProvider = DoubleCheck.provider(ChatModule_ProvidesCustomLinkMovementMethodFactory.create(chatModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesAdminMessageHelperProvider = DoubleCheck.provider(ChatModule_ProvidesAdminMessageHelperFactory.create(chatModuleParam));
+      this.providesChatAdapterProvider = DoubleCheck.provider(ChatModule_ProvidesChatAdapterFactory.create(chatModuleParam, providesCustomLinkMovementMethodProvider, providesAdminMessageHelperProvider, userComponentImpl.exposeConfigManagerProvider));
+      // Takes no inputs, so its place in the order does not matter. It still gets one cached
+      // instance per component.
+      this.chatLoggerLauncherProvider = DoubleCheck.provider(ChatLoggerLauncher_Factory.create());
+    }
+
+    /**
+     * Entry point for ChatActivity. The member injection is done in injectChatActivity, and the
+     * providers it can draw from are the ones assigned in initialize.
+     */
+    @Override
+    public void inject(com.solrolor.chat.ui.ChatActivity activity) {
+      injectChatActivity(activity);
+    }
+
+    /**
+     * Entry point for ChatFragment. It works the same way as the activity path, through
+     * injectChatFragment.
+     */
+    @Override
+    public void inject(com.solrolor.chat.ui.ChatFragment fragment) {
+      injectChatFragment(fragment);
+    }
+
+    /**
+     * Base class members are injected before the ChatActivity members, so chat fields are set
+     * after the base ones. The activity comes back as the same instance that was passed in.
+     */
+    private com.solrolor.chat.ui.ChatActivity injectChatActivity(com.solrolor.chat.ui.ChatActivity instance) {
+      // checkNotNullFromComponent throws NullPointerException if the parent component hands back
+      // null. A null dependency therefore fails here during injection instead of later in the
+      // activity.
+      BaseActivity_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, (GAManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      // The Provider fields are raw, so get() returns Object and the cast is required. A binding
+      // of the wrong type fails with ClassCastException at this point.
+      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectChatViewModel(instance, (com.solrolor.chat.viewmodel.ChatViewModel) providesChatViewModelProvider.get());
+      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectChatNavigator(instance, (ChatNavigator) providesChatNavigatorProvider.get());
+      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectChatPresenceHelper(instance, (ChatPresenceHelper) providesChatPresenceHelperProvider.get());
+      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectContactUsResultHandler(instance, (ContactUsResultHandler) providesContactUsResultHandlerProvider.get());
+      // ChatActivity has its own bus field besides the one set by the base injector.
+      // exposeBusProvider() is called again for it, so both fields get whatever the parent returns
+      // on each call.
+      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectBusProvider(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      return instance;
+    }
+
+    /**
+     * The fragment gets only the bus from its base class; the other four members are
+     * chat-specific. The view model comes from the same providesChatViewModelProvider that the
+     * activity uses.
+     */
+    private com.solrolor.chat.ui.ChatFragment injectChatFragment(com.solrolor.chat.ui.ChatFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      com.solrolor.chat.ui.ChatFragment_MembersInjector.injectChatViewModel(instance, (com.solrolor.chat.viewmodel.ChatViewModel) providesChatViewModelProvider.get());
+      com.solrolor.chat.ui.ChatFragment_MembersInjector.injectChatAdapter(instance, (ChatAdapter) providesChatAdapterProvider.get());
+      com.solrolor.chat.ui.ChatFragment_MembersInjector.injectChatLoggerLauncher(instance, (ChatLoggerLauncher) chatLoggerLauncherProvider.get());
+      com.solrolor.chat.ui.ChatFragment_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+  }
+
+  /**
+   * Edit-profile scope nested under the user component. Voice tagline objects are built on demand
+   * by the private methods below; the other bindings are held in Provider fields.
+   *
+   * Every binding here is wrapped in DoubleCheck, so each object is built at most once per
+   * instance of this component. Two fragments injected through the same component instance
+   * therefore share one view model, one typing helper and one set of use cases.
+   */
+  private static final class EditMyProfileComponentImpl implements EditMyProfileComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    /**
+     * Kept because every voice tagline builder below calls a module method on each request, long
+     * after construction.
+     */
+    private final VoiceTaglineModule voiceTaglineModule;
+
+    private final EditMyProfileComponentImpl editMyProfileComponentImpl = this;
+
+    private Provider providesEditMyProfileViewModelFactoryProvider;
+
+    /**
+     * The provider fields are raw Provider, so each get() result must be cast where it is
+     * used. They are assigned only in initialize and stay null until it has run.
+     */
+    private Provider providesEditMyProfileReporterProvider;
+
+    private Provider providesCanChangeNameValidatorProvider;
+
+    private Provider providesChangeNameUseCaseProvider;
+
+    private Provider providesEditMyProfileViewStateMapperProvider;
+
+    private Provider providesHoroscopeMapperProvider;
+
+    private Provider providesAdditionalProfileInfoMapperProvider;
+
+    private Provider providesEditMyProfileViewStateReducerProvider;
+
+    private Provider providesEditMyProfileViewModelProvider;
+
+    private Provider providesEditMyProfileTextProvider;
+
+    private Provider providesProfileAgeHelperProvider;
+
+    private Provider providesChangeAgeUseCaseProvider;
+
+    private Provider providesCanChangeGenderValidatorProvider;
+
+    private Provider providesChangeGenderUseCaseProvider;
+
+    private Provider providesUpdateRequiredInfoUseCaseProvider;
+
+    private Provider providesProfileInfoLabelMapperProvider;
+
+    private Provider providesShowProfileInfoDialogMapperProvider;
+
+    private Provider providesCanChangeBirthdayValidatorProvider;
+
+    private Provider providesAddHoroscopeIfBirthdayIsAvailableUseCaseProvider;
+
+    private Provider providesChangeHeightUseCaseProvider;
+
+    private Provider providesUpdateAdditionalInfoUseCaseProvider;
+
+    private Provider providesRequiredProfileInfoMapperProvider;
+
+    private Provider providesOnProfileInfoSelectedUseCaseProvider;
+
+    private Provider providesProfileInfoViewStateMapperProvider;
+
+    private Provider providesProfileInfoTextProvider;
+
+    private Provider providesEditMyProfileStateReducerProvider;
+
+    private Provider providesChangeTaglineUseCaseProvider;
+
+    private Provider editTextTypingHelperProvider;
+
+    private EditMyProfileComponentImpl(UserComponentImpl userComponentImpl, EditMyProfileModule editMyProfileModuleParam, VoiceTaglineModule voiceTaglineModuleParam) {
+
+      this.userComponentImpl = userComponentImpl;
+      this.voiceTaglineModule = voiceTaglineModuleParam;
+      // The fields are assigned before initialize runs, so both are already set when it executes.
+      // The EditMyProfileModule is only passed through and never stored, while the
+      // VoiceTaglineModule is kept for the per-call builders below.
+      initialize(editMyProfileModuleParam, voiceTaglineModuleParam);
+
+    }
+
+    /**
+     * Reads the ConfigManager from the parent on every call. The module decides from it whether
+     * the voice tagline feature is on.
+     */
+    private VoiceTaglineFeatureEnabled voiceTaglineFeatureEnabled() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+    }
+
+    /**
+     * Needs both the metrics reporter and the profile manager from the parent; a null from either
+     * throws before the module method runs.
+     */
+    private VoiceTaglineReporter voiceTaglineReporter() {
+      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+    }
+
+    private DeleteVoiceTaglineAction deleteVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+    }
+
+    private UploadVoiceTaglineAction uploadVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    private DownloadVoiceTaglineAction downloadVoiceTaglineAction() {
+      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+    }
+
+    /**
+     * Calling this runs the delete, upload and download action builders again, so each manager
+     * gets its own actions. The VoiceTaglineHelper instead comes from the user component's
+     * provider, so it lives as long as that provider keeps it, not as long as this manager.
+     */
+    private VoiceTaglineManager voiceTaglineManager() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get(), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    /**
+     * The helper is built from the parent's Context on every call; it only feeds
+     * voiceTaglinePermission().
+     */
+    private PermissionHelper permissionHelper() {
+      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, (Context) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
+    }
+
+    private VoiceTaglinePermission voiceTaglinePermission() {
+      return VoiceTaglineModule_ProvidesVoiceTaglinePermissionFactory.providesVoiceTaglinePermission(voiceTaglineModule, permissionHelper());
+    }
+
+    /**
+     * Dependency order: the permission needs permissionHelper(), which needs the Context, and the
+     * manager needs the three actions. The view state mapper is built inline from the module
+     * alone, with no dependencies from the parent.
+     */
+    private VoiceTaglineViewModelFactory2 voiceTaglineViewModelFactory2() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    private VoiceTaglineViewModel2 voiceTaglineViewModel2() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModel2Factory.providesVoiceTaglineViewModel2(voiceTaglineModule, voiceTaglineViewModelFactory2());
+    }
+
+    /**
+     * Builds the binder on top of a fresh voiceTaglineViewModel2(), so each call starts the whole
+     * chain below again. Nothing in this class caches a result, and two binders never share a view
+     * model, manager or actions through these methods.
+     */
+    private VoiceTaglineMeBinder voiceTaglineMeBinder() {
+      return VoiceTaglineModule_ProvidesVoiceTaglineMeBinderFactory.providesVoiceTaglineMeBinder(voiceTaglineModule, voiceTaglineViewModel2(), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+    }
+
+    private void initialize(final EditMyProfileModule editMyProfileModuleParam,
+                final VoiceTaglineModule voiceTaglineModuleParam) {
+      // DoubleCheck.provider builds the object on the first get() and returns that same
+      // object afterwards, with locking so concurrent first calls still yield one instance.
+      this.providesEditMyProfileReporterProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileReporterFactory.create(editMyProfileModuleParam, userComponentImpl.exposeMetricesReporterProvider));
+      // The three validators all draw on the same remote settings provider from the parent.
+      // They are assigned here because both the view state mapper and the view model factory
+      // read them later.
+      this.providesCanChangeBirthdayValidatorProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesCanChangeBirthdayValidatorFactory.create(editMyProfileModuleParam, userComponentImpl.exposeRemoteSettingsManagerProvider));
+      this.providesCanChangeNameValidatorProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesCanChangeNameValidatorFactory.create(editMyProfileModuleParam, userComponentImpl.exposeRemoteSettingsManagerProvider));
+      this.providesCanChangeGenderValidatorProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesCanChangeGenderValidatorFactory.create(editMyProfileModuleParam, userComponentImpl.exposeRemoteSettingsManagerProvider));
+      this.providesProfileInfoTextProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesProfileInfoTextProviderFactory.create(editMyProfileModuleParam, userComponentImpl.exposeContextProvider));
+      // This mapper and the profile info view state mapper both receive the same cached text
+      // provider instance.
+      this.providesShowProfileInfoDialogMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesShowProfileInfoDialogMapperFactory.create(editMyProfileModuleParam, providesProfileInfoTextProvider));
+      this.providesEditMyProfileStateReducerProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileStateReducerFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeProfileInfoLabelManagerProvider, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesProfileAgeHelperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesProfileAgeHelperFactory.create(editMyProfileModuleParam));
+      this.providesEditMyProfileTextProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileTextProviderFactory.create(editMyProfileModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesProfileInfoViewStateMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesProfileInfoViewStateMapperFactory.create(editMyProfileModuleParam, providesProfileInfoTextProvider));
+      // This takes six providers: the gender, birthday and name validators, the age helper,
+      // the text provider and the profile info view state mapper. All of them must already
+      // be assigned above.
+      this.providesEditMyProfileViewStateMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileViewStateMapperFactory.create(editMyProfileModuleParam, providesCanChangeGenderValidatorProvider, providesCanChangeBirthdayValidatorProvider, providesCanChangeNameValidatorProvider, providesProfileAgeHelperProvider, providesEditMyProfileTextProvider, providesProfileInfoViewStateMapperProvider));
+      this.providesEditMyProfileViewStateReducerProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileViewStateReducerFactory.create(editMyProfileModuleParam, providesEditMyProfileViewStateMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesRequiredProfileInfoMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesRequiredProfileInfoMapperFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider));
+      // A single cached instance of this use case is handed to the age, gender and name use
+      // cases that follow, so all three share one object.
+      this.providesUpdateRequiredInfoUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesUpdateRequiredInfoUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.provideStoreManagerProvider, userComponentImpl.exposeBusProvider, providesRequiredProfileInfoMapperProvider));
+      // The age, gender and name use cases each depend on the required-info use case
+      // assigned just above. Moving them above it would pass a null provider.
+      this.providesChangeAgeUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesChangeAgeUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, providesUpdateRequiredInfoUseCaseProvider, userComponentImpl.exposeRemoteSettingsManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChangeGenderUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesChangeGenderUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.providePreferencesManagerProvider, providesUpdateRequiredInfoUseCaseProvider, userComponentImpl.exposeRemoteSettingsManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChangeNameUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesChangeNameUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.providePreferencesManagerProvider, providesUpdateRequiredInfoUseCaseProvider, userComponentImpl.exposeRemoteSettingsManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesAdditionalProfileInfoMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesAdditionalProfileInfoMapperFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider));
+      // A single cached instance of this use case is shared by the height and tagline use
+      // cases assigned next.
+      this.providesUpdateAdditionalInfoUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesUpdateAdditionalInfoUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeBusProvider, providesAdditionalProfileInfoMapperProvider));
+      this.providesChangeHeightUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesChangeHeightUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, providesUpdateAdditionalInfoUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesChangeTaglineUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesChangeTaglineUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, providesUpdateAdditionalInfoUseCaseProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesProfileInfoLabelMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesProfileInfoLabelMapperFactory.create(editMyProfileModuleParam));
+      this.providesOnProfileInfoSelectedUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesOnProfileInfoSelectedUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeProfileInfoLabelManagerProvider, providesProfileInfoLabelMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesHoroscopeMapperProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesHoroscopeMapperFactory.create(editMyProfileModuleParam));
+      this.providesAddHoroscopeIfBirthdayIsAvailableUseCaseProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesAddHoroscopeIfBirthdayIsAvailableUseCaseFactory.create(editMyProfileModuleParam, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeProfileInfoLabelManagerProvider, providesHoroscopeMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      // This is the last consumer of the validators, reducers and use cases, so it must stay
+      // after every one of them.
+      this.providesEditMyProfileViewModelFactoryProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileViewModelFactoryFactory.create(editMyProfileModuleParam, providesEditMyProfileReporterProvider, providesCanChangeBirthdayValidatorProvider, providesCanChangeNameValidatorProvider, providesCanChangeGenderValidatorProvider, providesShowProfileInfoDialogMapperProvider, providesEditMyProfileStateReducerProvider, providesEditMyProfileViewStateReducerProvider, providesChangeAgeUseCaseProvider, providesChangeGenderUseCaseProvider, providesChangeNameUseCaseProvider, providesChangeHeightUseCaseProvider, providesChangeTaglineUseCaseProvider, providesOnProfileInfoSelectedUseCaseProvider, providesAddHoroscopeIfBirthdayIsAvailableUseCaseProvider));
+      // The view model is cached per component instance, not per fragment. A second
+      // injection through the same component returns the existing view model.
+      this.providesEditMyProfileViewModelProvider = DoubleCheck.provider(EditMyProfileModule_ProvidesEditMyProfileViewModelFactory.create(editMyProfileModuleParam, providesEditMyProfileViewModelFactoryProvider));
+      // This depends only on the parent's scheduler provider, so its position among the
+      // other lines has no effect on it.
+      this.editTextTypingHelperProvider = DoubleCheck.provider(EditTextTypingHelper_Factory.create(userComponentImpl.exposeSchedulerProvider));
+    }
+
+    @Override
+    public void inject(EditMyProfileFragment fragment) {
+      injectEditMyProfileFragment(fragment);
+    }
+
+    /**
+     * Members are set in this order: the bus field from the base fragment first, then the
+     * fragment's own fields.
+     */
+    private EditMyProfileFragment injectEditMyProfileFragment(EditMyProfileFragment instance) {
+      // The bus, config manager and profile manager are fetched from the parent component on
+      // every injection and are not cached here. checkNotNullFromComponent throws
+      // NullPointerException if the parent returns null, so a failure happens here rather
+      // than later inside the fragment.
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      // The cast is needed because the provider field is raw. This get() returns the cached
+      // instance after the first call.
+      EditMyProfileFragment_MembersInjector.injectEditMyProfileViewModel(instance, (EditMyProfileViewModel) providesEditMyProfileViewModelProvider.get());
+      EditMyProfileFragment_MembersInjector.injectVoiceTaglineMeBinder(instance, voiceTaglineMeBinder());
+      EditMyProfileFragment_MembersInjector.injectEditTextTypingHelper(instance, (EditTextTypingHelper) editTextTypingHelperProvider.get());
+      // The questions and guesses manager comes from the parent component's provider, so its
+      // lifetime is governed there rather than by this component.
+      EditMyProfileFragment_MembersInjector.injectQuestionsAndGuessesManager(instance, (QuestionsAndGuessesManager) userComponentImpl.provideQuestionsAndGuessesManagerProvider.get());
+      EditMyProfileFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      EditMyProfileFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return instance;
+    }
+  }
+
+  /**
+   * The same pattern is used for the my-profile screen: raw provider fields that initialize
+   * fills from the module and from the parent component.
+   *
+   * Subcomponent for the profile screen. Every binding it owns is wrapped in DoubleCheck, so one
+   * instance of this class hands out one object per binding for its whole lifetime.
+   */
+  private static final class MyProfileComponentImpl implements MyProfileComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final MyProfileComponentImpl myProfileComponentImpl = this;
+
+    private Provider providesToolTipManagerProvider;
+
+    private Provider providesProfileMissingPhotoHelperProvider;
+
+    private Provider providesMockSubscriptionRepositoryProvider;
+
+    private Provider providesMyProfileTextProvider;
+
+    private Provider providesProfileCompletionInfoMapperProvider;
+
+    private Provider providesGetProfileUseCaseProvider;
+
+    private Provider providesGetMockedLocationUseCaseProvider;
+
+    private Provider providesGetDeviceTokenUseCaseProvider;
+
+    private Provider providesGetFirebaseInstanceIdUseCaseProvider;
+
+    private Provider providesDeleteProfileCompletionUseCaseProvider;
+
+    private Provider providesGetInstagramPhotoListUseCaseProvider;
+
+    private Provider providesConnectPhoneAccountToFbAccountProvider;
+
+    private Provider providesChangeMockSubscriptionUseCaseProvider;
+
+    private Provider providesCompatProfileCompletionProgressEventUseCaseProvider;
+
+    private Provider providesLoadSocialDataUseCaseProvider;
+
+    private Provider providesMyProfileMetricsReporterProvider;
+
+    private Provider providesMyProfileViewModelFactoryProvider;
+
+    private Provider providesMyProfileViewModelProvider;
+
+    /**
+     * userComponentImpl is final and is assigned before initialize(module) runs. Any read of
+     * it during setup therefore sees the parent, not null. Reversing these two lines would
+     * break that.
+     *
+     * The parent component must be stored before initialize runs, because initialize reads its
+     * exposed providers.
+     */
+    private MyProfileComponentImpl(UserComponentImpl userComponentImpl, MyProfileModule module) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(module);
+    }
+
+    /**
+     * Assignment order matters. Each create call captures the current value of the provider fields
+     * passed to it. Moving a line above the field it reads would capture null instead of the
+     * provider. No get() is called here, so nothing is built until a fragment is injected.
+     */
+    private void initialize(final MyProfileModule myProfileModule) {
+      // DoubleCheck caches the first result of get(). Later calls on this component return that
+      // same repository rather than a new one.
+      this.providesMockSubscriptionRepositoryProvider = DoubleCheck.provider(MyProfileModule_ProvidesMockSubscriptionRepositoryFactory.create(myProfileModule, userComponentImpl.exposeContextProvider));
+      this.providesProfileMissingPhotoHelperProvider = DoubleCheck.provider(MyProfileModule_ProvidesProfileMissingPhotoHelperFactory.create(myProfileModule));
+      this.providesMyProfileMetricsReporterProvider = DoubleCheck.provider(MyProfileModule_ProvidesMyProfileMetricsReporterFactory.create(myProfileModule, userComponentImpl.exposeMetricesReporterProvider));
+      this.providesMyProfileTextProvider = DoubleCheck.provider(MyProfileModule_ProvidesMyProfileTextProviderFactory.create(myProfileModule, userComponentImpl.exposeContextProvider));
+      this.providesProfileCompletionInfoMapperProvider = DoubleCheck.provider(MyProfileModule_ProvidesProfileCompletionInfoMapperFactory.create(myProfileModule, userComponentImpl.exposeProfileCompletionManagerProvider));
+      // Reads the completion-info mapper provider, so this must stay after the line that assigns
+      // it.
+      this.providesGetProfileUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesGetProfileUseCaseFactory.create(myProfileModule, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.provideQuestionsAndGuessesManagerProvider, userComponentImpl.exposeIGMangerProvider, providesProfileCompletionInfoMapperProvider, userComponentImpl.providesCardInfoVisibilityManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesGetDeviceTokenUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesGetDeviceTokenUseCaseFactory.create(myProfileModule));
+      this.providesGetFirebaseInstanceIdUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesGetFirebaseInstanceIdUseCaseFactory.create(myProfileModule, userComponentImpl.exposeSchedulerProvider));
+      // Reuses the cached mock-subscription repository. This use case and the view-model factory
+      // therefore share one repository within this component.
+      this.providesChangeMockSubscriptionUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesChangeMockSubscriptionUseCaseFactory.create(myProfileModule, userComponentImpl.exposeSubscriptionManagerProvider, providesMockSubscriptionRepositoryProvider));
+      this.providesGetMockedLocationUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesGetMockedLocationUseCaseFactory.create(myProfileModule, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesLoadSocialDataUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesLoadSocialDataUseCaseFactory.create(myProfileModule, userComponentImpl.exposeIGMangerProvider, userComponentImpl.exposeIGSettingsProvider, userComponentImpl.exposeSchedulerProvider));
+      this.providesDeleteProfileCompletionUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesDeleteProfileCompletionUseCaseFactory.create(myProfileModule, userComponentImpl.exposeProfileCompletionManagerProvider));
+      this.providesGetInstagramPhotoListUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesGetInstagramPhotoListUseCaseFactory.create(myProfileModule));
+      this.providesCompatProfileCompletionProgressEventUseCaseProvider = DoubleCheck.provider(MyProfileModule_ProvidesCompatProfileCompletionProgressEventUseCaseFactory.create(myProfileModule, userComponentImpl.exposeBusProvider));
+      // Consumes every use-case provider above, so it must remain after all of them. Because the
+      // factory is cached, the profile view model is built from a single factory instance per
+      // component.
+      this.providesMyProfileViewModelFactoryProvider = DoubleCheck.provider(MyProfileModule_ProvidesMyProfileViewModelFactoryFactory.create(myProfileModule, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.exposeLocationTrackingManagerProvider, userComponentImpl.provideQuestionsAndGuessesManagerProvider, providesMockSubscriptionRepositoryProvider, userComponentImpl.exposeIGSettingsProvider, userComponentImpl.providesResponsiveHelperProvider, providesProfileMissingPhotoHelperProvider, providesMyProfileMetricsReporterProvider, providesMyProfileTextProvider, providesGetProfileUseCaseProvider, providesGetDeviceTokenUseCaseProvider, providesGetFirebaseInstanceIdUseCaseProvider, providesChangeMockSubscriptionUseCaseProvider, providesGetMockedLocationUseCaseProvider, providesLoadSocialDataUseCaseProvider, providesDeleteProfileCompletionUseCaseProvider, providesGetInstagramPhotoListUseCaseProvider, providesCompatProfileCompletionProgressEventUseCaseProvider));
+      // The view model is cached too. Two fragments injected by the same component instance
+      // receive the same view model object.
+      this.providesMyProfileViewModelProvider = DoubleCheck.provider(MyProfileModule_ProvidesMyProfileViewModelFactory.create(myProfileModule, providesMyProfileViewModelFactoryProvider));
+      this.providesToolTipManagerProvider = DoubleCheck.provider(MyProfileModule_ProvidesToolTipManagerFactory.create(myProfileModule));
+      this.providesConnectPhoneAccountToFbAccountProvider = DoubleCheck.provider(MyProfileModule_ProvidesConnectPhoneAccountToFbAccountFactory.create(myProfileModule, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider));
+    }
+
+    @Override
+    public void inject(MyProfileFragment myProfileFragment) {
+      injectMyProfileFragment(myProfileFragment);
+    }
+
+    /**
+     * Base-class members are set before the fragment's own members. The Provider fields are raw,
+     * so each get() result is cast to the field's type.
+     */
+    private MyProfileFragment injectMyProfileFragment(MyProfileFragment instance) {
+      // checkNotNullFromComponent throws a NullPointerException if the parent component returns
+      // null, so a missing bus fails here rather than later in the fragment.
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeBusProvider()));
+      MyProfileFragment_MembersInjector.injectMyProfileViewModel(instance, (MyProfileViewModel) providesMyProfileViewModelProvider.get());
+      MyProfileFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, (InstagramAuthenticatorResultHandler) this.userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
+      // The bus is fetched again for the fragment's own field. Both the BaseFragment field and
+      // this one are filled from the parent component.
+      MyProfileFragment_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeBusProvider()));
+      MyProfileFragment_MembersInjector.injectToolTipManager(instance, (ToolTipManager) providesToolTipManagerProvider.get());
+      MyProfileFragment_MembersInjector.injectConnectPhoneAccountToFbAccount(instance, (ConnectPhoneAccountToFbAccount) providesConnectPhoneAccountToFbAccountProvider.get());
+      MyProfileFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for the account-deletion flow: one activity and two fragments, all served from
+   * one view-model factory.
+   */
+  private static final class DeleteAccountComponentImpl implements DeleteAccountComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final DeleteAccountComponentImpl deleteAccountComponentImpl = this;
+
+    private Provider providesDeleteAccountReporterProvider;
+
+    private Provider providesReasonStringProvider;
+
+    private Provider providesDeleteAccountNavigatorProvider;
+
+    private Provider providesDeleteAccountConfirmDialogCreatorProvider;
+
+    private Provider providesDeleteAccountMapperProvider;
+
+    private Provider providesDeletedAccountReasonRepositoryProvider;
+
+    private Provider providesGetDeleteAccountReasonUseCaseProvider;
+
+    private Provider providesDeleteVoiceTaglineActionProvider;
+
+    private Provider providesUploadVoiceTaglineActionProvider;
+
+    private Provider providesDownloadVoiceTaglineActionProvider;
+
+    private Provider providesVoiceTaglineManagerProvider;
+
+    private Provider providesDeleteAccountUseCaseProvider;
+
+    private Provider providesPauseAccountUseCaseProvider;
+
+    private Provider providesIsProfilePausedUseCaseProvider;
+
+    private Provider providesDeleteAccountViewModelFactoryProvider;
+
+    private Provider providesDeleteAccountViewModelProvider;
+
+    private Provider providesDeleteAccountEmptyViewModelProvider;
+
+    private Provider providesDeleteAccountListViewModelProvider;
+
+    /**
+     * As in the profile subcomponent, the parent is stored first because initialize depends on its
+     * providers.
+     */
+    private DeleteAccountComponentImpl(UserComponentImpl userComponentImpl,
+        DeleteAccountModule deleteAccountModule) {
+      this.userComponentImpl = userComponentImpl;
+
+      initialize(deleteAccountModule);
+    }
+
+    /**
+     * As above, providers are assigned before any line that passes them on. Reordering would
+     * capture null fields.
+     */
+    private void initialize(final DeleteAccountModule deleteAccountModule) {
+      this.providesDeleteAccountReporterProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountReporterFactory.create(deleteAccountModule, userComponentImpl.exposeMetricesReporterProvider));
+      this.providesReasonStringProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesReasonStringProviderFactory.create(deleteAccountModule, userComponentImpl.exposeContextProvider));
+      this.providesDeleteAccountNavigatorProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountNavigatorFactory.create(deleteAccountModule));
+      this.providesDeleteAccountConfirmDialogCreatorProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountConfirmDialogCreatorFactory.create(deleteAccountModule));
+      // Depends on the reason-string provider assigned two lines earlier.
+      this.providesDeleteAccountMapperProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountMapperFactory.create(deleteAccountModule, providesReasonStringProvider));
+      this.providesDeletedAccountReasonRepositoryProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeletedAccountReasonRepositoryFactory.create(deleteAccountModule));
+      this.providesGetDeleteAccountReasonUseCaseProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesGetDeleteAccountReasonUseCaseFactory.create(deleteAccountModule, providesDeleteAccountMapperProvider, providesDeletedAccountReasonRepositoryProvider));
+      // These four voice-tagline bindings are not wrapped in DoubleCheck, so every get() on them
+      // builds a new object. Here they are reached only through the cached delete-account use case
+      // below, so in practice they are created once per component through that path.
+      this.providesDeleteVoiceTaglineActionProvider = DeleteAccountModule_ProvidesDeleteVoiceTaglineActionFactory.create(deleteAccountModule, userComponentImpl.exposeLocalVoiceTaglineRepositoryProvider, userComponentImpl.exposeFirebaseVoiceTaglineRepositoryProvider, userComponentImpl.exposeThriftUserLabelsRepositoryProvider, userComponentImpl.exposeProfileManagerProvider);
+      this.providesUploadVoiceTaglineActionProvider = DeleteAccountModule_ProvidesUploadVoiceTaglineActionFactory.create(deleteAccountModule, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeProfileInfoLabelManagerProvider, userComponentImpl.exposeFirebaseVoiceTaglineRepositoryProvider, userComponentImpl.exposeSchedulerProvider);
+      this.providesDownloadVoiceTaglineActionProvider = DeleteAccountModule_ProvidesDownloadVoiceTaglineActionFactory.create(deleteAccountModule, userComponentImpl.exposeLocalVoiceTaglineRepositoryProvider, userComponentImpl.exposeFirebaseVoiceTaglineRepositoryProvider);
+      // Receives the three action providers above, which must therefore be assigned first.
+      this.providesVoiceTaglineManagerProvider = DeleteAccountModule_ProvidesVoiceTaglineManagerFactory.create(deleteAccountModule, providesDeleteVoiceTaglineActionProvider, providesUploadVoiceTaglineActionProvider, providesDownloadVoiceTaglineActionProvider, userComponentImpl.providesVoiceTaglineHelperProvider, userComponentImpl.exposeSchedulerProvider);
+      // Cached, so the voice-tagline manager it pulls in is requested only when this use case is
+      // first built.
+      this.providesDeleteAccountUseCaseProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountUseCaseFactory.create(deleteAccountModule, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.providePreferencesManagerProvider, providesVoiceTaglineManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.exposeWorkAndEducationManagerProvider));
+      this.providesPauseAccountUseCaseProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesPauseAccountUseCaseFactory.create(deleteAccountModule, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeProfileManagerProvider));
+      this.providesIsProfilePausedUseCaseProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesIsProfilePausedUseCaseFactory.create(deleteAccountModule, userComponentImpl.exposeProfileManagerProvider));
+      // Gathers the reporter, navigator, dialog creator and all use cases. It must follow every
+      // provider it reads.
+      this.providesDeleteAccountViewModelFactoryProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountViewModelFactoryFactory.create(deleteAccountModule, providesDeleteAccountReporterProvider, providesReasonStringProvider, providesDeleteAccountNavigatorProvider, providesDeleteAccountConfirmDialogCreatorProvider, providesGetDeleteAccountReasonUseCaseProvider, providesDeleteAccountUseCaseProvider, providesPauseAccountUseCaseProvider, providesIsProfilePausedUseCaseProvider));
+      // The activity, empty and list view models all come from this one cached factory. Within a
+      // component they share the same factory instance and the dependencies it holds.
+      this.providesDeleteAccountViewModelProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountViewModelFactory.create(deleteAccountModule, providesDeleteAccountViewModelFactoryProvider));
+      this.providesDeleteAccountEmptyViewModelProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountEmptyViewModelFactory.create(deleteAccountModule, providesDeleteAccountViewModelFactoryProvider));
+      this.providesDeleteAccountListViewModelProvider = DoubleCheck.provider(DeleteAccountModule_ProvidesDeleteAccountListViewModelFactory.create(deleteAccountModule, providesDeleteAccountViewModelFactoryProvider));
+    }
+
+    @Override
+    public void inject(DeleteAccountActivity deleteAccountActivity) {
+      injectDeleteAccountActivity(deleteAccountActivity);
+    }
+
+    @Override
+    public void inject(DeleteAccountEmptyFragment deleteAccountEmptyFragment) {
+      injectDeleteAccountEmptyFragment(deleteAccountEmptyFragment);
+    }
+
+    @Override
+    public void inject(DeleteAccountListFragment deleteAccountListFragment) {
+      injectDeleteAccountListFragment(deleteAccountListFragment);
+    }
+
+    /**
+     * Fills the four BaseActivity members from the parent component before the activity's own view
+     * model. Each of the four throws a NullPointerException if the parent returns null.
+     */
+    private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeConfigManager()));
+      // Cached per component, so repeated injection with the same component yields the same view
+      // model.
+      DeleteAccountActivity_MembersInjector.injectDeleteAccountViewModel(instance, (DeleteAccountViewModel) providesDeleteAccountViewModelProvider.get());
+      return instance;
+    }
+
+    private DeleteAccountEmptyFragment injectDeleteAccountEmptyFragment(
+        DeleteAccountEmptyFragment instance) {
+      // Only the empty-state view model is set on this fragment. No base-class members are
+      // injected here.
+      DeleteAccountEmptyFragment_MembersInjector.injectDeleteAccountEmptyViewModel(instance, (DeleteAccountEmptyViewModel) providesDeleteAccountEmptyViewModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * The cast is needed because the provider field is a raw Provider.
+     */
+    private DeleteAccountListFragment injectDeleteAccountListFragment(DeleteAccountListFragment instance) {
+      DeleteAccountListFragment_MembersInjector.injectDeleteAccountListViewModel(instance, (DeleteAccountListViewModel) providesDeleteAccountListViewModelProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects NPSActivity. Values exposed by solrolorComponent are null-checked on every injection.
+   */
+  // Child scope for the NPS screen. It caches nothing: every call to nPSViewModelFactory() builds
+  // a new tutorial handler and a new write-feedback dialog creator, so two calls never share
+  // instances.
+  private static final class NPSComponentImpl implements NPSComponent {
+    private final NPSModule nPSModule;
+
+    private final UserComponentImpl userComponentImpl;
+
+    private final NPSComponentImpl nPSComponentImpl = this;
+
+    private NPSComponentImpl(UserComponentImpl userComponentImpl, NPSModule nPSModule) {
+      this.userComponentImpl = userComponentImpl;
+      this.nPSModule = nPSModule;
+    }
+
+    @Override
+    public void inject(NPSActivity nPSActivity) {
+      injectNPSActivity(nPSActivity);
+    }
+
+    /**
+     * The application and the Firebase DB config manager come from solrolorComponent.
+     * checkNotNullFromComponent throws a NullPointerException if either one is null, rather than
+     * passing null into the module.
+     */
+    private NPSTutorialHandler nPSTutorialHandler() {
+      return NPSModule_ProvidesNPSTutorialHandlerFactory.providesNPSTutorialHandler(nPSModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeApplication()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
+    }
+
+    /**
+     * nPSTutorialHandler() is called inline, so each factory gets its own handler. The
+     * write-feedback dialog creator needs nothing but the module.
+     */
+    private NPSViewModelFactory nPSViewModelFactory() {
+      return NPSModule_ProvidesNPSViewModelFactoryFactory.providesNPSViewModelFactory(nPSModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()), nPSTutorialHandler(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), NPSModule_ProvidesWriteFeedbackDialogCreatorFactory.providesWriteFeedbackDialogCreator(nPSModule));
+    }
+
+    /**
+     * Fields are set in superclass-to-subclass order: BaseActivity members first, then NPSActivity
+     * members. ProfileManager is set through both injectors, so both fields get the value
+     * exposeProfileManager() returns.
+     */
+    private NPSActivity injectNPSActivity(NPSActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      NPSActivity_MembersInjector.injectNpsViewModelFactory(instance, nPSViewModelFactory());
+      NPSActivity_MembersInjector.injectClaimManager(instance, (ClaimManager) userComponentImpl.provideClaimManagerProvider.get());
+      NPSActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
+      NPSActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      // The module method is called directly with no DoubleCheck wrapper, so each injection gets
+      // whatever providesSolrolorSnackbar returns on that call. Nothing is cached here.
+      NPSActivity_MembersInjector.injectSolrolorSnackbar(instance, NPSModule_ProvidesSolrolorSnackbarFactory.providesSolrolorSnackbar(nPSModule));
+      return instance;
+    }
+  }
+
+  // Child scope for the Todays Specials fragment. Each DoubleCheck wrapper creates its value on
+  // the first get() and returns that same instance for the life of this component object. Helpers
+  // are therefore shared across use cases here, but not across separate
+  // TodaysSpecialsComponentImpl instances.
+  private static final class TodaysSpecialsComponentImpl implements TodaysSpecialsComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final TodaysSpecialsComponentImpl todaysSpecialsComponentImpl = this;
+
+    private Provider providesLikeHelperProvider;
+
+    private Provider likeTodaysSpecialUseCaseProvider;
+
+    private Provider todaysSpecialTextProvider;
+
+    private Provider todaysSpecialModelMapperProvider;
+
+    private Provider getTodaysSpecialsUseCaseProvider;
+
+    private Provider loadTodaysSpecialUseCaseProvider;
+
+    private Provider todaysSpecialsViewModelFactoryProvider;
+
+    private Provider providesTodaysSpecialViewModelProvider;
+
+    private TodaysSpecialsComponentImpl(UserComponentImpl userComponentImpl,
+        TodaysSpecialsModule todaysSpecialsModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(todaysSpecialsModuleParam);
+
+    }
+
+    /**
+     * Assignment order matters. Each create(...) captures the provider field values at the moment
+     * it runs. Moving a line above the line that assigns one of its inputs would capture null, and
+     * the first get() would then fail.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final TodaysSpecialsModule todaysSpecialsModuleParam) {
+      // The like helper depends on three user-scope providers. The todays-special manager is also
+      // used by the get and load use cases below, and all three receive it from the same parent
+      // provider.
+      this.providesLikeHelperProvider = DoubleCheck.provider(TodaysSpecialsModule_ProvidesLikeHelperFactory.create(todaysSpecialsModuleParam, userComponentImpl.provideMatchListManagerProvider, userComponentImpl.exposeMetricesReporterProvider, userComponentImpl.exposeTodaysSpecialManagerProvider));
+      // This use case wraps the single like-helper instance cached by this component.
+      this.likeTodaysSpecialUseCaseProvider = DoubleCheck.provider(LikeTodaysSpecialUseCase_Factory.create(providesLikeHelperProvider));
+      this.todaysSpecialTextProvider = DoubleCheck.provider(TodaysSpecialTextProvider_Factory.create(userComponentImpl.exposeContextProvider));
+      this.todaysSpecialModelMapperProvider = DoubleCheck.provider(TodaysSpecialModelMapper_Factory.create(todaysSpecialTextProvider));
+      this.getTodaysSpecialsUseCaseProvider = DoubleCheck.provider(GetTodaysSpecialsUseCase_Factory.create(userComponentImpl.exposeTodaysSpecialManagerProvider, todaysSpecialModelMapperProvider, userComponentImpl.exposeSchedulerProvider));
+      this.loadTodaysSpecialUseCaseProvider = DoubleCheck.provider(LoadTodaysSpecialUseCase_Factory.create(userComponentImpl.exposeTodaysSpecialManagerProvider, userComponentImpl.exposeSchedulerProvider));
+      // Pulls the three memoized use cases, so the factory and anything else in this component see
+      // the same use-case objects.
+      this.todaysSpecialsViewModelFactoryProvider = DoubleCheck.provider(TodaysSpecialsViewModelFactory_Factory.create(userComponentImpl.exposeMetricesReporterProvider, likeTodaysSpecialUseCaseProvider, getTodaysSpecialsUseCaseProvider, loadTodaysSpecialUseCaseProvider));
+      this.providesTodaysSpecialViewModelProvider = DoubleCheck.provider(TodaysSpecialsModule_ProvidesTodaysSpecialViewModelFactory.create(todaysSpecialsModuleParam, todaysSpecialsViewModelFactoryProvider));
+    }
+
+    @Override
+    public void inject(TodaysSpecialsFragment todaysSpecialsFragment) {
+      injectTodaysSpecialsFragment(todaysSpecialsFragment);
+    }
+
+    /**
+     * Base-class fields (the bus) are set before the fragment's own view model, so both are in
+     * place before the instance is returned.
+     */
+    private TodaysSpecialsFragment injectTodaysSpecialsFragment(
+        TodaysSpecialsFragment instance) {
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      TodaysSpecialsFragment_MembersInjector.injectTodaysSpecialsViewModel(instance, (TodaysSpecialsViewModel) providesTodaysSpecialViewModelProvider.get());
+      return instance;
+    }
+  }
+
+  // Child scope for the Report User screen.
+  private static final class ReportUserComponentImpl implements ReportUserComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final ReportUserComponentImpl reportUserComponentImpl = this;
+
+    private Provider reportUserUseCaseProvider;
+
+    private Provider providesReportReasonProvider;
+
+    private Provider providesGetReportReasonUseCaseProvider;
+
+    private Provider providesReportUserViewModelFactoryProvider;
+
+    private ReportUserComponentImpl(UserComponentImpl userComponentImpl,
+        ReportUserModule reportUserModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(reportUserModuleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ReportUserModule reportUserModuleParam) {
+      // This is the only provider here without a DoubleCheck wrapper: each get() builds a new use
+      // case. The view-model factory below is memoized, so in practice it asks for the use case
+      // only once per component.
+      this.reportUserUseCaseProvider = ReportUserUseCase_Factory.create(userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider);
+      this.providesReportReasonProvider = DoubleCheck.provider(ReportUserModule_ProvidesReportReasonProviderFactory.create(reportUserModuleParam, userComponentImpl.exposeContextProvider));
+      // Takes the memoized reason provider, so the report reasons are built once per component.
+      this.providesGetReportReasonUseCaseProvider = DoubleCheck.provider(ReportUserModule_ProvidesGetReportReasonUseCaseFactory.create(reportUserModuleParam, providesReportReasonProvider));
+      this.providesReportUserViewModelFactoryProvider = DoubleCheck.provider(ReportUserModule_ProvidesReportUserViewModelFactoryFactory.create(reportUserModuleParam, userComponentImpl.exposeMetricesReporterProvider, reportUserUseCaseProvider, providesGetReportReasonUseCaseProvider));
+    }
+
+    @Override
+    public void inject(ReportUserActivity reportUserActivity) {
+      injectReportUserActivity(reportUserActivity);
+    }
+
+    /**
+     * Injects the four BaseActivity fields first, then the activity's own view-model factory.
+     * Every value from solrolorComponent is null-checked and throws if missing.
+     */
+    private ReportUserActivity injectReportUserActivity(ReportUserActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      // The memoized factory means repeated injections through this component get the same
+      // ReportUserViewModelFactory.
+      ReportUserActivity_MembersInjector.injectViewModelFactory(instance, (ReportUserViewModelFactory) providesReportUserViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  // Child scope for the Offline Matchmaking screen.
+  private static final class OfflineMatchmakingComponentImpl implements OfflineMatchmakingComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final OfflineMatchmakingComponentImpl offlineMatchmakingComponentImpl = this;
+
+    private Provider providesOfflineUrlCreatorProvider;
+
+    private Provider providesOfflineMatchmakingDeeplinkHandlerProvider;
+
+    private Provider providesOfflineMatchmakingSettingsProvider;
+
+    private Provider providesOfflineMatchmakingVisibilityHelperProvider;
+
+    private Provider providesReloadOfflineMatchmakingProvider;
+
+    private Provider providesOfflineMatchmakingViewModelFactoryProvider;
+
+    private OfflineMatchmakingComponentImpl(UserComponentImpl userComponentImpl,
+        OfflineMatchmakingModule offlineMatchmakingModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(offlineMatchmakingModuleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OfflineMatchmakingModule offlineMatchmakingModuleParam) {
+      // Assignment order matters. Each provider must be assigned before any create(...) that takes
+      // it, otherwise that create captures null.
+      this.providesOfflineUrlCreatorProvider = DoubleCheck.provider(OfflineMatchmakingModule_ProvidesOfflineUrlCreatorFactory.create(offlineMatchmakingModuleParam, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.exposeProfileManagerProvider));
+      this.providesOfflineMatchmakingDeeplinkHandlerProvider = DoubleCheck.provider(OfflineMatchmakingModule_ProvidesOfflineMatchmakingDeeplinkHandlerFactory.create(offlineMatchmakingModuleParam));
+      this.providesOfflineMatchmakingSettingsProvider = DoubleCheck.provider(OfflineMatchmakingModule_ProvidesOfflineMatchmakingSettingsFactory.create(offlineMatchmakingModuleParam, userComponentImpl.exposeContextProvider));
+      // The settings provider is the memoized one assigned just above. The visibility helper and
+      // the view-model factory therefore share one settings object.
+      this.providesOfflineMatchmakingVisibilityHelperProvider = DoubleCheck.provider(OfflineMatchmakingModule_ProvidesOfflineMatchmakingVisibilityHelperFactory.create(offlineMatchmakingModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeConfigManagerProvider, providesOfflineMatchmakingSettingsProvider));
+      // Reloading goes through the same memoized visibility helper, so it acts on the instance
+      // built once for this component.
+      this.providesReloadOfflineMatchmakingProvider = DoubleCheck.provider(OfflineMatchmakingModule_ProvidesReloadOfflineMatchmakingFactory.create(offlineMatchmakingModuleParam, providesOfflineMatchmakingVisibilityHelperProvider));
+      this.providesOfflineMatchmakingViewModelFactoryProvider = DoubleCheck.provider(OfflineMatchmakingModule_ProvidesOfflineMatchmakingViewModelFactoryFactory.create(offlineMatchmakingModuleParam, providesOfflineUrlCreatorProvider, providesOfflineMatchmakingDeeplinkHandlerProvider, providesOfflineMatchmakingSettingsProvider, providesReloadOfflineMatchmakingProvider));
+    }
+
+    @Override
+    public void inject(OfflineMatchmakingActivity offlineMatchmakingActivity) {
+      injectOfflineMatchmakingActivity(offlineMatchmakingActivity);
+    }
+
+    /**
+     * The URL processor comes from the user scope, not from this child, so it is shared with
+     * everything else that pulls it from the parent.
+     */
+    private OfflineMatchmakingActivity injectOfflineMatchmakingActivity(
+        OfflineMatchmakingActivity instance) {
+      OfflineMatchmakingActivity_MembersInjector.injectViewModelFactory(instance, (OfflineMatchmakingViewModelFactory) providesOfflineMatchmakingViewModelFactoryProvider.get());
+      OfflineMatchmakingActivity_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) userComponentImpl.providesUrlProcessorProvider.get());
+      return instance;
+    }
+  }
+
+  // Child scope for Points Usage. All five values are memoized per component instance.
+  private static final class PointsUsageComponentImpl implements PointsUsageComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final PointsUsageComponentImpl pointsUsageComponentImpl = this;
+
+    private Provider providesPointsUsageUrlProvider;
+
+    private Provider providesPointsUsageSettingsProvider;
+
+    private Provider providesPointsUsageDeeplinkHandlerProvider;
+
+    private Provider providesPointsUsageViewModelFactoryProvider;
+
+    private Provider providesPointsUsageViewModelProvider;
+
+    private PointsUsageComponentImpl(UserComponentImpl userComponentImpl,
+        PointsUsageModule pointsUsageModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(pointsUsageModuleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PointsUsageModule pointsUsageModuleParam) {
+      // The points-usage URL draws on seven user-scope dependencies. Each must be exposed as a
+      // provider on UserComponentImpl before this line can build.
+      this.providesPointsUsageUrlProvider = DoubleCheck.provider(PointsUsageModule_ProvidesPointsUsageUrlFactory.create(pointsUsageModuleParam, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.provideLanguageHelperProvider, userComponentImpl.exposeAchievementManagerProvider, userComponentImpl.exposeFirebaseDBConfigManagerProvider));
+      this.providesPointsUsageSettingsProvider = DoubleCheck.provider(PointsUsageModule_ProvidesPointsUsageSettingsFactory.create(pointsUsageModuleParam));
+      this.providesPointsUsageDeeplinkHandlerProvider = DoubleCheck.provider(PointsUsageModule_ProvidesPointsUsageDeeplinkHandlerFactory.create(pointsUsageModuleParam));
+      // Assigned after the URL, settings and deeplink providers it consumes. Reordering would
+      // capture null.
+      this.providesPointsUsageViewModelFactoryProvider = DoubleCheck.provider(PointsUsageModule_ProvidesPointsUsageViewModelFactoryFactory.create(pointsUsageModuleParam, providesPointsUsageUrlProvider, providesPointsUsageSettingsProvider, providesPointsUsageDeeplinkHandlerProvider));
+      this.providesPointsUsageViewModelProvider = DoubleCheck.provider(PointsUsageModule_ProvidesPointsUsageViewModelFactory.create(pointsUsageModuleParam, providesPointsUsageViewModelFactoryProvider));
+    }
+  }
+
+  // Child scope for the First Thing First flow. All values are memoized per component instance.
+  private static final class FirstThingFirstComponentImpl implements FirstThingFirstComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final FirstThingFirstComponentImpl firstThingFirstComponentImpl = this;
+
+    private Provider providesLocationSettingsProvider;
+
+    private Provider providesNotificationsSettingsProvider;
+
+    private Provider providesGpsPermissionProvider;
+
+    private Provider providesFirstThingFirstDialogHelperProvider;
+
+    private Provider providesFirstThingFirstViewModelFactoryProvider;
+
+    private Provider providesFirstThingFirstViewModelProvider;
+
+    private Provider providesFirstThingFirstReporterProvider;
+
+    private FirstThingFirstComponentImpl(UserComponentImpl userComponentImpl,
+        FirstThingFirstModule firstThingFirstModuleParam) {
+      this.userComponentImpl = userComponentImpl;
+      initialize(firstThingFirstModuleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FirstThingFirstModule firstThingFirstModuleParam) {
+      // The location and notification settings are created once here. They feed both the
+      // view-model factory and the reporter, so both observe the same settings objects.
+      this.providesLocationSettingsProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesLocationSettingsFactory.create(firstThingFirstModuleParam, userComponentImpl.exposeLocationTrackingManagerProvider));
+      this.providesNotificationsSettingsProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesNotificationsSettingsFactory.create(firstThingFirstModuleParam));
+      this.providesGpsPermissionProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesGpsPermissionFactory.create(firstThingFirstModuleParam));
+      this.providesFirstThingFirstDialogHelperProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesFirstThingFirstDialogHelperFactory.create(firstThingFirstModuleParam));
+      this.providesFirstThingFirstViewModelFactoryProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesFirstThingFirstViewModelFactoryFactory.create(firstThingFirstModuleParam, providesLocationSettingsProvider, providesNotificationsSettingsProvider, providesGpsPermissionProvider, providesFirstThingFirstDialogHelperProvider));
+      // The view model comes from the memoized factory, so a single view model is kept per
+      // component instance.
+      this.providesFirstThingFirstViewModelProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesFirstThingFirstViewModelFactory.create(firstThingFirstModuleParam, providesFirstThingFirstViewModelFactoryProvider));
+      // The reporter is assigned last, but it depends only on providers already assigned above. It
+      // could move up, as long as it stays after the two settings providers it uses.
+      this.providesFirstThingFirstReporterProvider = DoubleCheck.provider(FirstThingFirstModule_ProvidesFirstThingFirstReporterFactory.create(firstThingFirstModuleParam, userComponentImpl.exposeMetricesReporterProvider, providesLocationSettingsProvider, providesNotificationsSettingsProvider));
+    }
+  }
+
+  /**
+   * One instance caches its view model factory. ContactUsActivity and ContactUsFragment injected
+   * through the same instance therefore share one ContactUsViewModelFactory.
+   */
+  private static final class ContactUsComponentImpl implements ContactUsComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final ContactUsComponentImpl contactUsComponentImpl = this;
+
+    private Provider providesFeedbackStringProvider;
+
+    private Provider providesCreateZendeskTicketUseCaseProvider;
+
+    private Provider providesContactUsViewModelFactoryProvider;
+
+    private ContactUsComponentImpl(UserComponentImpl userComponentImplParam,
+        ContactUsModule contactUsModuleParam) {
+      this.userComponentImpl = userComponentImplParam;
+
+      initialize(contactUsModuleParam);
+
+    }
+
+    private void initialize(final ContactUsModule contactUsModuleParam) {
+      // DoubleCheck makes the first get() build the value. Every later get() on this component
+      // instance returns that same object, and concurrent first calls still build it only once.
+      this.providesFeedbackStringProvider = DoubleCheck.provider(ContactUsModule_ProvidesFeedbackStringProviderFactory.create(contactUsModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesCreateZendeskTicketUseCaseProvider = DoubleCheck.provider(ContactUsModule_ProvidesCreateZendeskTicketUseCaseFactory.create(contactUsModuleParam, userComponentImpl.providesZendeskTicketCreatorProvider));
+      this.providesContactUsViewModelFactoryProvider = DoubleCheck.provider(ContactUsModule_ProvidesContactUsViewModelFactoryFactory.create(contactUsModuleParam, providesFeedbackStringProvider, providesCreateZendeskTicketUseCaseProvider));
+    }
+
+    @Override
+    public void inject(ContactUsActivity activity) {
+      injectContactUsActivity(activity);
+    }
+
+    @Override
+    public void inject(ContactUsFragment fragment) {
+      injectContactUsFragment(fragment);
+    }
+
+    private ContactUsActivity injectContactUsActivity(ContactUsActivity instance) {
+      // Provider fields are raw types, so the value from get() needs a cast. A different provider
+      // return type would surface as a ClassCastException here rather than at compile time.
+      ContactUsActivity_MembersInjector.injectViewModelFactory(instance, (ContactUsViewModelFactory) providesContactUsViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private ContactUsFragment injectContactUsFragment(ContactUsFragment instance) {
+      ContactUsFragment_MembersInjector.injectViewModelFactory(instance, (ContactUsViewModelFactory) providesContactUsViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects BoostActivity and its three fragments. All four receive the same BoostViewModelFactory
+   * from this instance, because providesBoostViewModelFactoryProvider is wrapped in DoubleCheck.
+   */
+  private static final class BoostComponentImpl implements BoostComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final BoostComponentImpl boostComponentImpl = this;
+
+    private Provider providesBoostSettingsProvider;
+
+    private Provider providesBoostProfileMapperProvider;
+
+    private Provider purchaseFreeBoostUseCaseProvider;
+
+    private Provider getFreeBoostAvailableUseCaseProvider;
+
+    private Provider loadBoostDataUseCaseProvider;
+
+    private Provider providesBoostViewModelFactoryProvider;
+
+    private BoostComponentImpl(UserComponentImpl userComponentImplParam,
+        BoostModule boostModuleParam) {
+      this.userComponentImpl = userComponentImplParam;
+
+      initialize(boostModuleParam);
+
+    }
+
+    private void initialize(final BoostModule boostModuleParam) {
+      this.providesBoostSettingsProvider = DoubleCheck.provider(BoostModule_ProvidesBoostSettingsFactory.create(boostModuleParam, userComponentImpl.exposeContextProvider));
+      this.providesBoostProfileMapperProvider = DoubleCheck.provider(BoostModule_ProvidesBoostProfileMapperFactory.create(boostModuleParam, userComponentImpl.provideGiftsManagerProvider));
+      // These use case factories are not wrapped in DoubleCheck. Each get() on them builds a new
+      // use case object from the current user-level providers.
+      this.purchaseFreeBoostUseCaseProvider = PurchaseFreeBoostUseCase_Factory.create(userComponentImpl.provideStoreManagerProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeBusProvider);
+      this.getFreeBoostAvailableUseCaseProvider = GetFreeBoostAvailableUseCase_Factory.create(userComponentImpl.provideStoreManagerProvider);
+      this.loadBoostDataUseCaseProvider = LoadBoostDataUseCase_Factory.create(userComponentImpl.providesBoostManagerProvider);
+      // The queue and active timer use case factories take no dependencies. They are created
+      // inline rather than kept in fields, since nothing else in this component reads them.
+      this.providesBoostViewModelFactoryProvider = DoubleCheck.provider(BoostModule_ProvidesBoostViewModelFactoryFactory.create(boostModuleParam, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.provideGiftsManagerProvider, userComponentImpl.exposeMetricesReporterProvider, providesBoostSettingsProvider, providesBoostProfileMapperProvider, userComponentImpl.getBoostStatusUseCaseProvider, GetQueueTimerUseCase_Factory.create(), GetActiveTimerUseCase_Factory.create(), userComponentImpl.getBoostProductsUseCaseProvider, purchaseFreeBoostUseCaseProvider, getFreeBoostAvailableUseCaseProvider, loadBoostDataUseCaseProvider));
+    }
+
+    @Override
+    public void inject(BoostActivity activity) {
+      injectBoostActivity(activity);
+    }
+
+    @Override
+    public void inject(BoostQueueFragment fragment) {
+      injectBoostQueueFragment(fragment);
+    }
+
+    @Override
+    public void inject(BoostActiveFragment fragment) {
+      injectBoostActiveFragment(fragment);
+    }
+
+    @Override
+    public void inject(BoostSummaryFragment fragment) {
+      injectBoostSummaryFragment(fragment);
+    }
+
+    /**
+     * Members are set base class first, then BillingActivity, then BoostActivity. GaManager is set
+     * through both the BaseActivity and the BillingActivity injectors. StoreManager and the
+     * billing repository are set through both the BillingActivity and the BoostActivity injectors.
+     */
+    private BoostActivity injectBoostActivity(BoostActivity instance) {
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      BillingActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
+      BillingActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BillingActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeAppflyerReporter()));
+      BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBuildConfigHelper()));
+      BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) userComponentImpl.providesBoostPurchaseResultHandlerProvider.get());
+      // This is the same cached factory the fragments below receive. State the activity puts in it
+      // is visible to them when they are injected through this component instance.
+      BoostActivity_MembersInjector.injectViewModelFactory(instance, (BoostViewModelFactory) providesBoostViewModelFactoryProvider.get());
+      BoostActivity_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      BoostActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
+      return instance;
+    }
+
+    private BoostQueueFragment injectBoostQueueFragment(BoostQueueFragment instance) {
+      BoostQueueFragment_MembersInjector.injectViewModelFactory(instance, (BoostViewModelFactory) providesBoostViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private BoostActiveFragment injectBoostActiveFragment(BoostActiveFragment instance) {
+      BoostActiveFragment_MembersInjector.injectViewModelFactory(instance, (BoostViewModelFactory) providesBoostViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private BoostSummaryFragment injectBoostSummaryFragment(BoostSummaryFragment instance) {
+      BoostSummaryFragment_MembersInjector.injectViewModelFactory(instance, (BoostViewModelFactory) providesBoostViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects GuessFragment. The data provider and view model factory are cached per instance of
+   * this component.
+   */
+  private static final class GuessComponentImpl implements GuessComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final GuessComponentImpl guessComponentImpl = this;
+
+    private Provider providesGuessDataProvider;
+
+    private Provider providesGuessViewModelFactoryProvider;
+
+    private GuessComponentImpl(UserComponentImpl userComponentImplParam,
+        GuessModule guessModuleParam) {
+      this.userComponentImpl = userComponentImplParam;
+
+      initialize(guessModuleParam);
+
+    }
+
+    private void initialize(final GuessModule guessModuleParam) {
+      // The data provider collects connector, bus, managers, metrics and store providers. It keeps
+      // the providers rather than resolved objects, and DoubleCheck builds it on the first get().
+      this.providesGuessDataProvider = DoubleCheck.provider(GuessModule_ProvidesGuessDataProviderFactory.create(guessModuleParam, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideQuestionsAndGuessesManagerProvider, userComponentImpl.exposeBusProvider, userComponentImpl.provideDirectRequestManagerProvider, userComponentImpl.provideAskAQuestionMaangerProvider, userComponentImpl.exposeMetricesReporterProvider, userComponentImpl.provideStoreManagerProvider));
+      this.providesGuessViewModelFactoryProvider = DoubleCheck.provider(GuessModule_ProvidesGuessViewModelFactoryFactory.create(guessModuleParam, userComponentImpl.exposeProfileManagerProvider, providesGuessDataProvider));
+    }
+
+    @Override
+    public void inject(GuessFragment fragment) {
+      injectGuessFragment(fragment);
+    }
+
+    /**
+     * ProfileManager, SubscriptionManager and ConfigManager come from solrolorComponent and are
+     * null-checked. GiftsManager and StoreManager come from user-level providers.
+     */
+    private GuessFragment injectGuessFragment(GuessFragment instance) {
+      GuessFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      GuessFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      GuessFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      GuessFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      GuessFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      GuessFragment_MembersInjector.injectGuessViewModelFactory(instance, (GuessViewModelFactory) providesGuessViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the likes chain: fact provider, then mapper, then use case, then view model factory.
+   */
+  private static final class LikesComponentImpl implements LikesComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final LikesComponentImpl likesComponentImpl = this;
+
+    private Provider getLikesUseCaseProvider;
+
+    private Provider provideLikesMapperProvider;
+
+    private Provider providesLikesViewModelFactoryProvider;
+
+    private Provider providesLikesFactProvider;
+
+    private LikesComponentImpl(UserComponentImpl userComponentImplParam,
+        LikesModule likesModuleParam) {
+      this.userComponentImpl = userComponentImplParam;
+
+      initialize(likesModuleParam);
+
+    }
+
+    /**
+     * The assignment order follows the dependency chain. Each line reads the field set just before
+     * it, so reordering would pass a null Provider onward.
+     */
+    private void initialize(final LikesModule likesModuleParam) {
+      this.providesLikesFactProvider = DoubleCheck.provider(LikesModule_ProvidesLikesFactProviderFactory.create(likesModuleParam, userComponentImpl.exposeContextProvider));
+      this.provideLikesMapperProvider = DoubleCheck.provider(LikesModule_ProvideLikesMapperFactory.create(likesModuleParam, providesLikesFactProvider));
+      // This provider is unscoped, so each get() makes a new use case. The mapper inside it stays
+      // the single cached instance of this component.
+      this.getLikesUseCaseProvider = GetLikesUseCase_Factory.create(userComponentImpl.providesLikesManagerProvider, provideLikesMapperProvider);
+      this.providesLikesViewModelFactoryProvider = DoubleCheck.provider(LikesModule_ProvidesLikesViewModelFactoryFactory.create(likesModuleParam, getLikesUseCaseProvider, userComponentImpl.exposeMetricesReporterProvider));
+    }
+
+    @Override
+    public void inject(LikesFragment fragment) {
+      injectLikesFragment(fragment);
+    }
+
+    /**
+     * The view model factory is injected before ConfigManager. The two calls do not depend on each
+     * other's results.
+     */
+    private LikesFragment injectLikesFragment(LikesFragment instance) {
+      LikesFragment_MembersInjector.injectViewModelFactory(instance, (LikesViewModelFactory) providesLikesViewModelFactoryProvider.get());
+      LikesFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return instance;
+    }
+  }
+
+  /**
+   * Keeps one Provider field per connect dependency. Every field is assigned during construction,
+   * before any injection reads it.
+   *
+   * Each instance owns its own memoized providers, so objects wrapped in DoubleCheck are shared by
+   * every fragment injected through the same instance. A new ConnectComponentImpl builds new
+   * copies.
+   */
+  private static final class ConnectComponentImpl implements ConnectComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final ConnectComponentImpl connectComponentImpl = this;
+
+    private Provider providesConnectSettingsProvider;
+
+    private Provider providesMatchMakerSettingsProvider;
+
+    private Provider getNewLikesMeAndMatchesUseCaseProvider;
+
+    private Provider providesRefreshBannerUseCaseProvider;
+
+    private Provider providesOfflineMatchmakingSettingsProvider;
+
+    private Provider providesConnectAdapterProvider;
+
+    private Provider providesOfflineMatchmakingStringProvider;
+
+    private Provider providesGetOfflineMatchmakingBannerUseCaseProvider;
+
+    private Provider getContactsUseCaseProvider;
+
+    private Provider getRecentMessagesUseCaseProvider;
+
+    private Provider acceptIncomingChatRequestUseCaseProvider;
+
+    private Provider declineIncomingChatRequestUseCaseProvider;
+
+    private Provider providesContactMapperProvider;
+
+    private Provider providesLikesAndMatchesAdapterProvider;
+
+    private Provider getMatchesUseCaseProvider;
+
+    private Provider getLikesMeUseCaseProvider;
+
+    private Provider getLikesMeForSubscriptionUseEventProvider;
+
+    private Provider providesRefreshLikesUseCaseProvider;
+
+    private Provider providesContactHelperProvider;
+
+    private Provider providesGetContactBannerUseCaseProvider;
+
+    private Provider provideConnectViewModelFactoryProvider;
+
+    private Provider refreshContactsUseCaseProvider;
+
+    private Provider providesOfflineMatchmakingVisibilityHelperProvider;
+
+    private Provider providesGetNPSBannerUseCaseProvider;
+
+    private Provider providesMatchMakerHelperProvider;
+
+    private Provider providesChatRequestHelperProvider;
+
+    private Provider providesGetConnectResponsiveTipUseCaseProvider;
+
+    /**
+     * Stores the parent before calling initialize, because every factory built there reads
+     * providers from userComponentImpl.
+     */
+    private ConnectComponentImpl(UserComponentImpl userComponentImplParam,
+        ConnectModule connectModuleParam) {
+      this.userComponentImpl = userComponentImplParam;
+
+      initialize(connectModuleParam);
+
+    }
+
+    /**
+     * Statement order is a dependency order. Each create call captures the current value of the
+     * provider fields passed to it. If a line were moved above the line that assigns one of its
+     * inputs, it would capture null and fail only on the first get().
+     */
+    private void initialize(final ConnectModule connectModule) {
+      // DoubleCheck makes the first get() build the value and every later get() on this component
+      // return that same instance. Construction is lazy, so nothing here runs until a fragment is
+      // injected.
+      this.providesConnectSettingsProvider = DoubleCheck.provider(ConnectModule_ProvidesConnectSettingsFactory.create(connectModule, userComponentImpl.exposeContextProvider));
+      this.providesMatchMakerSettingsProvider = DoubleCheck.provider(ConnectModule_ProvidesMatchMakerSettingsFactory.create(connectModule, userComponentImpl.exposeContextProvider));
+      this.providesMatchMakerHelperProvider = DoubleCheck.provider(ConnectModule_ProvidesMatchMakerHelperFactory.create(connectModule));
+      this.providesOfflineMatchmakingSettingsProvider = DoubleCheck.provider(ConnectModule_ProvidesOfflineMatchmakingSettingsFactory.create(connectModule, userComponentImpl.exposeContextProvider));
+      this.providesOfflineMatchmakingVisibilityHelperProvider = DoubleCheck.provider(ConnectModule_ProvidesOfflineMatchmakingVisibilityHelperFactory.create(connectModule, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeConfigManagerProvider, providesOfflineMatchmakingSettingsProvider));
+      this.providesOfflineMatchmakingStringProvider = DoubleCheck.provider(ConnectModule_ProvidesOfflineMatchmakingStringProviderFactory.create(connectModule, userComponentImpl.exposeContextProvider));
+      this.providesGetOfflineMatchmakingBannerUseCaseProvider = DoubleCheck.provider(ConnectModule_ProvidesGetOfflineMatchmakingBannerUseCaseFactory.create(connectModule, providesOfflineMatchmakingVisibilityHelperProvider, providesOfflineMatchmakingStringProvider));
+      this.providesGetNPSBannerUseCaseProvider = DoubleCheck.provider(ConnectModule_ProvidesGetNPSBannerUseCaseFactory.create(connectModule, userComponentImpl.exposeContextProvider, userComponentImpl.providesNPSVisibilityHelperProvider));
+      this.providesGetContactBannerUseCaseProvider = DoubleCheck.provider(ConnectModule_ProvidesGetContactBannerUseCaseFactory.create(connectModule, providesGetOfflineMatchmakingBannerUseCaseProvider, providesGetNPSBannerUseCaseProvider));
+      this.providesGetConnectResponsiveTipUseCaseProvider = DoubleCheck.provider(ConnectModule_ProvidesGetConnectResponsiveTipUseCaseFactory.create(connectModule, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.providesResponsiveHelperProvider, providesConnectSettingsProvider));
+      this.providesRefreshBannerUseCaseProvider = DoubleCheck.provider(ConnectModule_ProvidesRefreshBannerUseCaseFactory.create(connectModule, providesOfflineMatchmakingVisibilityHelperProvider, userComponentImpl.providesNPSVisibilityHelperProvider));
+      this.providesContactHelperProvider = DoubleCheck.provider(ConnectModule_ProvidesContactHelperFactory.create(connectModule, userComponentImpl.exposeContextProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideChatServiceProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeCommonOrmServiceProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.providesChatRevivedManagerProvider, providesMatchMakerHelperProvider));
+      // This is left unwrapped, so every get() builds a new GetLikesMeUseCase. In practice that
+      // happens only when the memoized view model factory below is first built.
+      this.getLikesMeUseCaseProvider = GetLikesMeUseCase_Factory.create(userComponentImpl.providesLikesMeManagerProvider);
+      // LikesMapper_Factory.create() takes no inputs, so each use-case instance gets its own
+      // mapper rather than a shared one.
+      this.getLikesMeForSubscriptionUseEventProvider = GetLikesMeForSubscriptionUseEvent_Factory.create(userComponentImpl.exposeSubscriptionManagerProvider, LikesMapper_Factory.create(), getLikesMeUseCaseProvider);
+      // Depends on providesContactHelperProvider, which must already be assigned above.
+      // GetContactsUseCase, GetMatchesUseCase and GetRecentMessagesUseCase all reach the same
+      // memoized helper through this mapper.
+      this.providesContactMapperProvider = DoubleCheck.provider(ConnectModule_ProvidesContactMapperFactory.create(connectModule, providesContactHelperProvider));
+      this.getContactsUseCaseProvider = GetContactsUseCase_Factory.create(userComponentImpl.provideContactsManagerProvider, providesContactMapperProvider, userComponentImpl.exposeSubscriptionManagerProvider);
+      this.getMatchesUseCaseProvider = GetMatchesUseCase_Factory.create(getContactsUseCaseProvider);
+      this.getNewLikesMeAndMatchesUseCaseProvider = GetNewLikesMeAndMatchesUseCase_Factory.create(userComponentImpl.exposeConfigManagerProvider, providesContactHelperProvider, getLikesMeForSubscriptionUseEventProvider, getMatchesUseCaseProvider);
+      this.getRecentMessagesUseCaseProvider = GetRecentMessagesUseCase_Factory.create(providesContactHelperProvider, getContactsUseCaseProvider);
+      this.refreshContactsUseCaseProvider = RefreshContactsUseCase_Factory.create(userComponentImpl.provideContactsManagerProvider, userComponentImpl.provideDirectRequestManagerProvider, userComponentImpl.provideGiftsManagerProvider, userComponentImpl.provideFlirtsManagerProvider);
+      this.providesRefreshLikesUseCaseProvider = DoubleCheck.provider(ConnectModule_ProvidesRefreshLikesUseCaseFactory.create(connectModule, userComponentImpl.providesLikesManagerProvider));
+      // Both chat-request use cases below take this memoized helper, so accepting and declining
+      // requests go through one shared instance.
+      this.providesChatRequestHelperProvider = DoubleCheck.provider(ConnectModule_ProvidesChatRequestHelperFactory.create(connectModule, userComponentImpl.provideDirectRequestManagerProvider, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.exposeSubscriptionManagerProvider, userComponentImpl.exposeBusProvider));
+      this.acceptIncomingChatRequestUseCaseProvider = AcceptIncomingChatRequestUseCase_Factory.create(providesChatRequestHelperProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.provideDirectRequestManagerProvider, userComponentImpl.provideGiftsManagerProvider, userComponentImpl.provideFlirtsManagerProvider);
+      this.declineIncomingChatRequestUseCaseProvider = DeclineIncomingChatRequestUseCase_Factory.create(providesChatRequestHelperProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.provideDirectRequestManagerProvider, userComponentImpl.provideGiftsManagerProvider, userComponentImpl.provideFlirtsManagerProvider, userComponentImpl.exposeMetricesReporterProvider);
+      // This is the widest node in the graph, taking twenty inputs. It must come after every
+      // use-case provider above it. Once memoized, the unscoped use cases it holds are effectively
+      // built once per component.
+      this.provideConnectViewModelFactoryProvider = DoubleCheck.provider(ConnectModule_ProvideConnectViewModelFactoryFactory.create(connectModule, userComponentImpl.exposeThriftConnectorProvider, userComponentImpl.exposeProfileManagerProvider, userComponentImpl.provideContactsManagerProvider, userComponentImpl.exposeBusProvider, userComponentImpl.exposeMetricesReporterProvider, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.providesBoostManagerProvider, providesConnectSettingsProvider, providesMatchMakerSettingsProvider, providesMatchMakerHelperProvider, providesGetContactBannerUseCaseProvider, providesGetConnectResponsiveTipUseCaseProvider, providesRefreshBannerUseCaseProvider, getNewLikesMeAndMatchesUseCaseProvider, getRecentMessagesUseCaseProvider, refreshContactsUseCaseProvider, providesRefreshLikesUseCaseProvider, acceptIncomingChatRequestUseCaseProvider, declineIncomingChatRequestUseCaseProvider));
+      // Must be assigned before providesConnectAdapterProvider, which takes it as an input.
+      this.providesLikesAndMatchesAdapterProvider = DoubleCheck.provider(ConnectModule_ProvidesLikesAndMatchesAdapterFactory.create(connectModule, userComponentImpl.tutorialHelperProvider));
+      this.providesConnectAdapterProvider = DoubleCheck.provider(ConnectModule_ProvidesConnectAdapterFactory.create(connectModule, userComponentImpl.exposeConfigManagerProvider, providesLikesAndMatchesAdapterProvider));
+    }
+
+    /**
+     * Entry point used by ConnectFragment. It fills the fragment's fields in place, and the
+     * returned instance from the helper is discarded.
+     */
+    @Override
+    public void inject(ConnectFragment connectFragment) {
+      injectConnectFragment(connectFragment);
+    }
+
+    /**
+     * Injects superclass members first, BaseFragment then TutorialEnabledLazyLoadingFragment, and
+     * ConnectFragment's own members last. Values fetched from solrolorComponent go through
+     * checkNotNullFromComponent, which throws immediately if the parent component returns null
+     * instead of leaving a null field.
+     */
+    private ConnectFragment injectConnectFragment(ConnectFragment instance) {
+      // exposeBusProvider() is called here and again for injectBusProvider at the end. Each call
+      // asks the parent separately.
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      TutorialEnabledLazyLoadingFragment_MembersInjector.injectRecentSwipeCountManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeRecentSwipeCountManager()));
+      TutorialEnabledLazyLoadingFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
+      // The casts are needed because the provider fields are raw Provider, so get() returns
+      // Object. Whether this is the same GiftsManager across fragments is decided by the user
+      // component's provider, not here.
+      TutorialEnabledLazyLoadingFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      ConnectFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      ConnectFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      ConnectFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
+      ConnectFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
+      ConnectFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      ConnectFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
+      ConnectFragment_MembersInjector.injectChatClient(instance, (ChatClient) userComponentImpl.provideChatClientProvider.get());
+      ConnectFragment_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeCommonOrmService()));
+      ConnectFragment_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      ConnectFragment_MembersInjector.injectDirectRequestManager(instance, (DirectRequestManager) userComponentImpl.provideDirectRequestManagerProvider.get());
+      ConnectFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      ConnectFragment_MembersInjector.injectFlirtsManager(instance, (FlirtsManager) userComponentImpl.provideFlirtsManagerProvider.get());
+      // Returns the same ConnectViewModelFactory for every fragment injected by this component
+      // instance.
+      ConnectFragment_MembersInjector.injectViewModelFactory(instance, (ConnectViewModelFactory) provideConnectViewModelFactoryProvider.get());
+      ConnectFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) userComponentImpl.providesBoostLauncherProvider.get());
+      // The adapter is memoized per component. Two fragments injected by one ConnectComponentImpl
+      // receive the same ConnectAdapter instance.
+      ConnectFragment_MembersInjector.injectAdapter(instance, (ConnectAdapter) providesConnectAdapterProvider.get());
+      ConnectFragment_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) userComponentImpl.tutorialHelperProvider.get());
+      ConnectFragment_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      return instance;
+    }
+  }
+
+  /**
+   * Store subcomponent. Its two memoized providers are shared by StoreFragment and
+   * StorePagerFragment when both are injected through the same instance.
+   */
+  private static final class StoreComponentImpl implements StoreComponent {
+    private final UserComponentImpl userComponentImpl;
+
+    private final StoreComponentImpl storeComponentImpl = this;
+
+    private Provider provideStoreUrlCreatorProvider;
+
+    private Provider providesStoreViewModelFactoryProvider;
+
+    private StoreComponentImpl(UserComponentImpl userComponentImpl, StoreModule storeModule) {
+      this.userComponentImpl = userComponentImpl;
+
+      initialize(storeModule);
+
+    }
+
+    /**
+     * The URL creator must be assigned before the view model factory, because the second create
+     * call captures provideStoreUrlCreatorProvider as it stands at that moment.
+     */
+    private void initialize(final StoreModule storeModule) {
+      // Memoized, so every StoreViewModelFactory built from this component receives the same URL
+      // creator.
+      this.provideStoreUrlCreatorProvider = DoubleCheck.provider(StoreModule_ProvideStoreUrlCreatorFactory.create(storeModule, userComponentImpl.exposeConfigManagerProvider, userComponentImpl.provideLanguageHelperProvider, userComponentImpl.provideStoreManagerProvider));
+      this.providesStoreViewModelFactoryProvider = DoubleCheck.provider(StoreModule_ProvidesStoreViewModelFactoryFactory.create(storeModule, userComponentImpl.provideStoreManagerProvider, provideStoreUrlCreatorProvider, userComponentImpl.exposeMetricesReporterProvider, userComponentImpl.exposeBusProvider));
+    }
+
+    @Override
+    public void inject(StoreFragment storeFragment) {
+      injectStoreFragment(storeFragment);
+    }
+
+    @Override
+    public void inject(StorePagerFragment storePagerFragment) {
+      injectStorePagerFragment(storePagerFragment);
+    }
+
+    /**
+     * Fields come from two sources. Some come from userComponentImpl providers, and some come from
+     * solrolorComponent through checkNotNullFromComponent, which throws NullPointerException when
+     * the parent returns null.
+     */
+    private StoreFragment injectStoreFragment(StoreFragment instance) {
+      // StoreFragment and StorePagerFragment injected by one StoreComponentImpl receive the same
+      // StoreViewModelFactory.
+      StoreFragment_MembersInjector.injectViewModelFactory(instance, (StoreViewModelFactory) providesStoreViewModelFactoryProvider.get());
+      StoreFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      StoreFragment_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) userComponentImpl.providePreferencesManagerProvider.get());
+      StoreFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      StoreFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      StoreFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
+      StoreFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors injectStoreFragment and additionally supplies a UrlProcessor. Both fragments get the
+     * same shared view model factory and the same per-call parent lookups.
+     */
+    private StorePagerFragment injectStorePagerFragment(StorePagerFragment instance) {
+      StorePagerFragment_MembersInjector.injectViewModelFactory(instance, (StoreViewModelFactory) providesStoreViewModelFactoryProvider.get());
+      StorePagerFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) userComponentImpl.providePreferencesManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      StorePagerFragment_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) userComponentImpl.providesUrlProcessorProvider.get());
+      StorePagerFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
+      StorePagerFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      return instance;
     }
   }
 }

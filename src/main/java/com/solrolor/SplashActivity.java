@@ -78,9 +78,9 @@ public class SplashActivity extends FragmentActivity {
     // The window feature must be requested before setContentView.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    setContentView(R$layout.activity_splash);
+    setContentView(R.layout.activity_splash);
 
-    LoadingImageView image = (LoadingImageView) findViewById(R$id.image);
+    LoadingImageView image = (LoadingImageView) findViewById(R.id.image);
 
     metricsReporter.reportShowScreen(Event.EventScreen.SPLASH);
 

@@ -12,13 +12,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.billing.BillingService$ConsumeResponse;
-import com.solrolor.billing.BillingService$InventoryResponse;
-import com.solrolor.billing.BillingService$SetupResponse;
+import com.solrolor.billing.BillingService;
 import com.solrolor.controller.SwipableViewHelper;
 import com.solrolor.fragments.PointsFragmentV2;
 import com.solrolor.view.newswipe.animations.FlippingAnimation;
@@ -57,33 +53,33 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_dialog_alacarte_with_avatar);
+        setContentView(R.layout.activity_dialog_alacarte_with_avatar);
         // Transparent decor lets the previous screen show around the card.
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        swipableMainView = (FrameLayout) findViewById(R$id.main_layout);
+        swipableMainView = (FrameLayout) findViewById(R.id.main_layout);
         swipeHelper = new SwipableViewHelper(this);
 
-        findViewById(R$id.tv_cancel_back_page).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_cancel_back_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        mFrontFace = findViewById(R$id.front_face);
-        mBackFace = findViewById(R$id.back_face);
+        mFrontFace = findViewById(R.id.front_face);
+        mBackFace = findViewById(R.id.back_face);
 
-        mFrontFace.findViewById(R$id.view_more).setOnClickListener(new View.OnClickListener() {
+        mFrontFace.findViewById(R.id.view_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mFlip.flip();
             }
         });
 
-        frontFaceTitle = (MyTextView) mFrontFace.findViewById(R$id.front_face_title);
-        imgAvatar = (LoadingImageView) mFrontFace.findViewById(R$id.avatar);
-        tvDescription = (MyTextView) mFrontFace.findViewById(R$id.tv_description);
+        frontFaceTitle = (MyTextView) mFrontFace.findViewById(R.id.front_face_title);
+        imgAvatar = (LoadingImageView) mFrontFace.findViewById(R.id.avatar);
+        tvDescription = (MyTextView) mFrontFace.findViewById(R.id.tv_description);
 
         Bundle extras = getIntent().getExtras();
         // Empty defaults mean a missing extra leaves that view with its layout text or image.
@@ -98,7 +94,7 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
         }
 
         if (!TextUtils.isEmpty(name)) {
-            frontFaceTitle.setText(getString(R$string.respond_to, name));
+            frontFaceTitle.setText(getString(R.string.respond_to, name));
         }
 
         if (!TextUtils.isEmpty(avatar)) {
@@ -115,12 +111,12 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
         bundle.putBoolean("EXTRA_IN_DIALOG_MODE", true);
         pointsFragmentFront.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R$id.layout_content, pointsFragmentFront);
+        fragmentTransaction.replace(R.id.layout_content, pointsFragmentFront);
         fragmentTransaction.commit();
 
         // Unlike the front fragment, this one comes from the layout rather than being created
         // here.
-        pointsFragmentBack = (PointsFragmentV2) getSupportFragmentManager().findFragmentById(R$id.pointsFragmentBack);
+        pointsFragmentBack = (PointsFragmentV2) getSupportFragmentManager().findFragmentById(R.id.pointsFragmentBack);
 
         // Only the front starts visible, matching faceOnDisplay's initial 0.
         mBackFace.setVisibility(View.INVISIBLE);
@@ -182,19 +178,19 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
 
     @Override
     @Subscribe
-    public void onBillingSetupResponse(BillingService$SetupResponse setupResponse) {
+    public void onBillingSetupResponse(BillingService.SetupResponse setupResponse) {
         super.onBillingSetupResponse(setupResponse);
     }
 
     @Override
     @Subscribe
-    public void onBillingInventoryResponse(BillingService$InventoryResponse inventoryResponse) {
+    public void onBillingInventoryResponse(BillingService.InventoryResponse inventoryResponse) {
         super.onBillingInventoryResponse(inventoryResponse);
     }
 
     @Override
     @Subscribe
-    public void onBillingConsumeResponse(BillingService$ConsumeResponse consumeResponse) {
+    public void onBillingConsumeResponse(BillingService.ConsumeResponse consumeResponse) {
         super.onBillingConsumeResponse(consumeResponse);
     }
 

@@ -18,8 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.facebook.AccessToken;
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$style;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.bus.JustGotSacrificedEvent;
@@ -38,7 +37,6 @@ import com.solrolor.snackbar.SolrolorSnackbar;
 import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.utils.ShowPopupManager;
 import com.solrolor.utils.Utils;
-import com.solrolor.view.R$color;
 import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
@@ -95,19 +93,19 @@ public class BaseActivity extends ActivityManagePermission {
         // Set the theme to one of the predefined styles depending on the config values
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && configManager != null) {
             if (configManager.getEnableLightTheme()) {
-                setTheme(R$style.SolrolorTheme_LightGray);
+                setTheme(R.style.SolrolorTheme_LightGray);
             } else {
-                setTheme(R$style.SolrolorTheme);
+                setTheme(R.style.SolrolorTheme);
             }
 
             if (configManager.getEnableNewDesign2023()) {
-                setTheme(R$style.SolrolorTheme_Theme2023);
+                setTheme(R.style.SolrolorTheme_Theme2023);
             }
         }
 
         if (configManager != null && configManager.getEnableNewDesign2023()) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, R$color.white));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
         // This handler stays registered from onCreate to onDestroy, unlike `this`, which is
@@ -150,7 +148,7 @@ public class BaseActivity extends ActivityManagePermission {
 
         // The reveal runs only when the intent carries the X center; a missing Y defaults to 0.
         if (getIntent().hasExtra("RevealAnimationCenterX")) {
-            View rootView = findViewById(R$id.circular_reveal_layout);
+            View rootView = findViewById(R.id.circular_reveal_layout);
             if (rootView != null) {
                 startCircularRevealAnimation(savedInstanceState, rootView, getIntent().getIntExtra("RevealAnimationCenterX", 0),
                         getIntent().getIntExtra("RevealAnimationCenterY", 0));
@@ -370,7 +368,7 @@ public class BaseActivity extends ActivityManagePermission {
         if (myPopupWindow != null && myPopupWindow.isShowing()) {
             myPopupWindow.dismiss();
         } else if (isRevealedViaCircularAnimation) {
-            reverseCircularRevealAnimation(findViewById(R$id.circular_reveal_layout));
+            reverseCircularRevealAnimation(findViewById(R.id.circular_reveal_layout));
         } else {
             super.onBackPressed();
         }

@@ -4,10 +4,7 @@ import android.os.Bundle;
 
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.billing.BillingRepository;
-import com.solrolor.billing.BillingService$ConsumeResponse;
-import com.solrolor.billing.BillingService$InventoryResponse;
-import com.solrolor.billing.BillingService$PurchaseResponse;
-import com.solrolor.billing.BillingService$SetupResponse;
+import com.solrolor.billing.BillingService;
 import com.solrolor.boost.BoostPurchaseResultHandler;
 import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.data.managers.SubscriptionManager;
@@ -108,19 +105,19 @@ public class BillingActivity extends BaseActivity {
         }
     }
 
-    public void onBillingSetupResponse(final BillingService$SetupResponse response) {
+    public void onBillingSetupResponse(final BillingService.SetupResponse response) {
         Timber.d("received billing setup response");
         Timber.d("event/onBillingSetupResponse 1");
         throw null;
     }
 
-    public void onBillingInventoryResponse(BillingService$InventoryResponse response) {
+    public void onBillingInventoryResponse(BillingService.InventoryResponse response) {
         Timber.d("received inventory response");
         Timber.d("event/onBillingInventoryResponse 1");
         throw null;
     }
 
-    public void onBillingConsumeResponse(BillingService$ConsumeResponse response) {
+    public void onBillingConsumeResponse(BillingService.ConsumeResponse response) {
         Timber.d("received consume response");
         Timber.d("event/onBillingConsumeResponse 1");
         throw null;
@@ -161,7 +158,7 @@ public class BillingActivity extends BaseActivity {
         }
     }
 
-    public void onPurchaseResponse(final BillingService$PurchaseResponse response) {
+    public void onPurchaseResponse(final BillingService.PurchaseResponse response) {
         Timber.d("event/onPurchaseResponse 1");
     }
 

@@ -1,7 +1,7 @@
 package com.solrolor.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.solrolor.R;
 import com.solrolor.data.managers.MainConfigManager;

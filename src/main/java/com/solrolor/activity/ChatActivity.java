@@ -8,10 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.solrolor.Application;
-import com.solrolor.R$anim;
-import com.solrolor.R$drawable;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.NewMatchPnEvent;
 import com.solrolor.bus.SettingsButtonClickEvent;
@@ -78,10 +75,10 @@ public class ChatActivity extends BaseActivity implements Application.Applicatio
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        overridePendingTransition(R$anim.push_left_in, R$anim.push_left_out);
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
-        setContentView(R$layout.content_frame);
-        FullScreenBackgroundLoader.loadFullScreenBackground(getWindow(), getResources(), R$drawable.chat_screen_bg);
+        setContentView(R.layout.content_frame);
+        FullScreenBackgroundLoader.loadFullScreenBackground(getWindow(), getResources(), R.drawable.chat_screen_bg);
 
         chatClient.relogin();
 
@@ -119,7 +116,7 @@ public class ChatActivity extends BaseActivity implements Application.Applicatio
                 if (chatFragment != null) {
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
-                    transaction.add(R$id.content_frame, chatFragment, ChatFragment.class.getName());
+                    transaction.add(R.id.content_frame, chatFragment, ChatFragment.class.getName());
                     transaction.commit();
                     // From here on, the fragment's contact replaces the one looked up above.
                     contact = chatFragment.getContact();
@@ -237,7 +234,7 @@ public class ChatActivity extends BaseActivity implements Application.Applicatio
         }
         finish();
         // The slide-right transition mirrors the push-left transition used on entry.
-        overridePendingTransition(R$anim.push_right_in, R$anim.push_right_out);
+        overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 
     @Override

@@ -18,14 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.data.managers.PreferencesManager;
 import com.solrolor.listeners.OnCitySelectionChangedListener;
 import com.solrolor.rx.RxEditTextObservable;
 import com.solrolor.sdk.v2.City;
 import com.solrolor.utils.ViewUtils;
-import com.solrolor.view.R$attr;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -82,26 +80,26 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_city_filter);
+        setContentView(R.layout.activity_city_filter);
 
-        allCityCheckBox = (CheckBox) findViewById(R$id.all_city_checkbox);
+        allCityCheckBox = (CheckBox) findViewById(R.id.all_city_checkbox);
         allCityCheckBox.setOnClickListener(view -> onClickAllCityCheckbox());
 
-        topCitiesRecyclerView = (RecyclerView) findViewById(R$id.major_cities_recycler_view);
-        searchResultsRecyclerView = (RecyclerView) findViewById(R$id.search_results_recycler_view);
-        searchLayout = findViewById(R$id.search_layout);
-        searchBox = (EditText) findViewById(R$id.searchBox);
-        clearSearchIcon = (ImageView) findViewById(R$id.clearSearchIcon);
+        topCitiesRecyclerView = (RecyclerView) findViewById(R.id.major_cities_recycler_view);
+        searchResultsRecyclerView = (RecyclerView) findViewById(R.id.search_results_recycler_view);
+        searchLayout = findViewById(R.id.search_layout);
+        searchBox = (EditText) findViewById(R.id.searchBox);
+        clearSearchIcon = (ImageView) findViewById(R.id.clearSearchIcon);
         clearSearchIcon.setOnClickListener(view -> CityFilterActivity.this.onClearSearchClicked());
-        contentLayout = findViewById(R$id.content_layout);
-        progressBar = (ProgressBar) findViewById(R$id.progress_bar);
+        contentLayout = findViewById(R.id.content_layout);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
-        findViewById(R$id.btn_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
 
         selectedCities = getIntent().getStringArrayExtra("cities");
         // A missing or empty selection is the "all cities" state.
         allCityCheckBox.setChecked(selectedCities == null || selectedCities.length == 0);
-        clearSearchIcon.setColorFilter(resolveColor(R$attr.solrolor_primary_text_color), PorterDuff.Mode.SRC_IN);
+        clearSearchIcon.setColorFilter(resolveColor(R.attr.solrolor_primary_text_color), PorterDuff.Mode.SRC_IN);
         topCitiesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchResultsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -346,7 +344,7 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(context).inflate(R$layout.list_item_city, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.list_item_city, parent, false);
             return new ViewHolder(v);
         }
 
@@ -384,8 +382,8 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
 
             public ViewHolder(View v) {
                 super(v);
-                tvCityName = (TextView) v.findViewById(R$id.tvCityName);
-                citySelectedCheckbox = (CheckBox) v.findViewById(R$id.citySelectedCheckbox);
+                tvCityName = (TextView) v.findViewById(R.id.tvCityName);
+                citySelectedCheckbox = (CheckBox) v.findViewById(R.id.citySelectedCheckbox);
             }
         }
     }

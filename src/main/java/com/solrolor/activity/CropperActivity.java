@@ -6,18 +6,22 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.edmodo.cropper.CropImageView;
 import com.solrolor.R;
 import com.solrolor.data.managers.MainConfigManager;
@@ -72,11 +76,11 @@ public class CropperActivity extends BaseActivity {
             Glide.with(this)
                     .load(uri)
                     .fitCenter()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .listener(new RequestListener<Uri, GlideDrawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, Uri model, Target<GlideDrawable> target, boolean isFirstResource) {
-                            cropImageView.getImageView().setImageResource(R.drawable.error_placeholder);
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            ((ImageView) cropImageView.findViewById(com.edmodo.cropper.R.id.ImageView_image)).setImageResource(R.drawable.error_placeholder);
                             cropImageView.setVisibility(View.VISIBLE);
                             loadingView.setVisibility(View.INVISIBLE);
 
@@ -84,17 +88,18 @@ public class CropperActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, Uri model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The drawable load only confirms the URI is readable. The cropper
                             // needs a Bitmap, so the same URI is loaded again as one.
+                            final RequestListener<Drawable> listener = this;
                             Glide.with(CropperActivity.this)
-                                    .load(uri)
                                     .asBitmap()
+                                    .load(uri)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                             if (bitmap == null || bitmap.getHeight() <= 0 || bitmap.getWidth() <= 0) {
-                                                onException(null, null, null, false);
+                                                listener.onLoadFailed(null, null, null, false);
                                             }
                                             cropImageView.setImageBitmap(bitmap);
                                             cropImageView.setVisibility(View.VISIBLE);
@@ -110,8 +115,8 @@ public class CropperActivity extends BaseActivity {
                             return false;
                         }
                     })
-                    .crossFade()
-                    .into(cropImageView.getImageView());
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into((ImageView) cropImageView.findViewById(com.edmodo.cropper.R.id.ImageView_image));
         }
         metricsReporter.reportShowScreen(Event.EventScreen.CROP_PHOTO);
     }

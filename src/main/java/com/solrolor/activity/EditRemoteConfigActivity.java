@@ -14,8 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.utils.SharedPreferenceUtils;
 
@@ -50,20 +49,20 @@ public class EditRemoteConfigActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_edit_remote_config);
-        Toolbar toolbar = (Toolbar) findViewById(R$id.toolbar);
+        setContentView(R.layout.activity_edit_remote_config);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
-        findViewById(R$id.btnBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        configRecyclerView = (RecyclerView) findViewById(R$id.configRecyclerView);
+        configRecyclerView = (RecyclerView) findViewById(R.id.configRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,
@@ -81,7 +80,7 @@ public class EditRemoteConfigActivity extends BaseActivity {
         configAdapter = new ConfigAdapter(this, configs);
         configRecyclerView.setAdapter(configAdapter);
 
-        masterCheckBox = (CheckBox)findViewById(R$id.master_checkbox);
+        masterCheckBox = (CheckBox)findViewById(R.id.master_checkbox);
         // Master switch for using the edited values. It is stored with the same helper as the
         // per-key values. While it is off, every row is shown disabled.
         boolean isEnabled = SharedPreferenceUtils.getRemoteConfigValue(this, "USE_EDITED_REMOTE_CONFIG");
@@ -131,7 +130,7 @@ public class EditRemoteConfigActivity extends BaseActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = inflater.inflate(R$layout.list_item_remote_config, parent, false);
+            View view = inflater.inflate(R.layout.list_item_remote_config, parent, false);
             return new ViewHolder(view);
         }
 
@@ -175,8 +174,8 @@ public class EditRemoteConfigActivity extends BaseActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
                 view = itemView;
-                tvConfigName = (TextView) itemView.findViewById(R$id.tvConfigName);
-                configValueCheckBox = (CheckBox) itemView.findViewById(R$id.configValueCheckBox);
+                tvConfigName = (TextView) itemView.findViewById(R.id.tvConfigName);
+                configValueCheckBox = (CheckBox) itemView.findViewById(R.id.configValueCheckBox);
             }
         }
     }

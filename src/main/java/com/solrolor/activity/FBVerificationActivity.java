@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.utils.FacebookUtil;
 import com.squareup.otto.Subscribe;
@@ -25,7 +25,7 @@ public class FBVerificationActivity extends FBBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_fb_verification);
+        setContentView(R.layout.activity_fb_verification);
 
         // Login starts as soon as the screen is created.
         requestLogin();

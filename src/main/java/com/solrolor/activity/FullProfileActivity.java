@@ -6,11 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.fragments.ProfileDetailFragment;
-import com.solrolor.view.R$anim;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -21,7 +19,7 @@ public class FullProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_full_profile);
+        setContentView(R.layout.activity_full_profile);
 
         // A missing "userId" extra gives 0. A missing "tag" extra falls back to the class name,
         // which is the tag the fragment can be found by later.
@@ -47,9 +45,9 @@ public class FullProfileActivity extends BaseActivity {
 
         FragmentTransaction transaction = fm.beginTransaction();
         // The fragment slides in from the bottom on enter and slides back down on exit.
-        transaction.setCustomAnimations(R$anim.slide_in_from_bottom_short, R$anim.slide_out_to_bottom_short);
+        transaction.setCustomAnimations(R.anim.slide_in_from_bottom_short, R.anim.slide_out_to_bottom_short);
 
-        transaction.add(R$id.content_frame, fragment, fragmentTag);
+        transaction.add(R.id.content_frame, fragment, fragmentTag);
 
         transaction.commit();
     }

@@ -11,14 +11,10 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.billing.BillingRepository;
-import com.solrolor.billing.BillingService$ConsumeResponse;
-import com.solrolor.billing.BillingService$InventoryResponse;
-import com.solrolor.billing.BillingService$SetupResponse;
+import com.solrolor.billing.BillingService;
 import com.solrolor.billing.SkuDetailsModel;
 import com.solrolor.bus.GotSubscriptionPointsEvent;
 import com.solrolor.controller.SwipableViewHelper;
@@ -97,28 +93,28 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_dialog_subscription_with_avatar);
+        setContentView(R.layout.activity_dialog_subscription_with_avatar);
 
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         showHtmlPopup = configManager.getShowHtmlPaymentScreen();
 
-        goPremiumLayout = findViewById(R$id.layout_go_premium);
-        backFaceLayout = findViewById(R$id.layout_back_face);
-        swipableMainView = findViewById(R$id.main_layout);
-        mFrontFace = findViewById(R$id.front_face);
-        mBackFace = findViewById(R$id.back_face);
+        goPremiumLayout = findViewById(R.id.layout_go_premium);
+        backFaceLayout = findViewById(R.id.layout_back_face);
+        swipableMainView = findViewById(R.id.main_layout);
+        mFrontFace = findViewById(R.id.front_face);
+        mBackFace = findViewById(R.id.back_face);
 
-        layoutV1 = findViewById(R$id.layout_v1);
-        frontFaceTitle = mFrontFace.findViewById(R$id.tv_title_front_face);
-        imgAvatar = mFrontFace.findViewById(R$id.avatar);
-        tvDescription = mFrontFace.findViewById(R$id.tv_description);
+        layoutV1 = findViewById(R.id.layout_v1);
+        frontFaceTitle = mFrontFace.findViewById(R.id.tv_title_front_face);
+        imgAvatar = mFrontFace.findViewById(R.id.avatar);
+        tvDescription = mFrontFace.findViewById(R.id.tv_description);
         pushedSubscriptionInMonths = configManager.getPushedSubscriptionInMonths();
 
-        layoutV2 = findViewById(R$id.layout_v2);
-        titleV2TextView = findViewById(R$id.title_v2);
-        avatarV2ImageView = findViewById(R$id.avatar_v2);
-        purchaseButton = findViewById(R$id.most_popular_button);
-        viewMoreButton = findViewById(R$id.view_more_button);
+        layoutV2 = findViewById(R.id.layout_v2);
+        titleV2TextView = findViewById(R.id.title_v2);
+        avatarV2ImageView = findViewById(R.id.avatar_v2);
+        purchaseButton = findViewById(R.id.most_popular_button);
+        viewMoreButton = findViewById(R.id.view_more_button);
 
         setDismissWhenSubscriptionIsAvailable(true);
 
@@ -138,10 +134,10 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
             versionV2 = extras.getBoolean("extra_v2", false);
         }
 
-        swipableMainView = findViewById(R$id.main_layout);
+        swipableMainView = findViewById(R.id.main_layout);
         swipeHelper = new SwipableViewHelper(this);
-        tvDailyPoints = findViewById(R$id.tv_daily_points);
-        tvDailyPoints.setText(getString(R$string.subscription_desc_alt_1, points));
+        tvDailyPoints = findViewById(R.id.tv_daily_points);
+        tvDailyPoints.setText(getString(R.string.subscription_desc_alt_1, points));
 
         if (versionV2) {
             initVersion2(id, name, avatar);
@@ -159,7 +155,7 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
 
     private void initVersion1(String name, String avatar, String description) {
         if (!TextUtils.isEmpty(name)) {
-            frontFaceTitle.setText(getString(R$string.respond_to, name));
+            frontFaceTitle.setText(getString(R.string.respond_to, name));
         }
         if (!TextUtils.isEmpty(avatar)) {
             imgAvatar.setUrl(avatar, true);
@@ -191,7 +187,7 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
             }
         });
 
-        findViewById(R$id.btnGoPremium).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnGoPremium).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mFlip.flip();
@@ -217,12 +213,12 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
     private void initVersion2(String wonkId, String name, String avatar) {
         getSupportFragmentManager()
             .beginTransaction()
-            .replace(R$id.fragment_container,
+            .replace(R.id.fragment_container,
                 StoreFragmentCreator.subscriptionPopupRevealAvatar(wonkId),
                 StoreFragment.TAG)
             .commit();
         if (!TextUtils.isEmpty(name)) {
-            titleV2TextView.setText(getString(R$string.subscribe_from_winks_popup_title, name));
+            titleV2TextView.setText(getString(R.string.subscribe_from_winks_popup_title, name));
         }
         if (!TextUtils.isEmpty(avatar)) {
             avatarV2ImageView.setUrl(avatar, true);
@@ -282,7 +278,7 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
 
                     // The label reads currency symbol, a space, the price, then the per-month
                     // text.
-                    return CurrencyCodeFinder.getCurrencySymbol(skuDetailsModel.currency()) + " " + pricePerMonthString + getString(R$string.per_month);
+                    return CurrencyCodeFinder.getCurrencySymbol(skuDetailsModel.currency()) + " " + pricePerMonthString + getString(R.string.per_month);
                 }
                 return "";
             })
@@ -293,11 +289,11 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
                 // The phrase wording depends on the length: one year, one month, or a count of
                 // months.
                 if (pushedSubscriptionInMonths == 12) {
-                    moneyPhrase = getString(R$string.money_unlock_one_year);
+                    moneyPhrase = getString(R.string.money_unlock_one_year);
                 } else if (pushedSubscriptionInMonths == 1) {
-                    moneyPhrase = getString(R$string.money_unlock_one_month);
+                    moneyPhrase = getString(R.string.money_unlock_one_month);
                 } else {
-                    moneyPhrase = getString(R$string.money_unlock_months, pushedSubscriptionInMonths);
+                    moneyPhrase = getString(R.string.money_unlock_months, pushedSubscriptionInMonths);
                 }
                 moneyPhrase += " " + price;
                 purchaseButton.setText(moneyPhrase);
@@ -335,19 +331,19 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
 
     @Override
     @Subscribe
-    public void onBillingSetupResponse(BillingService$SetupResponse event) {
+    public void onBillingSetupResponse(BillingService.SetupResponse event) {
         super.onBillingSetupResponse(event);
     }
 
     @Override
     @Subscribe
-    public void onBillingInventoryResponse(BillingService$InventoryResponse event) {
+    public void onBillingInventoryResponse(BillingService.InventoryResponse event) {
         super.onBillingInventoryResponse(event);
     }
 
     @Override
     @Subscribe
-    public void onBillingConsumeResponse(BillingService$ConsumeResponse event) {
+    public void onBillingConsumeResponse(BillingService.ConsumeResponse event) {
         super.onBillingConsumeResponse(event);
     }
 
@@ -376,7 +372,7 @@ public class GoPremiumDialogActivityWithAvatar extends SubscriptionActivity impl
             return;
         }
         Timber.d("got no of points to be reloaded = %s", event.points);
-        tvDailyPoints.setText(getString(R$string.subscription_desc_alt_1, event.points));
+        tvDailyPoints.setText(getString(R.string.subscription_desc_alt_1, event.points));
     }
 
     @Override

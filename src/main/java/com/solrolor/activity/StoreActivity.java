@@ -16,17 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.solrolor.R$anim;
-import com.solrolor.R$attr;
-import com.solrolor.R$drawable;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.appbarpremiumlauncher.AppbarPremiumBannerLauncherInitializer;
-import com.solrolor.billing.BillingService$ConsumeResponse;
-import com.solrolor.billing.BillingService$InventoryResponse;
-import com.solrolor.billing.BillingService$SetupResponse;
+import com.solrolor.billing.BillingService;
 import com.solrolor.bus.GoToScreenEvent;
 import com.solrolor.bus.NewMatchPnEvent;
 import com.solrolor.bus.RegisterReceiptSuccessEvent;
@@ -126,17 +119,17 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
         finish();
         // Runs after finish(), so this push-left animation replaces the push-right one that
         // finish() sets.
-        overridePendingTransition(R$anim.push_left_in, R$anim.push_left_out);
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
         if (getIntent() != null) {
             // -1 means no tab was requested.
             viewMode = getIntent().getIntExtra("ViewMode", -1);
         }
 
-        setContentView(R$layout.activity_improved_store);
+        setContentView(R.layout.activity_improved_store);
         pointsUsageHelper = new PointsUsageHelper(new PointsUsageSettings(this), configManager);
 
-        toolbar = findViewById(R$id.store_toolbar);
+        toolbar = findViewById(R.id.store_toolbar);
 
         if (toolbar != null) {
             // Blank title so the separate store_toolbar_title view is the only title shown.
@@ -147,28 +140,28 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
-        this.viewPager = findViewById(R$id.store_viewpager);
+        this.viewPager = findViewById(R.id.store_viewpager);
         // Swiping is off, so pages change only through tabs or setCurrentItem. isScrolling() can
         // switch swiping back on.
         viewPager.setPagingEnabled(false);
-        this.tabLayout = findViewById(R$id.store_tabs_layout);
+        this.tabLayout = findViewById(R.id.store_tabs_layout);
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager, false);
         }
         setupViewPager(viewPager, tabLayout);
 
-        pointsTextView = findViewById(R$id.store_points_text_view);
-        pointsImageView = findViewById(R$id.store_points_image_view);
+        pointsTextView = findViewById(R.id.store_points_text_view);
+        pointsImageView = findViewById(R.id.store_points_image_view);
 
-        findViewById(R$id.btnBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        titleView = findViewById(R$id.store_toolbar_title);
-        bannerView = findViewById(R$id.banner_view);
+        titleView = findViewById(R.id.store_toolbar_title);
+        bannerView = findViewById(R.id.banner_view);
 
         AppbarPremiumBannerLauncherInitializer initializer
                 = new AppbarPremiumBannerLauncherInitializer(configManager, profileManager);
@@ -210,15 +203,15 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
         Fragment fragment;
         if (!subscriptionManager.hasValidPremiumSubscription()) {
             fragment = showHtmlPaymentScreen ? StoreFragmentCreator.subscriptionStore() : new GoPremiumFragment();
-            adapter.addFragment(fragment, getString(R$string.go_premium), "GoPremium");
+            adapter.addFragment(fragment, getString(R.string.go_premium), "GoPremium");
         }
 
         if (subscriptionManager.hasValidPremiumSubscription()) {
-            adapter.addFragment(new AlaCarteFragment(), getString(R$string.a_la_carte),
+            adapter.addFragment(new AlaCarteFragment(), getString(R.string.a_la_carte),
                     "AlaCarte");
         }
 
-        adapter.addFragment(new PurchaseHistoryFragment(), getString(R$string.your_purchases), "History");
+        adapter.addFragment(new PurchaseHistoryFragment(), getString(R.string.your_purchases), "History");
 
         viewPager.setAdapter(adapter);
         // Keeps every tab's fragment alive, so switching tabs does not recreate them.
@@ -310,7 +303,7 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
      */
     private int getPointsTextColorForMember() {
         try {
-            int[] textColorAttr = {R$attr.solrolor_points_text_color_member};
+            int[] textColorAttr = {R.attr.solrolor_points_text_color_member};
             TypedArray arr = getTheme().obtainStyledAttributes(textColorAttr);
             int textColor = arr.getColor(0, -1);
             arr.recycle();
@@ -326,13 +319,13 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
      */
     private Drawable getPointsIconForMember() {
         try {
-            int[] textColorAttr = {R$attr.solrolor_points_icon_member};
+            int[] textColorAttr = {R.attr.solrolor_points_icon_member};
             TypedArray arr = getTheme().obtainStyledAttributes(textColorAttr);
             Drawable drawable = arr.getDrawable(0);
             arr.recycle();
             return drawable;
         } catch (Exception exception) {
-            return getResources().getDrawable(R$drawable.icon_point_white);
+            return getResources().getDrawable(R.drawable.icon_point_white);
         }
     }
 
@@ -381,7 +374,7 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
             // After the removal, position 0 holds the next tab, so AlaCarte is inserted only if it
             // is not already there.
             if (!(adapter.getItem(0) instanceof AlaCarteFragment)) {
-                adapter.addFragment(0, new AlaCarteFragment(), getString(R$string.a_la_carte),
+                adapter.addFragment(0, new AlaCarteFragment(), getString(R.string.a_la_carte),
                         "AlaCarte");
                 adapter.instantiateItem(viewPager, 0);
             }
@@ -402,24 +395,24 @@ public class StoreActivity extends SubscriptionActivity implements StorePagerFra
         // Every close of this screen uses the push-right animation unless a later call overrides
         // it.
         super.finish();
-        overridePendingTransition(R$anim.push_right_in, R$anim.push_right_out);
+        overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 
     @Override
     @Subscribe
-    public void onBillingSetupResponse(BillingService$SetupResponse response) {
+    public void onBillingSetupResponse(BillingService.SetupResponse response) {
         super.onBillingSetupResponse(response);
     }
 
     @Override
     @Subscribe
-    public void onBillingInventoryResponse(BillingService$InventoryResponse response) {
+    public void onBillingInventoryResponse(BillingService.InventoryResponse response) {
         super.onBillingInventoryResponse(response);
     }
 
     @Override
     @Subscribe
-    public void onBillingConsumeResponse(BillingService$ConsumeResponse response) {
+    public void onBillingConsumeResponse(BillingService.ConsumeResponse response) {
         super.onBillingConsumeResponse(response);
     }
 

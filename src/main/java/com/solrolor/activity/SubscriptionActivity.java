@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.solrolor.Application;
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.billing.BillingService$ConsumeResponse;
-import com.solrolor.billing.BillingService$InventoryResponse;
-import com.solrolor.billing.BillingService$SetupResponse;
+import com.solrolor.billing.BillingService;
 import com.solrolor.bus.RegisterReceiptSuccessEvent;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.NotificationGroupManager;
@@ -56,19 +54,19 @@ public class SubscriptionActivity extends BillingActivity {
     }
 
     @Override
-    public void onBillingSetupResponse(BillingService$SetupResponse response) {
+    public void onBillingSetupResponse(BillingService.SetupResponse response) {
         super.onBillingSetupResponse(response);
         // always ends with a NullPointerException
         throw null;
     }
 
     @Override
-    public void onBillingInventoryResponse(BillingService$InventoryResponse inventory) {
+    public void onBillingInventoryResponse(BillingService.InventoryResponse inventory) {
         super.onBillingInventoryResponse(inventory);
     }
 
     @Override
-    public void onBillingConsumeResponse(BillingService$ConsumeResponse response) {
+    public void onBillingConsumeResponse(BillingService.ConsumeResponse response) {
         super.onBillingConsumeResponse(response);
     }
 

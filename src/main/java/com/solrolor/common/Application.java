@@ -20,7 +20,7 @@ public class Application {
         // every call.
         if (mGATracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-            mGATracker = analytics.newTracker(R$xml.ga_app_tracker);
+            mGATracker = analytics.newTracker(R.xml.ga_app_tracker);
             mGATracker.enableAdvertisingIdCollection(true);
         }
         return mGATracker;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.AuthorizationErrorReason;
@@ -70,7 +70,7 @@ public class ConnectPhoneAccountToFbAccount {
                     }
                 }
                 //otherwise we'll show a generic one
-                Utils.showToast(getContext(), getContext().getString(R$string.login_wo_fb_verification_failed));
+                Utils.showToast(getContext(), getContext().getString(R.string.login_wo_fb_verification_failed));
             }
         }
     }

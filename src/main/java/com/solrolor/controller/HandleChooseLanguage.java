@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.solrolor.R$drawable;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.adapter.LanguageListAdapter;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.model.Language;
@@ -31,11 +30,11 @@ public class HandleChooseLanguage {
         // The adapter shows this list in this order; the click handler maps the tapped index
         // straight back into it.
         final List<Language> languageList = new ArrayList<>();
-        languageList.add(new Language("English", "en", R$drawable.flag_1));
-        languageList.add(new Language("\u65e5\u672c\u8a9e", "ja", R$drawable.flag_5));
-        languageList.add(new Language("\ud55c\uad6d\uc5b4", "ko", R$drawable.flag_3));
-        languageList.add(new Language("\u4e2d\u6587\u7b80\u4f53", "zh-CN", R$drawable.flag_7));
-        languageList.add(new Language("\u4e2d\u6587\u7e41\u9ad4", "zh-TW", R$drawable.flag_9));
+        languageList.add(new Language("English", "en", R.drawable.flag_1));
+        languageList.add(new Language("\u65e5\u672c\u8a9e", "ja", R.drawable.flag_5));
+        languageList.add(new Language("\ud55c\uad6d\uc5b4", "ko", R.drawable.flag_3));
+        languageList.add(new Language("\u4e2d\u6587\u7b80\u4f53", "zh-CN", R.drawable.flag_7));
+        languageList.add(new Language("\u4e2d\u6587\u7e41\u9ad4", "zh-TW", R.drawable.flag_9));
         LanguageListAdapter adapter = new LanguageListAdapter(context, languageList);
         final boolean finalRecreateActivity = recreateActivity;
         DialogInterface.OnClickListener itemClickHandler = new DialogInterface.OnClickListener() {
@@ -47,7 +46,7 @@ public class HandleChooseLanguage {
         };
 
         // Cancel does nothing, so no setting changes unless an item is tapped.
-        AlertDialogUtils.showDefaultAlertWithMultipleChoice(context, R$string.select_language, R$string.cancel, new DialogInterface.OnClickListener() {
+        AlertDialogUtils.showDefaultAlertWithMultipleChoice(context, R.string.select_language, R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
 
             }

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.views.AlertDialogUtils;
 
@@ -19,15 +17,15 @@ import com.solrolor.views.AlertDialogUtils;
 public class HandleDeclineChatRequest {
 
     public void declineChatRequest(final Activity activity, String personName, final DialogInterface.OnClickListener listener) {
-        View dialogView = LayoutInflater.from(activity).inflate(R$layout.layout_decline_chat_request, null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_decline_chat_request, null);
 
-        TextView tvMessage = (TextView) dialogView.findViewById(R$id.tvMessage);
-        TextView tvTitle = (TextView) dialogView.findViewById(R$id.tvTitle);
+        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
 
-        tvTitle.setText(activity.getString(R$string.decline_chat_request_dialog_title));
-        tvMessage.setText(activity.getString(R$string.decline_chat_request_dialog_message, personName));
+        tvTitle.setText(activity.getString(R.string.decline_chat_request_dialog_title));
+        tvMessage.setText(activity.getString(R.string.decline_chat_request_dialog_message, personName));
 
-        final CheckBox checkBox = (CheckBox) dialogView.findViewById(R$id.neverAskAgainCheckBox);
+        final CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.neverAskAgainCheckBox);
 
         // Both buttons store the checkbox state, so ticking it and then cancelling still saves the
         // choice.
@@ -41,7 +39,7 @@ public class HandleDeclineChatRequest {
 
         DialogInterface.OnClickListener negativeListener = (dialog, which) -> SharedPreferenceUtils.setDoNotShowDeclineChatRequestDialog(activity, checkBox.isChecked());
         // No dialog title is passed because the title lives inside the custom view.
-        AlertDialogUtils.showAlertWithCustomView(activity, null, dialogView, R$string.literal_yes, positiveListener, R$string.cancel, negativeListener);
+        AlertDialogUtils.showAlertWithCustomView(activity, null, dialogView, R.string.literal_yes, positiveListener, R.string.cancel, negativeListener);
     }
 
 }

@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.views.AlertDialogUtils;
 
 /**
@@ -17,8 +15,8 @@ import com.solrolor.views.AlertDialogUtils;
 public class HandleHeightSelection {
 
     public void selectHeight(Context context, int currentHeight, final OnHeightSelectedListener onHeightSelectedListener) {
-        View dialogLayout = LayoutInflater.from(context).inflate(R$layout.layout_height_selection, null);
-        final NumberPicker numberPicker = dialogLayout.findViewById(R$id.number_picker);
+        View dialogLayout = LayoutInflater.from(context).inflate(R.layout.layout_height_selection, null);
+        final NumberPicker numberPicker = dialogLayout.findViewById(R.id.number_picker);
         numberPicker.setMinValue(100);
         numberPicker.setMaxValue(200);
         // Zero or negative means no height is set yet, so the picker starts at 150.
@@ -36,7 +34,7 @@ public class HandleHeightSelection {
             }
         };
 
-        AlertDialogUtils.showAlertWithCustomView(context, R$string.height, dialogLayout, R$string.ok, listener);
+        AlertDialogUtils.showAlertWithCustomView(context, R.string.height, dialogLayout, R.string.ok, listener);
     }
 
     public interface OnHeightSelectedListener {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.activity.WebActivity;
 import com.solrolor.api.ThriftConnector;
@@ -33,13 +33,13 @@ public class HandleSettingButtonClickedEvents {
         if (bus.getType() == 0) {
 
             Intent intent = new Intent(activity, WebActivity.class);
-            intent.putExtra("key_url", activity.getString(R$string.help_url));
+            intent.putExtra("key_url", activity.getString(R.string.help_url));
             activity.startActivity(intent);
 
         } else if (bus.getType() == 2) {
 
             // Shown before data clearing starts and dismissed in onPostExecute.
-            final ProgressDialog progressDialog = Utils.showProgressDialog(activity, activity.getString(R$string.menu_logout));
+            final ProgressDialog progressDialog = Utils.showProgressDialog(activity, activity.getString(R.string.menu_logout));
 
             new AsyncTask<Void, Void, Void>() {
                 protected Void doInBackground(Void... unused) {

@@ -2,7 +2,7 @@ package com.solrolor.controller;
 
 import android.content.Context;
 
-import com.solrolor.R$string;
+import com.solrolor.R;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.Branch;
@@ -33,7 +33,7 @@ public class HandleShareProfile {
         // The id and action metadata match the deep-link path; the canonical identifier is
         // "profile/" plus the id, such as "profile/42".
         BranchUniversalObject branchUniversalObject = new BranchUniversalObject()
-                .setTitle(context.getString(R$string.invitation_message, context.getString(R$string.app_name)))
+                .setTitle(context.getString(R.string.invitation_message, context.getString(R.string.app_name)))
                 .setContentDescription(description)
                 .setContentImageUrl(photoUrl)
                 .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
@@ -57,7 +57,7 @@ public class HandleShareProfile {
     public void shareInvite(Context context, String inviterId, Branch.BranchLinkCreateListener listener, String source) {
 
         BranchUniversalObject branchUniversalObject = new BranchUniversalObject()
-                .setTitle(context.getString(R$string.invite_friends_message, context.getString(R$string.app_name)))
+                .setTitle(context.getString(R.string.invite_friends_message, context.getString(R.string.app_name)))
                 .setContentImageUrl("http://brand.example/img/logo.png")
                 .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                 .addContentMetadata("inviter", inviterId)

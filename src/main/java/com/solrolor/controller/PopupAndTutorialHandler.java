@@ -3,7 +3,7 @@ package com.solrolor.controller;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 
 import com.solrolor.api.thrift.RewardType;

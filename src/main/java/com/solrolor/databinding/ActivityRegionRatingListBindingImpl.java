@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binds the region rating list layout. It declares no variables, so binding does no work beyond
@@ -24,17 +24,17 @@ public class ActivityRegionRatingListBindingImpl extends ActivityRegionRatingLis
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids
         // take slots 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.btnBack, 1);
-        sViewsWithIds.put(R$id.tvSubHeader, 2);
-        sViewsWithIds.put(R$id.contentLayout, 3);
-        sViewsWithIds.put(R$id.swipeRefreshLayout, 4);
-        sViewsWithIds.put(R$id.regionRatingList, 5);
-        sViewsWithIds.put(R$id.tvNoRegionRating, 6);
-        sViewsWithIds.put(R$id.progressBar, 7);
-        sViewsWithIds.put(R$id.goPremiumLayout, 8);
-        sViewsWithIds.put(R$id.imgBlur, 9);
-        sViewsWithIds.put(R$id.tvUnlockRegionRatingList, 10);
-        sViewsWithIds.put(R$id.btnGoPremium, 11);
+        sViewsWithIds.put(R.id.btnBack, 1);
+        sViewsWithIds.put(R.id.tvSubHeader, 2);
+        sViewsWithIds.put(R.id.contentLayout, 3);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 4);
+        sViewsWithIds.put(R.id.regionRatingList, 5);
+        sViewsWithIds.put(R.id.tvNoRegionRating, 6);
+        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.goPremiumLayout, 8);
+        sViewsWithIds.put(R.id.imgBlur, 9);
+        sViewsWithIds.put(R.id.tvUnlockRegionRatingList, 10);
+        sViewsWithIds.put(R.id.btnGoPremium, 11);
     }
 
     public ActivityRegionRatingListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

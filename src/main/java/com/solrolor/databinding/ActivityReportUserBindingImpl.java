@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binds the report user layout. It declares no variables or observed fields, so executeBindings
@@ -24,17 +24,17 @@ public class ActivityReportUserBindingImpl extends ActivityReportUserBinding  {
         // Slot numbers index the bindings array passed to the private constructor. Slot 0 is the
         // root, mainLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title_text_view, 1);
-        sViewsWithIds.put(R$id.message_text_view, 2);
-        sViewsWithIds.put(R$id.buttons_container, 3);
-        sViewsWithIds.put(R$id.container_first_step, 4);
-        sViewsWithIds.put(R$id.abusive_behavior_button, 5);
-        sViewsWithIds.put(R$id.inappropriate_photos_button, 6);
-        sViewsWithIds.put(R$id.spam_button, 7);
-        sViewsWithIds.put(R$id.other_button, 8);
-        sViewsWithIds.put(R$id.container_second_step, 9);
-        sViewsWithIds.put(R$id.info_edit_text, 10);
-        sViewsWithIds.put(R$id.report_user_button, 11);
+        sViewsWithIds.put(R.id.title_text_view, 1);
+        sViewsWithIds.put(R.id.message_text_view, 2);
+        sViewsWithIds.put(R.id.buttons_container, 3);
+        sViewsWithIds.put(R.id.container_first_step, 4);
+        sViewsWithIds.put(R.id.abusive_behavior_button, 5);
+        sViewsWithIds.put(R.id.inappropriate_photos_button, 6);
+        sViewsWithIds.put(R.id.spam_button, 7);
+        sViewsWithIds.put(R.id.other_button, 8);
+        sViewsWithIds.put(R.id.container_second_step, 9);
+        sViewsWithIds.put(R.id.info_edit_text, 10);
+        sViewsWithIds.put(R.id.report_user_button, 11);
     }
 
     public ActivityReportUserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binds the video chat layout: a root FrameLayout and two FrameLayout children. It declares no
@@ -22,8 +22,8 @@ public class ActivityVideoChatBindingImpl extends ActivityVideoChatBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.background_container, 1);
-        sViewsWithIds.put(R$id.container, 2);
+        sViewsWithIds.put(R.id.background_container, 1);
+        sViewsWithIds.put(R.id.container, 2);
     }
     // views
     @NonNull

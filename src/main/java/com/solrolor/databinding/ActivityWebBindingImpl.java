@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binds the web layout, whose root is a LinearLayout. It declares no variables, so there is
@@ -22,12 +22,12 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.title_text_view, 2);
-        sViewsWithIds.put(R$id.close_button, 3);
-        sViewsWithIds.put(R$id.back_button, 4);
-        sViewsWithIds.put(R$id.done_button, 5);
-        sViewsWithIds.put(R$id.web_view, 6);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.title_text_view, 2);
+        sViewsWithIds.put(R.id.close_button, 3);
+        sViewsWithIds.put(R.id.back_button, 4);
+        sViewsWithIds.put(R.id.done_button, 5);
+        sViewsWithIds.put(R.id.web_view, 6);
     }
     // views
     @NonNull

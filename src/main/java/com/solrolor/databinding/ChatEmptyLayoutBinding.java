@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
 
@@ -71,12 +71,12 @@ public abstract class ChatEmptyLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * The component may be null. inflateInternal inflates R$layout.chat_empty_layout and returns the
+   * The component may be null. inflateInternal inflates R.layout.chat_empty_layout and returns the
    * binding for its root.
    */
   @NonNull
   public static ChatEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChatEmptyLayoutBinding>inflateInternal(inflater, R$layout.chat_empty_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ChatEmptyLayoutBinding>inflateInternal(inflater, R.layout.chat_empty_layout, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binds the empty chat layout. It declares no variables, so binding only clears the dirty flag.
@@ -23,14 +23,14 @@ public class ChatEmptyLayoutBindingImpl extends ChatEmptyLayoutBinding  {
         // Slots 1 to 8 index the bindings array. The three gift views take slots 6, 7 and 8 and
         // are passed in that order as oneTouchGiftView1 to oneTouchGiftView3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.timestampTextView, 1);
-        sViewsWithIds.put(R$id.like_each_other_text_view, 2);
-        sViewsWithIds.put(R$id.similarity_text_view, 3);
-        sViewsWithIds.put(R$id.fadingMatchInfoTextView, 4);
-        sViewsWithIds.put(R$id.oneTouchGiftsLayout, 5);
-        sViewsWithIds.put(R$id.one_touch_gift_view1, 6);
-        sViewsWithIds.put(R$id.one_touch_gift_view2, 7);
-        sViewsWithIds.put(R$id.one_touch_gift_view3, 8);
+        sViewsWithIds.put(R.id.timestampTextView, 1);
+        sViewsWithIds.put(R.id.like_each_other_text_view, 2);
+        sViewsWithIds.put(R.id.similarity_text_view, 3);
+        sViewsWithIds.put(R.id.fadingMatchInfoTextView, 4);
+        sViewsWithIds.put(R.id.oneTouchGiftsLayout, 5);
+        sViewsWithIds.put(R.id.one_touch_gift_view1, 6);
+        sViewsWithIds.put(R.id.one_touch_gift_view2, 7);
+        sViewsWithIds.put(R.id.one_touch_gift_view3, 8);
     }
     // views
     @NonNull

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 
 /**
  * View binding for one diamond product option. The root must be a ConstraintLayout, and all five
@@ -59,7 +58,7 @@ public final class DiamondProductOptionBinding {
     // The view is inflated with attachToParent false and added afterwards, so bind always receives
     // this layout's own root. When attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(R$layout.diamond_product_option, parent, false);
+    View root = inflater.inflate(R.layout.diamond_product_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,31 +70,31 @@ public final class DiamondProductOptionBinding {
     int id;
     // Each lookup sets id before it runs, so after a break id names the first missing view.
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_unselected_bg;
+      id = R.id.iv_unselected_bg;
       ImageView ivUnselectedBg = ViewBindings.findChildViewById(rootView, id);
       if (ivUnselectedBg == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_best_deal;
+      id = R.id.tv_best_deal;
       TextView tvBestDeal = ViewBindings.findChildViewById(rootView, id);
       if (tvBestDeal == null) {
         break missingId;
       }
 
-      id = R$id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

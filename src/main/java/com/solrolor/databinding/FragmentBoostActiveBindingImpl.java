@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binds the boost active layout, whose root is a LinearLayout. It declares no variables or
@@ -25,17 +25,17 @@ public class FragmentBoostActiveBindingImpl extends FragmentBoostActiveBinding  
         // parameter order, for example slot 10 for minutesTextView before slot 9 for
         // semicolonTextView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.header, 1);
-        sViewsWithIds.put(R$id.close, 2);
-        sViewsWithIds.put(R$id.title_text_view, 3);
-        sViewsWithIds.put(R$id.main_background, 4);
-        sViewsWithIds.put(R$id.boost_message_primary_text_view, 5);
-        sViewsWithIds.put(R$id.boost_message_secondary_text_view, 6);
-        sViewsWithIds.put(R$id.lottie_animation_view, 7);
-        sViewsWithIds.put(R$id.countdown_layout, 8);
-        sViewsWithIds.put(R$id.semicolon_text_view, 9);
-        sViewsWithIds.put(R$id.minutes_text_view, 10);
-        sViewsWithIds.put(R$id.seconds_text_view, 11);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.title_text_view, 3);
+        sViewsWithIds.put(R.id.main_background, 4);
+        sViewsWithIds.put(R.id.boost_message_primary_text_view, 5);
+        sViewsWithIds.put(R.id.boost_message_secondary_text_view, 6);
+        sViewsWithIds.put(R.id.lottie_animation_view, 7);
+        sViewsWithIds.put(R.id.countdown_layout, 8);
+        sViewsWithIds.put(R.id.semicolon_text_view, 9);
+        sViewsWithIds.put(R.id.minutes_text_view, 10);
+        sViewsWithIds.put(R.id.seconds_text_view, 11);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Concrete binding that resolves the views by id. It has no variables and no expressions to bind.
@@ -26,44 +26,44 @@ public class FragmentRegionSelectionBindingImpl extends FragmentRegionSelectionB
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so the
         // ids take slots 1 to 38.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.container, 1);
-        sViewsWithIds.put(R$id.close, 2);
-        sViewsWithIds.put(R$id.region_logo, 3);
-        sViewsWithIds.put(R$id.hint, 4);
-        sViewsWithIds.put(R$id.dialog_title, 5);
-        sViewsWithIds.put(R$id.done, 6);
-        sViewsWithIds.put(R$id.region_radio_group, 7);
-        sViewsWithIds.put(R$id.radio_random, 8);
-        sViewsWithIds.put(R$id.radio_eu, 9);
-        sViewsWithIds.put(R$id.radio_wu, 10);
-        sViewsWithIds.put(R$id.radio_ce, 11);
-        sViewsWithIds.put(R$id.radio_se, 12);
-        sViewsWithIds.put(R$id.radio_see, 13);
-        sViewsWithIds.put(R$id.radio_italy, 14);
-        sViewsWithIds.put(R$id.radio_france, 15);
-        sViewsWithIds.put(R$id.radio_spain, 16);
-        sViewsWithIds.put(R$id.radio_turkey, 17);
-        sViewsWithIds.put(R$id.radio_mexico, 18);
-        sViewsWithIds.put(R$id.radio_brazil, 19);
-        sViewsWithIds.put(R$id.radio_latin_america, 20);
-        sViewsWithIds.put(R$id.radio_united_states, 21);
-        sViewsWithIds.put(R$id.radio_canada, 22);
-        sViewsWithIds.put(R$id.radio_lebanon, 23);
-        sViewsWithIds.put(R$id.radio_united_emirates, 24);
-        sViewsWithIds.put(R$id.radio_kuwait, 25);
-        sViewsWithIds.put(R$id.radio_saudi_arabia, 26);
-        sViewsWithIds.put(R$id.radio_india, 27);
-        sViewsWithIds.put(R$id.radio_taiwan, 28);
-        sViewsWithIds.put(R$id.radio_hong_kong, 29);
-        sViewsWithIds.put(R$id.radio_south_korea, 30);
-        sViewsWithIds.put(R$id.radio_japan, 31);
-        sViewsWithIds.put(R$id.radio_thailand, 32);
-        sViewsWithIds.put(R$id.radio_indonesia, 33);
-        sViewsWithIds.put(R$id.radio_philippines, 34);
-        sViewsWithIds.put(R$id.radio_vietnam, 35);
-        sViewsWithIds.put(R$id.radio_singapore, 36);
-        sViewsWithIds.put(R$id.radio_malaysia, 37);
-        sViewsWithIds.put(R$id.hint_container, 38);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.region_logo, 3);
+        sViewsWithIds.put(R.id.hint, 4);
+        sViewsWithIds.put(R.id.dialog_title, 5);
+        sViewsWithIds.put(R.id.done, 6);
+        sViewsWithIds.put(R.id.region_radio_group, 7);
+        sViewsWithIds.put(R.id.radio_random, 8);
+        sViewsWithIds.put(R.id.radio_eu, 9);
+        sViewsWithIds.put(R.id.radio_wu, 10);
+        sViewsWithIds.put(R.id.radio_ce, 11);
+        sViewsWithIds.put(R.id.radio_se, 12);
+        sViewsWithIds.put(R.id.radio_see, 13);
+        sViewsWithIds.put(R.id.radio_italy, 14);
+        sViewsWithIds.put(R.id.radio_france, 15);
+        sViewsWithIds.put(R.id.radio_spain, 16);
+        sViewsWithIds.put(R.id.radio_turkey, 17);
+        sViewsWithIds.put(R.id.radio_mexico, 18);
+        sViewsWithIds.put(R.id.radio_brazil, 19);
+        sViewsWithIds.put(R.id.radio_latin_america, 20);
+        sViewsWithIds.put(R.id.radio_united_states, 21);
+        sViewsWithIds.put(R.id.radio_canada, 22);
+        sViewsWithIds.put(R.id.radio_lebanon, 23);
+        sViewsWithIds.put(R.id.radio_united_emirates, 24);
+        sViewsWithIds.put(R.id.radio_kuwait, 25);
+        sViewsWithIds.put(R.id.radio_saudi_arabia, 26);
+        sViewsWithIds.put(R.id.radio_india, 27);
+        sViewsWithIds.put(R.id.radio_taiwan, 28);
+        sViewsWithIds.put(R.id.radio_hong_kong, 29);
+        sViewsWithIds.put(R.id.radio_south_korea, 30);
+        sViewsWithIds.put(R.id.radio_japan, 31);
+        sViewsWithIds.put(R.id.radio_thailand, 32);
+        sViewsWithIds.put(R.id.radio_indonesia, 33);
+        sViewsWithIds.put(R.id.radio_philippines, 34);
+        sViewsWithIds.put(R.id.radio_vietnam, 35);
+        sViewsWithIds.put(R.id.radio_singapore, 36);
+        sViewsWithIds.put(R.id.radio_malaysia, 37);
+        sViewsWithIds.put(R.id.hint_container, 38);
     }
 
     public FragmentRegionSelectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

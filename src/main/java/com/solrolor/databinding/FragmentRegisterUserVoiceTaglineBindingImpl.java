@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Looks its views up by id. It declares no variables, so executeBindings has nothing to apply.
@@ -24,12 +24,12 @@ public class FragmentRegisterUserVoiceTaglineBindingImpl extends FragmentRegiste
     static {
         sViewsWithIds = new SparseIntArray();
         // The ids take slots 1 to 6, and slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(R$id.header, 1);
-        sViewsWithIds.put(R$id.title_text_view, 2);
-        sViewsWithIds.put(R$id.message_text_view, 3);
-        sViewsWithIds.put(R$id.skip_text_view, 4);
-        sViewsWithIds.put(R$id.permission_text, 5);
-        sViewsWithIds.put(R$id.voice_tagline_Layout, 6);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.title_text_view, 2);
+        sViewsWithIds.put(R.id.message_text_view, 3);
+        sViewsWithIds.put(R.id.skip_text_view, 4);
+        sViewsWithIds.put(R.id.permission_text, 5);
+        sViewsWithIds.put(R.id.voice_tagline_Layout, 6);
     }
 
     public FragmentRegisterUserVoiceTaglineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

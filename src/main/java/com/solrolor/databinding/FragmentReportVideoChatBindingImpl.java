@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Binding for the video chat report dialog. It resolves eleven views by id and binds no data.
@@ -25,17 +25,17 @@ public class FragmentReportVideoChatBindingImpl extends FragmentReportVideoChatB
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is reserved for the root FrameLayout, so the ids take slots 1 to 11.
-        sViewsWithIds.put(R$id.report_image, 1);
-        sViewsWithIds.put(R$id.close, 2);
-        sViewsWithIds.put(R$id.dialog_title, 3);
-        sViewsWithIds.put(R$id.dialog_subtitle, 4);
-        sViewsWithIds.put(R$id.details_edittext, 5);
-        sViewsWithIds.put(R$id.scroll_view, 6);
-        sViewsWithIds.put(R$id.report_radio_group, 7);
-        sViewsWithIds.put(R$id.radio_button_nudity, 8);
-        sViewsWithIds.put(R$id.radio_button_harras, 9);
-        sViewsWithIds.put(R$id.radio_button_others, 10);
-        sViewsWithIds.put(R$id.report, 11);
+        sViewsWithIds.put(R.id.report_image, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.dialog_title, 3);
+        sViewsWithIds.put(R.id.dialog_subtitle, 4);
+        sViewsWithIds.put(R.id.details_edittext, 5);
+        sViewsWithIds.put(R.id.scroll_view, 6);
+        sViewsWithIds.put(R.id.report_radio_group, 7);
+        sViewsWithIds.put(R.id.radio_button_nudity, 8);
+        sViewsWithIds.put(R.id.radio_button_harras, 9);
+        sViewsWithIds.put(R.id.radio_button_others, 10);
+        sViewsWithIds.put(R.id.report, 11);
     }
 
     public FragmentReportVideoChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

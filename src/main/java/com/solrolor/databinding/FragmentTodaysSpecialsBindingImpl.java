@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 /**
  * Resolves ten views by id and has nothing to bind, since no variables are declared.
@@ -24,16 +24,16 @@ public class FragmentTodaysSpecialsBindingImpl extends FragmentTodaysSpecialsBin
     static {
         // The ids take slots 1 to 10, and slot 0 is the root FrameLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.cancel_button, 1);
-        sViewsWithIds.put(R$id.message_text_view, 2);
-        sViewsWithIds.put(R$id.main_content, 3);
-        sViewsWithIds.put(R$id.scroll_view, 4);
-        sViewsWithIds.put(R$id.first_row, 5);
-        sViewsWithIds.put(R$id.first_avatar_view, 6);
-        sViewsWithIds.put(R$id.second_avatar_view, 7);
-        sViewsWithIds.put(R$id.second_row, 8);
-        sViewsWithIds.put(R$id.third_avatar_view, 9);
-        sViewsWithIds.put(R$id.forth_avatar_view, 10);
+        sViewsWithIds.put(R.id.cancel_button, 1);
+        sViewsWithIds.put(R.id.message_text_view, 2);
+        sViewsWithIds.put(R.id.main_content, 3);
+        sViewsWithIds.put(R.id.scroll_view, 4);
+        sViewsWithIds.put(R.id.first_row, 5);
+        sViewsWithIds.put(R.id.first_avatar_view, 6);
+        sViewsWithIds.put(R.id.second_avatar_view, 7);
+        sViewsWithIds.put(R.id.second_row, 8);
+        sViewsWithIds.put(R.id.third_avatar_view, 9);
+        sViewsWithIds.put(R.id.forth_avatar_view, 10);
     }
 
     public FragmentTodaysSpecialsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

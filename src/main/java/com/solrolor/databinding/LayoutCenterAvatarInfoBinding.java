@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
 
@@ -68,37 +68,37 @@ public final class LayoutCenterAvatarInfoBinding {
     int id;
     // Leaving this block by break means id holds the id of the view that was not found.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       LoadingImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.layout_in_common;
+      id = R.id.layout_in_common;
       CardView layoutInCommon = ViewBindings.findChildViewById(rootView, id);
       if (layoutInCommon == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       MyTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_description;
+      id = R.id.tv_description;
       MyTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R$id.tv_in_common_subtitle;
+      id = R.id.tv_in_common_subtitle;
       MyTextView tvInCommonSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInCommonSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_in_common_title;
+      id = R.id.tv_in_common_title;
       MyTextView tvInCommonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInCommonTitle == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 import com.solrolor.views.MyEditText;
 import com.solrolor.views.MyImageButtonViewInverted;
 
@@ -42,13 +42,13 @@ public final class MatchSearchLayoutBinding {
     // Only magnifyingGlass and searchBox can be missing. After a break, id holds whichever of them
     // was not found.
     missingId: {
-      id = R$id.magnifyingGlass;
+      id = R.id.magnifyingGlass;
       MyImageButtonViewInverted magnifyingGlass = ViewBindings.findChildViewById(rootView, id);
       if (magnifyingGlass == null) {
         break missingId;
       }
 
-      id = R$id.searchBox;
+      id = R.id.searchBox;
       MyEditText searchBox = ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;

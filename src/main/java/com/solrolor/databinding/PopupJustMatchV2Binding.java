@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
 import com.solrolor.views.RippleButton;
@@ -111,6 +111,6 @@ public abstract class PopupJustMatchV2Binding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast to PopupJustMatchV2Binding relies on this layout id being registered with that
     // binding class.
-    return ViewDataBinding.<PopupJustMatchV2Binding>inflateInternal(inflater, R$layout.popup_just_match_v2, null, false, component);
+    return ViewDataBinding.<PopupJustMatchV2Binding>inflateInternal(inflater, R.layout.popup_just_match_v2, null, false, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.solrolor.R$id;
+import com.solrolor.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
 import com.solrolor.views.RippleButton;
@@ -26,19 +26,19 @@ public class PopupJustMatchV2BindingImpl extends PopupJustMatchV2Binding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.background_loading_image_view, 1);
-        sViewsWithIds.put(R$id.btnCancel, 2);
-        sViewsWithIds.put(R$id.textViewMatch, 3);
-        sViewsWithIds.put(R$id.textDesc, 4);
-        sViewsWithIds.put(R$id.avatarsLayout, 5);
-        sViewsWithIds.put(R$id.avatarSelfLayout, 6);
-        sViewsWithIds.put(R$id.avatarSelf, 7);
-        sViewsWithIds.put(R$id.avatarFriendLayout, 8);
-        sViewsWithIds.put(R$id.avatarFriend, 9);
-        sViewsWithIds.put(R$id.leftLottieAnimationView, 10);
-        sViewsWithIds.put(R$id.rightLottieAnimationView, 11);
-        sViewsWithIds.put(R$id.bottomActionLayout, 12);
-        sViewsWithIds.put(R$id.sendMessageButton, 13);
+        sViewsWithIds.put(R.id.background_loading_image_view, 1);
+        sViewsWithIds.put(R.id.btnCancel, 2);
+        sViewsWithIds.put(R.id.textViewMatch, 3);
+        sViewsWithIds.put(R.id.textDesc, 4);
+        sViewsWithIds.put(R.id.avatarsLayout, 5);
+        sViewsWithIds.put(R.id.avatarSelfLayout, 6);
+        sViewsWithIds.put(R.id.avatarSelf, 7);
+        sViewsWithIds.put(R.id.avatarFriendLayout, 8);
+        sViewsWithIds.put(R.id.avatarFriend, 9);
+        sViewsWithIds.put(R.id.leftLottieAnimationView, 10);
+        sViewsWithIds.put(R.id.rightLottieAnimationView, 11);
+        sViewsWithIds.put(R.id.bottomActionLayout, 12);
+        sViewsWithIds.put(R.id.sendMessageButton, 13);
     }
 
     public PopupJustMatchV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.RoundedWebView;
 
@@ -23,9 +23,9 @@ public class PopupSlotMachineBindingImpl extends PopupSlotMachineBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.card_view, 1);
-        sViewsWithIds.put(R$id.web_view, 2);
-        sViewsWithIds.put(R$id.avatar_image_view, 3);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.avatar_image_view, 3);
     }
 
     public PopupSlotMachineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

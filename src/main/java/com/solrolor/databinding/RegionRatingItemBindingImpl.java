@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
 
@@ -24,17 +24,17 @@ public class RegionRatingItemBindingImpl extends RegionRatingItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ripple, 1);
-        sViewsWithIds.put(R$id.layout_item_content, 2);
-        sViewsWithIds.put(R$id.tvRank, 3);
-        sViewsWithIds.put(R$id.imgAvatar, 4);
-        sViewsWithIds.put(R$id.imgRatingBadge, 5);
-        sViewsWithIds.put(R$id.tvName, 6);
-        sViewsWithIds.put(R$id.tvFact, 7);
-        sViewsWithIds.put(R$id.imgProfileLocked, 8);
-        sViewsWithIds.put(R$id.layoutRankChange, 9);
-        sViewsWithIds.put(R$id.imgRankChange, 10);
-        sViewsWithIds.put(R$id.tvRankChange, 11);
+        sViewsWithIds.put(R.id.ripple, 1);
+        sViewsWithIds.put(R.id.layout_item_content, 2);
+        sViewsWithIds.put(R.id.tvRank, 3);
+        sViewsWithIds.put(R.id.imgAvatar, 4);
+        sViewsWithIds.put(R.id.imgRatingBadge, 5);
+        sViewsWithIds.put(R.id.tvName, 6);
+        sViewsWithIds.put(R.id.tvFact, 7);
+        sViewsWithIds.put(R.id.imgProfileLocked, 8);
+        sViewsWithIds.put(R.id.layoutRankChange, 9);
+        sViewsWithIds.put(R.id.imgRankChange, 10);
+        sViewsWithIds.put(R.id.tvRankChange, 11);
     }
 
     public RegionRatingItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

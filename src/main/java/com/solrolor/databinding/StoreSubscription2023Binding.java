@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.views.MyTextView;
 import com.solrolor.views.SubscriptionProductOption;
 
@@ -99,7 +98,7 @@ public final class StoreSubscription2023Binding {
     // The inflater is never asked to attach, because with attachToRoot true it returns the parent
     // instead of the layout root. Passing parent still gives the root layout params for that
     // container.
-    View root = inflater.inflate(R$layout.store_subscription_2023, parent, false);
+    View root = inflater.inflate(R.layout.store_subscription_2023, parent, false);
     // Attaching here keeps root as the inflated layout, which is what bind expects.
     if (attachToParent) {
       parent.addView(root);
@@ -117,61 +116,61 @@ public final class StoreSubscription2023Binding {
     int id;
     // Leaving this block by break means id holds the id of the missing view.
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R$id.btn_cta;
+      id = R.id.btn_cta;
       Button btnCta = ViewBindings.findChildViewById(rootView, id);
       if (btnCta == null) {
         break missingId;
       }
 
-      id = R$id.nestScrollView;
+      id = R.id.nestScrollView;
       LinearLayout nestScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestScrollView == null) {
         break missingId;
       }
 
-      id = R$id.product12m;
+      id = R.id.product12m;
       SubscriptionProductOption product12m = ViewBindings.findChildViewById(rootView, id);
       if (product12m == null) {
         break missingId;
       }
 
-      id = R$id.product1m;
+      id = R.id.product1m;
       SubscriptionProductOption product1m = ViewBindings.findChildViewById(rootView, id);
       if (product1m == null) {
         break missingId;
       }
 
-      id = R$id.product6m;
+      id = R.id.product6m;
       SubscriptionProductOption product6m = ViewBindings.findChildViewById(rootView, id);
       if (product6m == null) {
         break missingId;
       }
 
-      id = R$id.store_points_text_view;
+      id = R.id.store_points_text_view;
       MyTextView storePointsTextView = ViewBindings.findChildViewById(rootView, id);
       if (storePointsTextView == null) {
         break missingId;
       }
 
-      id = R$id.store_products_card;
+      id = R.id.store_products_card;
       CardView storeProductsCard = ViewBindings.findChildViewById(rootView, id);
       if (storeProductsCard == null) {
         break missingId;
       }
 
-      id = R$id.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R$id.tv_terms_of_service;
+      id = R.id.tv_terms_of_service;
       TextView tvTermsOfService = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsOfService == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 
 /**
  * Holds typed references to the views of the subscription_product_option layout, found once at
@@ -58,7 +57,7 @@ public final class SubscriptionProductOptionBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the inflated layout is returned rather than the
     // parent, and the parent is then joined by hand only when asked.
-    View root = inflater.inflate(R$layout.subscription_product_option, parent, false);
+    View root = inflater.inflate(R.layout.subscription_product_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,37 +73,37 @@ public final class SubscriptionProductOptionBinding {
     // Each lookup records its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R$id.textViewDuration;
+      id = R.id.textViewDuration;
       TextView textViewDuration = ViewBindings.findChildViewById(rootView, id);
       if (textViewDuration == null) {
         break missingId;
       }
 
-      id = R$id.textViewMonth;
+      id = R.id.textViewMonth;
       TextView textViewMonth = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonth == null) {
         break missingId;
       }
 
-      id = R$id.textViewPrice;
+      id = R.id.textViewPrice;
       TextView textViewPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice == null) {
         break missingId;
       }
 
-      id = R$id.textViewRate;
+      id = R.id.textViewRate;
       TextView textViewRate = ViewBindings.findChildViewById(rootView, id);
       if (textViewRate == null) {
         break missingId;
       }
 
-      id = R$id.textViewSave;
+      id = R.id.textViewSave;
       TextView textViewSave = ViewBindings.findChildViewById(rootView, id);
       if (textViewSave == null) {
         break missingId;

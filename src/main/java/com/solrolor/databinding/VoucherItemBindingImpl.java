@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.solrolor.R$id;
+import com.solrolor.R;
 
 public class VoucherItemBindingImpl extends VoucherItemBinding  {
 
@@ -17,12 +17,12 @@ public class VoucherItemBindingImpl extends VoucherItemBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots run 1
         // to 6 and the array size is 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.fromTitle, 1);
-        sViewsWithIds.put(R$id.voucherValueFrom, 2);
-        sViewsWithIds.put(R$id.voucherTitle, 3);
-        sViewsWithIds.put(R$id.voucherExpiry, 4);
-        sViewsWithIds.put(R$id.showAlertButton, 5);
-        sViewsWithIds.put(R$id.activateButton, 6);
+        sViewsWithIds.put(R.id.fromTitle, 1);
+        sViewsWithIds.put(R.id.voucherValueFrom, 2);
+        sViewsWithIds.put(R.id.voucherTitle, 3);
+        sViewsWithIds.put(R.id.voucherExpiry, 4);
+        sViewsWithIds.put(R.id.showAlertButton, 5);
+        sViewsWithIds.put(R.id.activateButton, 6);
     }
     // views
     @NonNull

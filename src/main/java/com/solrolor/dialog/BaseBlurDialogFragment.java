@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.solrolor.activity.MainActivity;
-import com.solrolor.common.R$style;
+import com.solrolor.common.R;
 
 import fr.tvbarthel.lib.blurdialogfragment.SupportBlurDialogFragment;
 
@@ -24,7 +24,7 @@ public abstract class BaseBlurDialogFragment extends SupportBlurDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(getActivity(), R$style.Dialog_Fullscreen) {
+        final Dialog dialog = new Dialog(getActivity(), R.style.Dialog_Fullscreen) {
             @Override
             public void onBackPressed() {
                 // Subclasses return true from processOnBackPressed to consume back; otherwise the

@@ -5,12 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.BusProvider;
-import com.solrolor.common.R$style;
 import com.solrolor.data.managers.AchievementManager;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.ProfileManager;
@@ -21,7 +18,6 @@ import com.solrolor.report.model.Event;
 import com.solrolor.sdk.v2.AchievementType;
 import com.solrolor.sdk.v2.UserAchievement;
 import com.solrolor.utils.PushUtil;
-import com.solrolor.view.R$color;
 import com.solrolor.views.AchievementMedalView;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
@@ -71,13 +67,13 @@ public class DialogAchievement extends SwipableDialog {
         super.onActivityCreated(savedInstanceState);
 
         if (getDialog().getWindow() != null) {
-            getDialog().getWindow().getAttributes().windowAnimations = R$style.BlurDialogTheme_AnimationEnterExit;
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.BlurDialogTheme_AnimationEnterExit;
         }
     }
 
     @Override
     public void setupView(final View rootView) {
-        medalView = (AchievementMedalView) rootView.findViewById(R$id.medal);
+        medalView = (AchievementMedalView) rootView.findViewById(R.id.medal);
 
         // If the manager does not know this achievement, the dialog closes before any view is
         // filled.
@@ -129,10 +125,10 @@ public class DialogAchievement extends SwipableDialog {
         }, 500);
 
         medalView.setColor(getResources().getColor(achievementManager.getMedalColorRes(achievementType)));
-        medalView.setMedalNameColor(R$color.light_grey);
+        medalView.setMedalNameColor(R.color.light_grey);
 
-        TextView tvCongrats = (TextView) rootView.findViewById(R$id.tvCongrats);
-        MyTextView tvRewardCompletionText = (MyTextView) rootView.findViewById(R$id.tvRewardCompletionText);
+        TextView tvCongrats = (TextView) rootView.findViewById(R.id.tvCongrats);
+        MyTextView tvRewardCompletionText = (MyTextView) rootView.findViewById(R.id.tvRewardCompletionText);
 
         // Collectable shows the reward message, 100% without a reward shows the completion text,
         // and otherwise the description is shown.
@@ -140,7 +136,7 @@ public class DialogAchievement extends SwipableDialog {
             tvRewardCompletionText.setText(achievement.message);
         } else if (progressPercentage == 100) {
             tvCongrats.setVisibility(View.GONE);
-            tvRewardCompletionText.setText(getString(R$string.reward_completion_text, achievement.name));
+            tvRewardCompletionText.setText(getString(R.string.reward_completion_text, achievement.name));
             tvRewardCompletionText.setTextSize(20);
         } else {
             tvCongrats.setVisibility(View.GONE);
@@ -148,9 +144,9 @@ public class DialogAchievement extends SwipableDialog {
             tvRewardCompletionText.setTextSize(20);
         }
 
-        btnCollect = (RippleButton) rootView.findViewById(R$id.btn_collect);
+        btnCollect = (RippleButton) rootView.findViewById(R.id.btn_collect);
         if (!completedYetToCollectReward) {
-            btnCollect.setText(getString(R$string.back_to_rewards));
+            btnCollect.setText(getString(R.string.back_to_rewards));
         }
         btnCollect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +162,7 @@ public class DialogAchievement extends SwipableDialog {
             }
         });
 
-        LoadingImageView avatarSelf = (LoadingImageView) rootView.findViewById(R$id.avatarSelf);
+        LoadingImageView avatarSelf = (LoadingImageView) rootView.findViewById(R.id.avatarSelf);
         // user id 1 is the own contact
         SolrolorContact contact = contactsManager.getContactForUserId(1L);
         if (contact != null) {
@@ -195,12 +191,12 @@ public class DialogAchievement extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_achievement;
+        return R.layout.popup_achievement;
     }
 
     @Override
     protected int getThemeResource() {
-        return R$style.BlurDialogTheme_Animation;
+        return R.style.BlurDialogTheme_Animation;
     }
 
     @Subscribe

@@ -6,12 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.chat.ChatLauncher;
-import com.solrolor.common.R$style;
 import com.solrolor.data.managers.model.GiftTransaction;
 import com.solrolor.objects.TypeNotification;
 import com.solrolor.report.MetricsReporter;
@@ -55,7 +52,7 @@ public class DialogJustGotGift extends SwipableDialog {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getDialog().getWindow() != null) {
-            getDialog().getWindow().getAttributes().windowAnimations = R$style.BlurDialogTheme_Animation;
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.BlurDialogTheme_Animation;
         }
     }
 
@@ -75,7 +72,7 @@ public class DialogJustGotGift extends SwipableDialog {
 
     @Override
     public void setupView(final View rootView) {
-        rootView.findViewById(R$id.sendGiftBack).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.sendGiftBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context = getContext();
@@ -94,16 +91,16 @@ public class DialogJustGotGift extends SwipableDialog {
         if (giftTransaction.getGift() != null) {
             giftName = giftTransaction.getGift().getName();
         }
-        ((TextView) rootView.findViewById(R$id.title)).setText(getString(R$string.just_got_gift_title, giftTransaction.getFriendName()));
-        ((TextView) rootView.findViewById(R$id.tvGiftName)).setText(giftName);
+        ((TextView) rootView.findViewById(R.id.title)).setText(getString(R.string.just_got_gift_title, giftTransaction.getFriendName()));
+        ((TextView) rootView.findViewById(R.id.tvGiftName)).setText(giftName);
 
-        LoadingImageView avatarGift = (LoadingImageView) rootView.findViewById(R$id.avatarGift);
+        LoadingImageView avatarGift = (LoadingImageView) rootView.findViewById(R.id.avatarGift);
         // With no gift or a blank image URL, the gift avatar keeps its default image.
         if (giftTransaction.getGift() != null && !Utils.isBlank(giftTransaction.getGift().getImageUrl())) {
             avatarGift.setUrl(giftTransaction.getGift().getImageUrl());
         }
 
-        LoadingImageView avatarFriend = (LoadingImageView) rootView.findViewById(R$id.avatarFriend);
+        LoadingImageView avatarFriend = (LoadingImageView) rootView.findViewById(R.id.avatarFriend);
         avatarFriend.setUrl(giftTransaction.getFriendImageUrl());
 
         // Clears the pending new-gift notification now that the gift is on screen.
@@ -112,11 +109,11 @@ public class DialogJustGotGift extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_just_got_gift;
+        return R.layout.popup_just_got_gift;
     }
 
     @Override
     protected int getThemeResource() {
-        return R$style.BlurDialogTheme_Animation;
+        return R.style.BlurDialogTheme_Animation;
     }
 }

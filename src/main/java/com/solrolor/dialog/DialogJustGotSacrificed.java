@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.model.SolrolorProfile;
 import com.solrolor.objects.TypeNotification;
@@ -77,10 +75,10 @@ public class DialogJustGotSacrificed extends SwipableDialog {
 
     @Override
     public void setupView(final View rootView) {
-        avatarFriend = (LoadingImageView) rootView.findViewById(R$id.avatarFriend);
-        avatarSelf = (LoadingImageView) rootView.findViewById(R$id.avatarSelf);
+        avatarFriend = (LoadingImageView) rootView.findViewById(R.id.avatarFriend);
+        avatarSelf = (LoadingImageView) rootView.findViewById(R.id.avatarSelf);
 
-        rootView.findViewById(R$id.sacrificeSomeone).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.sacrificeSomeone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the matches deep link is fired through an
@@ -92,9 +90,9 @@ public class DialogJustGotSacrificed extends SwipableDialog {
             }
         });
 
-        MyTextView textSacrificed = (MyTextView) rootView.findViewById(R$id.textSacrificed);
+        MyTextView textSacrificed = (MyTextView) rootView.findViewById(R.id.textSacrificed);
         // The sacrifice cost is read from the store manager each time the view is set up.
-        textSacrificed.setText(getString(R$string.sacrificed_by, contactName, storeManager.getSacrificeCost()));
+        textSacrificed.setText(getString(R.string.sacrificed_by, contactName, storeManager.getSacrificeCost()));
 
         if (!Utils.isBlank(contactAvatar)) {
             avatarFriend.setUrl(contactAvatar);
@@ -112,6 +110,6 @@ public class DialogJustGotSacrificed extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_sacrificed;
+        return R.layout.popup_sacrificed;
     }
 }

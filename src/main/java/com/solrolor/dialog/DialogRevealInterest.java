@@ -5,13 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.bus.RevealInterestTabEvent;
 import com.solrolor.bus.ShowTabEvent;
-import com.solrolor.common.R$style;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.ProfileManager;
@@ -19,7 +16,6 @@ import com.solrolor.data.managers.RecentSwipeCountManager;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.report.model.Event;
 import com.solrolor.utils.SharedPreferenceUtils;
-import com.solrolor.view.R$color;
 import com.solrolor.views.AchievementMedalView;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.RippleButton;
@@ -76,18 +72,18 @@ public class DialogRevealInterest extends SwipableDialog {
 
     @Override
     public void setupView(View view) {
-        info = (TextView) view.findViewById(R$id.info);
-        loadingImageView = (LoadingImageView) view.findViewById(R$id.avatarFriend);
-        buttonDismiss = (RippleButton) view.findViewById(R$id.dismiss);
+        info = (TextView) view.findViewById(R.id.info);
+        loadingImageView = (LoadingImageView) view.findViewById(R.id.avatarFriend);
+        buttonDismiss = (RippleButton) view.findViewById(R.id.dismiss);
 
         // Remaining swipes choose the text: more than one uses the plural string, exactly one the
         // singular, zero or fewer hides the text.
         if((requiredSwipes - swipedSoFar) > 1){
-            info.setText(getString(R$string.interest_reveal_info, (requiredSwipes - swipedSoFar)));
+            info.setText(getString(R.string.interest_reveal_info, (requiredSwipes - swipedSoFar)));
         }else if((requiredSwipes - swipedSoFar) == 1){
-            info.setText(getString(R$string.interest_reveal_info_single, (requiredSwipes - swipedSoFar)));
+            info.setText(getString(R.string.interest_reveal_info_single, (requiredSwipes - swipedSoFar)));
         }else if((requiredSwipes - swipedSoFar) <1) {
-            buttonDismiss.setText(getString(R$string.open_interest));
+            buttonDismiss.setText(getString(R.string.open_interest));
             info.setVisibility(View.GONE);
 
             // Once the quota is met, this preference key is stored as false.
@@ -108,15 +104,15 @@ public class DialogRevealInterest extends SwipableDialog {
             }
         });
 
-        achievementMedalView = (AchievementMedalView) view.findViewById(R$id.medal);
+        achievementMedalView = (AchievementMedalView) view.findViewById(R.id.medal);
 
-        achievementMedalView.setMedalNameColor(R$color.light_grey);
+        achievementMedalView.setMedalNameColor(R.color.light_grey);
         if(progress<100) {
             // The cast truncates, so 33.33 is shown as 33; the colour turns green only at a full
             // medal.
-            achievementMedalView.setProgress((int) progress, R$color.neutral_6);
+            achievementMedalView.setProgress((int) progress, R.color.neutral_6);
         }else{
-            achievementMedalView.setProgress((int) progress, R$color.green);
+            achievementMedalView.setProgress((int) progress, R.color.green);
         }
 
         achievementMedalView.startProgressAnimation();
@@ -131,12 +127,12 @@ public class DialogRevealInterest extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_reveal_interest;
+        return R.layout.popup_reveal_interest;
     }
 
     @Override
     protected int getThemeResource() {
-        return R$style.BlurDialogTheme_DarkBg;
+        return R.style.BlurDialogTheme_DarkBg;
     }
 
     /**

@@ -7,8 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.report.model.Event;
 import com.solrolor.utils.ActivityUtils;
@@ -62,8 +61,8 @@ public class PopupFirstThingFirst extends SwipableDialog {
 
     @Override
     public void setupView(View layout) {
-        View locationInfo = layout.findViewById(R$id.tv_location_info);
-        View notificationInfo = layout.findViewById(R$id.tv_notification_info);
+        View locationInfo = layout.findViewById(R.id.tv_location_info);
+        View notificationInfo = layout.findViewById(R.id.tv_notification_info);
 
         if (!enabledLocation) {
             locationInfo.setVisibility(View.VISIBLE);
@@ -75,7 +74,7 @@ public class PopupFirstThingFirst extends SwipableDialog {
             enabledNotification = true;
         }
 
-        layout.findViewById(R$id.enable).setOnClickListener(v -> {
+        layout.findViewById(R.id.enable).setOnClickListener(v -> {
             // The click is ignored if the host activity is finishing, so no settings screen is
             // started from it.
             if (ActivityUtils.isFinishing(getActivity())) {
@@ -111,7 +110,7 @@ public class PopupFirstThingFirst extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_first_thing_first;
+        return R.layout.popup_first_thing_first;
     }
 
     /**

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.adapter.GiftSenderListAdapter;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.BusProvider;
@@ -102,7 +100,7 @@ public class PopupGiftSenderList extends DialogFragment {
         // The dialog is built and filled here rather than in onCreateView, so setupView runs
         // during dialog creation.
         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_DeviceDefault_NoActionBar);
-        View layout = LayoutInflater.from(getActivity()).inflate(R$layout.popup_gift_sender_list, null);
+        View layout = LayoutInflater.from(getActivity()).inflate(R.layout.popup_gift_sender_list, null);
         setupView(layout);
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(true);
@@ -113,23 +111,23 @@ public class PopupGiftSenderList extends DialogFragment {
 
     public void setupView(View layout) {
 
-        TextView title = layout.findViewById(R$id.title);
+        TextView title = layout.findViewById(R.id.title);
 
         String receivedGiftName = receivedGiftItem.name;
         // Capitalises only the first letter, e.g. "rose" becomes "Rose"; the name must be
         // non-empty, since substring(0, 1) throws on an empty string.
         String giftNameCaptilized = receivedGiftName.substring(0, 1).toUpperCase() + receivedGiftName.substring(1);
         // The title count is the number of senders in the list.
-        title.setText(getString(R$string.num_name_gifts_received, receivedGiftItem.senderList.size(), giftNameCaptilized));
+        title.setText(getString(R.string.num_name_gifts_received, receivedGiftItem.senderList.size(), giftNameCaptilized));
 
-        LoadingImageView loadingImageView = layout.findViewById(R$id.img_gift);
+        LoadingImageView loadingImageView = layout.findViewById(R.id.img_gift);
         loadingImageView.setUrl(receivedGiftItem.imageUrl);
 
-        GridView gridView = layout.findViewById(R$id.grid_view_sender_list);
+        GridView gridView = layout.findViewById(R.id.grid_view_sender_list);
         GiftSenderListAdapter giftSenderAdapter = new GiftSenderListAdapter(getActivity(), receivedGiftItem.senderList);
         gridView.setAdapter(giftSenderAdapter);
 
-        View closeButton = layout.findViewById(R$id.back_to_my_gifts);
+        View closeButton = layout.findViewById(R.id.back_to_my_gifts);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,10 +147,10 @@ public class PopupGiftSenderList extends DialogFragment {
 
         // Assigned after the click listener is set; this is fine because the listener reads it
         // only when a sender is tapped.
-        progressBar = layout.findViewById(R$id.progress_bar);
+        progressBar = layout.findViewById(R.id.progress_bar);
 
         // The close label names My Gifts only when the popup was opened from there.
-        int closeText = isFromMyGifts ? R$string.back_to_my_gifts : R$string.back;
+        int closeText = isFromMyGifts ? R.string.back_to_my_gifts : R.string.back;
 
         RippleButton btnClose = (RippleButton)closeButton;
         btnClose.setText(closeText);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.data.managers.GiftsManager;
 import com.solrolor.view.newswipe.model.ReceivedGiftItem;
 import com.solrolor.views.LoadingImageView;
@@ -58,7 +56,7 @@ public class PopupGiftWithoutSender extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_DeviceDefault_NoActionBar);
-        View layout = LayoutInflater.from(getActivity()).inflate(R$layout.popup_gift_no_sender, null);
+        View layout = LayoutInflater.from(getActivity()).inflate(R.layout.popup_gift_no_sender, null);
         setupView(layout);
         dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(true);
@@ -72,18 +70,18 @@ public class PopupGiftWithoutSender extends DialogFragment {
      */
     public void setupView(View layout) {
 
-        TextView title = layout.findViewById(R$id.title);
+        TextView title = layout.findViewById(R.id.title);
         String receivedGiftName = receivedGiftItem.name;
         String giftNameCaptilized = receivedGiftName.substring(0, 1).toUpperCase() + receivedGiftName.substring(1);
         title.setText(giftNameCaptilized);
 
-        LoadingImageView loadingImageView = layout.findViewById(R$id.img_gift);
+        LoadingImageView loadingImageView = layout.findViewById(R.id.img_gift);
         // The third argument controls greyscale display of the gift image.
         loadingImageView.setUrl(receivedGiftItem.imageUrl, false, showGiftImageInGrey);
 
-        View closeButton = layout.findViewById(R$id.back_to_my_gifts);
+        View closeButton = layout.findViewById(R.id.back_to_my_gifts);
         if (isFromMyGifts) {
-            ((RippleButton) closeButton).setText(R$string.back_to_my_gifts);
+            ((RippleButton) closeButton).setText(R.string.back_to_my_gifts);
         }
         closeButton.setOnClickListener(v -> dismiss());
 

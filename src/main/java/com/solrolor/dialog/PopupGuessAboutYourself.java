@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.data.managers.model.SolrolorProfile;
 import com.solrolor.guess.QuestionnaireActivity;
 import com.solrolor.report.MetricsReporter;
@@ -45,14 +44,14 @@ public class PopupGuessAboutYourself extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_guess_about_yourself;
+        return R.layout.popup_guess_about_yourself;
     }
 
     @Override
     public void setupView(final View view) {
-        btnTick = view.findViewById(R$id.btnTick);
-        btnCross = view.findViewById(R$id.btnCross);
-        image = (LoadingImageView) view.findViewById(R$id.image);
+        btnTick = view.findViewById(R.id.btnTick);
+        btnCross = view.findViewById(R.id.btnCross);
+        image = (LoadingImageView) view.findViewById(R.id.image);
         image.setUrl(solrolorProfile.getAvatar());
         btnCross.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.bus.SendFlirtEvent;
 import com.solrolor.data.managers.FlirtsManager;
@@ -60,7 +59,7 @@ public class PopupStartToFlirt extends SwipableDialog {
 
     @Override
     public void setupView(View view) {
-        mWinkGiftImage = view.findViewById(R$id.winkGiftImageView);
+        mWinkGiftImage = view.findViewById(R.id.winkGiftImageView);
         Gift gift = giftsManager.getRandomGift();
         // getRandomGift may return null, and then a fixed fallback image is shown.
         if (gift != null) {
@@ -68,7 +67,7 @@ public class PopupStartToFlirt extends SwipableDialog {
         } else {
             mWinkGiftImage.setUrl("https://cdn-prod.example/gifts/wink-gift.png");
         }
-        mButtonStart = view.findViewById(R$id.buttonStart);
+        mButtonStart = view.findViewById(R.id.buttonStart);
         mButtonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,6 +101,6 @@ public class PopupStartToFlirt extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_start_to_flirt;
+        return R.layout.popup_start_to_flirt;
     }
 }

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.bus.EnableFlirtEvent;
 import com.solrolor.data.managers.GiftsManager;
@@ -89,7 +87,7 @@ public class PopupWaitToFlirt extends SwipableDialog {
         // posted.
         descTextView.post(() -> {
             String desc = getResources()
-                    .getString(R$string.wink_pending_time_next, Utils.getTimeString(timeToEnableFlirt, true));
+                    .getString(R.string.wink_pending_time_next, Utils.getTimeString(timeToEnableFlirt, true));
             descTextView.setText(Html.fromHtml(desc));
             descTextView.setText(Html.fromHtml(descTextView.getText().toString()),
                     TextView.BufferType.SPANNABLE);
@@ -122,14 +120,14 @@ public class PopupWaitToFlirt extends SwipableDialog {
 
     @Override
     public void setupView(View view) {
-        view.findViewById(R$id.button_send_later).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button_send_later).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        winkGiftImage = view.findViewById(R$id.winkGiftImageView);
+        winkGiftImage = view.findViewById(R.id.winkGiftImageView);
         Gift gift = giftsManager.getRandomGift();
         if (gift != null) {
             winkGiftImage.setUrl(gift.imageUrl);
@@ -137,7 +135,7 @@ public class PopupWaitToFlirt extends SwipableDialog {
             winkGiftImage.setUrl("https://cdn-prod.example/gifts/wink-gift.png");
         }
 
-        descTextView = view.findViewById(R$id.textViewDescription);
+        descTextView = view.findViewById(R.id.textViewDescription);
         // Remaining time is the limit minus the time since the last send. For example, a send
         // 120000 ms ago gives 300000 - 120000 = 180000 ms.
         timeToEnableFlirt = TIME_MINUTES_BETWEEN_MESSAGES_LIMIT_MILLI - (System.currentTimeMillis() - SharedPreferenceUtils.getFlirtSentTime(getActivity()));
@@ -146,6 +144,6 @@ public class PopupWaitToFlirt extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_wait_to_flirt;
+        return R.layout.popup_wait_to_flirt;
     }
 }

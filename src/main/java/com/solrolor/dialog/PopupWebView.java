@@ -22,10 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.activity.MainActivity;
-import com.solrolor.common.R$style;
 import com.solrolor.helper.LanguageHelper;
 import com.solrolor.objects.TypeNotification;
 import com.solrolor.report.MetricsReporter;
@@ -70,8 +68,8 @@ public class PopupWebView extends SwipableDialog {
     public void setupView(View view) {
         // Makes the shared swipable container transparent so only the card shows.
         getSwipableView().setBackgroundColor(Color.TRANSPARENT);
-        cardView = view.findViewById(R$id.card_view);
-        webView = view.findViewById(R$id.webview);
+        cardView = view.findViewById(R.id.card_view);
+        webView = view.findViewById(R.id.webview);
         // Swipes on the web view move the card, and a swipe out ends in the left or right exit.
         webView.setOnTouchListener(
                 new SwipeDismissTouchListener(
@@ -108,12 +106,12 @@ public class PopupWebView extends SwipableDialog {
 
     @Override
     protected int getThemeResource() {
-        return R$style.BlurDialogTheme;
+        return R.style.BlurDialogTheme;
     }
 
     @Override
     public int getLayoutResourceId() {
-        return R$layout.popup_web_view;
+        return R.layout.popup_web_view;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})

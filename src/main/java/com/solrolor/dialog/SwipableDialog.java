@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.solrolor.R$layout;
-import com.solrolor.common.R$style;
+import com.solrolor.R;
 import com.solrolor.controller.SwipableViewHelper;
 import com.solrolor.views.stackview.ScreenUtil;
 
@@ -30,7 +29,7 @@ public abstract class SwipableDialog extends DialogFragment implements SwipableV
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         dialog = new Dialog(getActivity(), getThemeResource());
 
-        FrameLayout parenView = (FrameLayout) inflater.inflate(R$layout.swipable_dialog_layout, null);
+        FrameLayout parenView = (FrameLayout) inflater.inflate(R.layout.swipable_dialog_layout, null);
         // With a non-null root, inflate attaches the layout and returns the root. So swipableView
         // is the frame itself, and setupView searches within it.
         swipableView = inflater.inflate(getLayoutResourceId(), parenView);
@@ -58,7 +57,7 @@ public abstract class SwipableDialog extends DialogFragment implements SwipableV
     }
 
     protected int getThemeResource() {
-        return R$style.BlurDialogTheme;
+        return R.style.BlurDialogTheme;
     }
 
     /**

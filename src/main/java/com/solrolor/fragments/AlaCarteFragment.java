@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.report.MetricsReporter;
@@ -39,14 +38,14 @@ public class AlaCarteFragment extends BaseLazyLoadingFragment {
     }
 
     private void initializeViews(View fragmentView) {
-        ViewStub pointsViewStub = (ViewStub) fragmentView.findViewById(R$id.view_stub);
+        ViewStub pointsViewStub = (ViewStub) fragmentView.findViewById(R.id.view_stub);
         // An inflated ViewStub removes itself from the hierarchy, so a later call finds null and
         // stops here.
         if (pointsViewStub == null) {
             return;
         }
 
-        pointsView = (PointsView) pointsViewStub.inflate().findViewById(R$id.points_view);
+        pointsView = (PointsView) pointsViewStub.inflate().findViewById(R.id.points_view);
 
         thriftConnector.accountInfo(profileManager.getToken());
         pointsView.registerEventBus();
@@ -55,7 +54,7 @@ public class AlaCarteFragment extends BaseLazyLoadingFragment {
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.stub_fragment_alacarte_purchase;
+        return R.layout.stub_fragment_alacarte_purchase;
     }
 
     @Override

@@ -38,11 +38,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solrolor.Application;
-import com.solrolor.R$anim;
-import com.solrolor.R$dimen;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.activity.UserProfileRegisterEditActivity;
 import com.solrolor.api.RestConnector;
 import com.solrolor.bus.SettingsButtonClickEvent;
@@ -62,7 +58,6 @@ import com.solrolor.utils.ActivityUtils;
 import com.solrolor.utils.PhotoSelectionItem;
 import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.utils.Utils;
-import com.solrolor.view.R$color;
 import com.solrolor.views.AlertDialogUtils;
 import com.solrolor.views.EditPhotoLayout;
 import com.solrolor.views.bottomsheet.BottomSheet;
@@ -156,7 +151,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
         }
 
         mLoadProgressDialog = new ProgressDialog(getActivity());
-        mLoadProgressDialog.setMessage(getString(R$string.loading));
+        mLoadProgressDialog.setMessage(getString(R.string.loading));
         mLoadProgressDialog.setCanceledOnTouchOutside(false);
         mLoadProgressDialog.setCancelable(true);
         mLoadProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -176,7 +171,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R$layout.fragment_edit_my_photos, container, false /* attachToRoot */);
+        final View rootView = inflater.inflate(R.layout.fragment_edit_my_photos, container, false /* attachToRoot */);
 
         setupUI(rootView);
         fillUI();
@@ -201,11 +196,11 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                 if (index > 0) {
 
                     String[] items = new String[]{
-                            getString(R$string.set_as_profile_photo),
-                            getString(R$string.remove_photo)
+                            getString(R.string.set_as_profile_photo),
+                            getString(R.string.remove_photo)
                     };
 
-                    String cancelText = getString(R$string.profile_edit_cancel);
+                    String cancelText = getString(R.string.profile_edit_cancel);
 
                     BottomSheet.makeSheet(getContext(), null, items, cancelText, new DialogInterface.OnClickListener() {
 
@@ -227,16 +222,16 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
             }
         };
 
-        editPhotoLayout1 = rootView.findViewById(R$id.edit_photo_1);
+        editPhotoLayout1 = rootView.findViewById(R.id.edit_photo_1);
 
         ViewGroup.LayoutParams imageLayoutParams = editPhotoLayout1.getLayoutParams();
         if (imageLayoutParams != null) {
             if (getActivity() instanceof UserProfileRegisterEditActivity) {
-                imageLayoutParams.height = getResources().getDimensionPixelSize(R$dimen.normal_my_avatar_height);
+                imageLayoutParams.height = getResources().getDimensionPixelSize(R.dimen.normal_my_avatar_height);
             } else {
                 final int widthScreen = ScreenUtil.getScreenHeight(getContext());
                 final int widthContainerSmallImages = ScreenUtil.getWidthScreen(getContext());
-                final int marginAvatarViewVertical = getResources().getDimensionPixelSize(R$dimen.avatar_layout_vertical_margin);
+                final int marginAvatarViewVertical = getResources().getDimensionPixelSize(R.dimen.avatar_layout_vertical_margin);
 
                 // Avatar height is getScreenHeight minus a quarter of getWidthScreen, minus the
                 // vertical margin. This leaves room for the small-photo row. Example: 1920 -
@@ -246,7 +241,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
             editPhotoLayout1.setLayoutParams(imageLayoutParams);
         }
-        smallPhotosLayout = rootView.findViewById(R$id.smallPhotosLayout);
+        smallPhotosLayout = rootView.findViewById(R.id.smallPhotosLayout);
         smallPhotosLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -265,10 +260,10 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
         editPhotoLayout1.setAvatar(true);
 
-        editPhotoLayout2 = rootView.findViewById(R$id.edit_photo_2);
-        editPhotoLayout3 = rootView.findViewById(R$id.edit_photo_3);
-        editPhotoLayout4 = rootView.findViewById(R$id.edit_photo_4);
-        editPhotoLayout5 = rootView.findViewById(R$id.edit_photo_5);
+        editPhotoLayout2 = rootView.findViewById(R.id.edit_photo_2);
+        editPhotoLayout3 = rootView.findViewById(R.id.edit_photo_3);
+        editPhotoLayout4 = rootView.findViewById(R.id.edit_photo_4);
+        editPhotoLayout5 = rootView.findViewById(R.id.edit_photo_5);
 
         editPhotoLayout1.setIndex(0);
         editPhotoLayout2.setIndex(1);
@@ -298,7 +293,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
         editPhotoLayout1.setProfileRating(profileRating);
 
         if (!isInRegistrationPhase) {
-            rootView.findViewById(R$id.tvUploadMin1Photo).setVisibility(View.GONE);
+            rootView.findViewById(R.id.tvUploadMin1Photo).setVisibility(View.GONE);
         }
     }
 
@@ -443,19 +438,19 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
             if (photoSelectionItems == null) {
                 if (Utils.hasCamera()) {
                     photoSelectionItems = new ArrayList();
-                    photoSelectionItems.add(new PhotoSelectionItem(0, getString(R$string.profile_edit_camera)));
-                    photoSelectionItems.add(new PhotoSelectionItem(1, getString(R$string.profile_edit_photos)));
+                    photoSelectionItems.add(new PhotoSelectionItem(0, getString(R.string.profile_edit_camera)));
+                    photoSelectionItems.add(new PhotoSelectionItem(1, getString(R.string.profile_edit_photos)));
                     if (profileManager.isFBVerified()) {
-                        photoSelectionItems.add(new PhotoSelectionItem(2, getString(R$string.profile_edit_facebook)));
+                        photoSelectionItems.add(new PhotoSelectionItem(2, getString(R.string.profile_edit_facebook)));
                     }
-                    photoSelectionItems.add(new PhotoSelectionItem(3, getString(R$string.profile_edit_cancel)));
+                    photoSelectionItems.add(new PhotoSelectionItem(3, getString(R.string.profile_edit_cancel)));
                 } else {
                     photoSelectionItems = new ArrayList();
-                    photoSelectionItems.add(new PhotoSelectionItem(1, getString(R$string.profile_edit_photos)));
+                    photoSelectionItems.add(new PhotoSelectionItem(1, getString(R.string.profile_edit_photos)));
                     if (profileManager.isFBVerified()) {
-                        photoSelectionItems.add(new PhotoSelectionItem(2, getString(R$string.profile_edit_facebook)));
+                        photoSelectionItems.add(new PhotoSelectionItem(2, getString(R.string.profile_edit_facebook)));
                     }
-                    photoSelectionItems.add(new PhotoSelectionItem(3, getString(R$string.profile_edit_cancel)));
+                    photoSelectionItems.add(new PhotoSelectionItem(3, getString(R.string.profile_edit_cancel)));
                 }
             }
 
@@ -466,14 +461,14 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
             List<String> list = new ArrayList<>();
 
             if (Utils.hasCamera()) {
-                list.add(getString(R$string.profile_edit_camera));
+                list.add(getString(R.string.profile_edit_camera));
             }
-            list.add(getString(R$string.profile_edit_photos));
+            list.add(getString(R.string.profile_edit_photos));
             if (profileManager.isFBVerified()) {
-                list.add(getString(R$string.profile_edit_facebook));
+                list.add(getString(R.string.profile_edit_facebook));
             }
 
-            String cancelText = getString(R$string.profile_edit_cancel);
+            String cancelText = getString(R.string.profile_edit_cancel);
 
             BottomSheet.makeSheet(getContext(), null, list, cancelText, new DialogInterface.OnClickListener() {
 
@@ -542,15 +537,15 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                         // prompts, so the only way forward is the app settings screen.
                         if (!getActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             AlertDialogUtils.showAlertWithoutTitle(getActivity(),
-                                    R$string.permission_camera_required,
-                                    R$string.dialog_option_update_settings,
+                                    R.string.permission_camera_required,
+                                    R.string.dialog_option_update_settings,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                             openPermissionSettings();
                                         }
-                                    }, R$string.cancel, new DialogInterface.OnClickListener() {
+                                    }, R.string.cancel, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
@@ -673,7 +668,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                             public void savingFailed() {
                                 mLoadProgressDialog.dismiss();
 
-                                ToastMaker.makeToast(getActivity(), getString(R$string.photo_crop_error), ToastMaker.DURATION.MEDIUM);
+                                ToastMaker.makeToast(getActivity(), getString(R.string.photo_crop_error), ToastMaker.DURATION.MEDIUM);
                             }
                         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, resource);
                     }
@@ -681,7 +676,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable placeholder) {
-                    ToastMaker.makeToast(getActivity(), getString(R$string.photo_crop_error), ToastMaker.DURATION.MEDIUM);
+                    ToastMaker.makeToast(getActivity(), getString(R.string.photo_crop_error), ToastMaker.DURATION.MEDIUM);
                 }
             });
 
@@ -742,12 +737,12 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
         } else {
             hideProgressDialog();
 
-            String errorText = getString(R$string.btn_try_again);
+            String errorText = getString(R.string.btn_try_again);
 
             // Only a file-size error gets a specific message. Every other failure shows the
             // try-again text.
             if ("FILE_SIZE_EXCEEDED".equals(event.getErrorMessage())) {
-                errorText = getString(R$string.photo_upload_failed_file_size);
+                errorText = getString(R.string.photo_upload_failed_file_size);
             }
 
             Utils.showToast(getActivity(), errorText);
@@ -980,11 +975,11 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
             String message;
             if (resultCode == 0) {
-                message = activity.getString(R$string.deleting);
+                message = activity.getString(R.string.deleting);
             } else if (resultCode == 1) {
-                message = activity.getString(R$string.swapping);
+                message = activity.getString(R.string.swapping);
             } else {
-                message = activity.getString(R$string.dialog_load_profile);
+                message = activity.getString(R.string.dialog_load_profile);
             }
 
             dialog = new ProgressDialog(getActivity());
@@ -1005,7 +1000,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
         // Type 9 shows an error, type 7 removes a photo and type 8 promotes one. event.data holds
         // a slot index.
         if (event.getType() == 9) {
-            AlertDialogUtils.showAlertWithTitle(getActivity(), R$string.profile, R$string.cannot_delete_error);
+            AlertDialogUtils.showAlertWithTitle(getActivity(), R.string.profile, R.string.cannot_delete_error);
         } else if (event.getType() == 7) {
 
             // Removal is ignored when the count is one or less.
@@ -1077,15 +1072,15 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                 .getDecorView()
                 .findViewById(android.R.id.content);
 
-        deleteContainer = (ViewGroup) inflater.inflate(R$layout.floating_delete_option_layout, deleteContainerParent, false);
+        deleteContainer = (ViewGroup) inflater.inflate(R.layout.floating_delete_option_layout, deleteContainerParent, false);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         deleteContainer.setLayoutParams(params);
 
-        deleteOption = deleteContainer.findViewById(R$id.delete_photo);
+        deleteOption = deleteContainer.findViewById(R.id.delete_photo);
         deleteOption.setColorFilter(getResources()
-                .getColor(R$color.white));
+                .getColor(R.color.white));
 
         deleteContainerParent.addView(deleteContainer);
 
@@ -1159,7 +1154,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
             return;
         }
 
-        Animation animation = AnimationUtils.loadAnimation(getActivity(), R$anim.bounce);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
 
         FragmentInstructionLoginMatched.BounceInterpolator interpolator =
                 new FragmentInstructionLoginMatched.BounceInterpolator(0.2, 20.0);
@@ -1171,7 +1166,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
     private void handleDragEnd(boolean isDragToDeleted) {
         editPhotoLayout1.resetHighLight();
         deleteOption.setColorFilter(getResources()
-                .getColor(R$color.white));
+                .getColor(R.color.white));
         // Clip text has the form "url#index", for example "someUrl#2". That gives slot index 2,
         // which is photo index 1 once handleDeletePhoto or handleSwapPhoto subtracts one.
         String[] clipString = dragClipData.getItemAt(0)

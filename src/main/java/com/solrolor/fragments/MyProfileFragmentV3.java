@@ -29,11 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solrolor.Application;
-import com.solrolor.R$array;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$plurals;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.activity.EditRemoteConfigActivity;
 import com.solrolor.activity.FBVerificationActivity;
 import com.solrolor.activity.MainActivity;
@@ -86,8 +82,6 @@ import com.solrolor.utils.ShowPopupManager;
 import com.solrolor.utils.Utils;
 import com.solrolor.utils.VersionUtils;
 import com.solrolor.utils.ViewUtils;
-import com.solrolor.view.R$dimen;
-import com.solrolor.view.newswipe.R$drawable;
 import com.solrolor.view.newswipe.instragramlayout.InstagramPhotosLayout;
 import com.solrolor.view.newswipe.model.ReceivedGiftItem;
 import com.solrolor.view.newswipe.recentgiftslayout.RecentGiftsLayout;
@@ -182,9 +176,9 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             public void onAlreadyAssigned() {
                 // The message string takes the app name twice.
                 Utils.showToast(getContext(),
-                        getContext().getString(R$string.login_wo_fb_already_linked,
-                                getString(R$string.app_name),
-                                getString(R$string.app_name)), 3000);
+                        getContext().getString(R.string.login_wo_fb_already_linked,
+                                getString(R.string.app_name),
+                                getString(R.string.app_name)), 3000);
             }
         });
 
@@ -210,7 +204,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.stub_fragment_my_profile_v3, container, false);
+        return inflater.inflate(R.layout.stub_fragment_my_profile_v3, container, false);
     }
 
     private ImageView mImgFacebookVerified;
@@ -236,43 +230,43 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
     public void handleOnActivityCreated(Bundle savedInstanceState, View view) {
         // Once the stub has been inflated it leaves the hierarchy and this lookup returns null. So
         // the rest of the setup runs only once per view.
-        final ViewStub stubView = (ViewStub) view.findViewById(R$id.profile_view_stub);
+        final ViewStub stubView = (ViewStub) view.findViewById(R.id.profile_view_stub);
         if (stubView == null) {
             return;
         }
 
         final View profileView = stubView.inflate();
 
-        detailsContainer = profileView.findViewById(R$id.details_container);
+        detailsContainer = profileView.findViewById(R.id.details_container);
 
 
-        mTitledTextUserId = (TitledTextView) profileView.findViewById(R$id.titled_text_user_id);
-        mTitledTextEmail = (TitledTextView) profileView.findViewById(R$id.titled_text_email);
-        mTitledTextCustomLocation = (TitledTextView) profileView.findViewById(R$id.titled_text_custom_location);
-        mTitledTextAppVersion = (TitledTextView) profileView.findViewById(R$id.titled_text_app_version);
-        mTitledTextRemoteConfigs = (TitledTextView) profileView.findViewById(R$id.titled_text_remote_configs);
-        mTitledTextDeviceToken = (TitledTextView) profileView.findViewById(R$id.titled_text_device_token);
+        mTitledTextUserId = (TitledTextView) profileView.findViewById(R.id.titled_text_user_id);
+        mTitledTextEmail = (TitledTextView) profileView.findViewById(R.id.titled_text_email);
+        mTitledTextCustomLocation = (TitledTextView) profileView.findViewById(R.id.titled_text_custom_location);
+        mTitledTextAppVersion = (TitledTextView) profileView.findViewById(R.id.titled_text_app_version);
+        mTitledTextRemoteConfigs = (TitledTextView) profileView.findViewById(R.id.titled_text_remote_configs);
+        mTitledTextDeviceToken = (TitledTextView) profileView.findViewById(R.id.titled_text_device_token);
 
         // Only one action button exists; all code uses index 0.
         btnProfileActions = Arrays.asList(
-                (AnimatedRippleButton) profileView.findViewById(R$id.btnProfileAction1)
+                (AnimatedRippleButton) profileView.findViewById(R.id.btnProfileAction1)
         );
 
-        view.findViewById(R$id.btnProfileAction1).setOnClickListener(v -> onProfileAction1Clicked());
+        view.findViewById(R.id.btnProfileAction1).setOnClickListener(v -> onProfileAction1Clicked());
 
-        instagramLayout = profileView.findViewById(R$id.instagram_layout);
-        btnConnectToIg = (RippleButton) profileView.findViewById(R$id.btnConnectToIg);
+        instagramLayout = profileView.findViewById(R.id.instagram_layout);
+        btnConnectToIg = (RippleButton) profileView.findViewById(R.id.btnConnectToIg);
         btnConnectToIg.setOnClickListener(v -> onConnectToInstagramClicked());
-        tvNoIgLink = (TextView) profileView.findViewById(R$id.tv_no_ig_link);
-        instagramPhotosLayout = profileView.findViewById(R$id.instagram_photos_layout);
+        tvNoIgLink = (TextView) profileView.findViewById(R.id.tv_no_ig_link);
+        instagramPhotosLayout = profileView.findViewById(R.id.instagram_photos_layout);
 
-        responsiveLayout = profileView.findViewById(R$id.responsive_layout);
-        responsiveNotReadyView = profileView.findViewById(R$id.chat_responsive_not_ready_text_view);
-        responsiveTextView = profileView.findViewById(R$id.chat_responsive_text_view);
-        notResponsiveTextView = profileView.findViewById(R$id.chat_not_responsive_text_view);
-        responsiveSecondaryTextView = profileView.findViewById(R$id.chat_responsive_secondary_text_view);
+        responsiveLayout = profileView.findViewById(R.id.responsive_layout);
+        responsiveNotReadyView = profileView.findViewById(R.id.chat_responsive_not_ready_text_view);
+        responsiveTextView = profileView.findViewById(R.id.chat_responsive_text_view);
+        notResponsiveTextView = profileView.findViewById(R.id.chat_not_responsive_text_view);
+        responsiveSecondaryTextView = profileView.findViewById(R.id.chat_responsive_secondary_text_view);
 
-        recentGiftsLayout = profileView.findViewById(R$id.recent_gifts_layout);
+        recentGiftsLayout = profileView.findViewById(R.id.recent_gifts_layout);
 
         // The content is kept invisible and shown 50 ms later by the postDelayed below. The posted
         // scroll-to-top is queued first, so the view appears already at the top.
@@ -281,7 +275,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         photosFragment = new EditMyPhotosFragment();
-        transaction.add(R$id.photosLayout, photosFragment, EditMyPhotosFragment.TAG);
+        transaction.add(R.id.photosLayout, photosFragment, EditMyPhotosFragment.TAG);
         transaction.commit();
 
         // This runs before the full profile is downloaded, so photo counts here come from the
@@ -290,13 +284,13 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
 
         creditBalance = SharedPreferenceUtils.getPoints(getActivity());
 
-        subscriptionStatusTextView = (TextView) profileView.findViewById(R$id.tvSubscriptionStatus);
-        subscriptionStatusSubtitleTextView = profileView.findViewById(R$id.tvSubscriptionStatusSubtitle);
+        subscriptionStatusTextView = (TextView) profileView.findViewById(R.id.tvSubscriptionStatus);
+        subscriptionStatusSubtitleTextView = profileView.findViewById(R.id.tvSubscriptionStatusSubtitle);
 
 
         FragmentTransaction editMyProfileTransaction = fragmentManager.beginTransaction();
         editMyProfileFragment = new EditMyProfileFragmentV2();
-        editMyProfileTransaction.add(R$id.detailsLayout, editMyProfileFragment, "EditMyProfileFragmentV2");
+        editMyProfileTransaction.add(R.id.detailsLayout, editMyProfileFragment, "EditMyProfileFragmentV2");
         editMyProfileTransaction.commit();
         // The listeners are set right after commit. Commit is asynchronous, so they are in place
         // before either child fragment attaches.
@@ -305,7 +299,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         photosFragment.setOnProfileUpdatedListener(this);
 
         // Facebook Verification
-        View facebook_layout = profileView.findViewById(R$id.facebook_layout);
+        View facebook_layout = profileView.findViewById(R.id.facebook_layout);
         facebook_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,12 +311,12 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             }
         });
 
-        mImgFacebookVerified = (ImageView) profileView.findViewById(R$id.facebook_verified_icon);
-        mTxtFacebookVerified = (TextView) profileView.findViewById(R$id.facebook_verified_text);
+        mImgFacebookVerified = (ImageView) profileView.findViewById(R.id.facebook_verified_icon);
+        mTxtFacebookVerified = (TextView) profileView.findViewById(R.id.facebook_verified_text);
 
         setFacebookVerified(profileManager.isFBVerified());
 
-        myRankLayout = (MyRankLayout) profileView.findViewById(R$id.myRankLayout);
+        myRankLayout = (MyRankLayout) profileView.findViewById(R.id.myRankLayout);
         myRankLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,7 +348,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         recentGiftLayoutPaginationLoader = new RecentGiftLayoutPaginationLoader(thriftConnector,
                 giftsManager, recentGiftsLayout, subscriptions, profileManager.getToken(), (int) mySolrolorProfile.getUserId());
 
-        profileView.findViewById(R$id.btnPreview).setOnClickListener(new View.OnClickListener() {
+        profileView.findViewById(R.id.btnPreview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 metricsReporter.reportButtonPress("previewAction");
@@ -362,7 +356,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             }
         });
 
-        profileView.findViewById(R$id.subscriptionLayout).setOnClickListener(new View.OnClickListener() {
+        profileView.findViewById(R.id.subscriptionLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), StoreActivity.class);
@@ -389,7 +383,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         ViewUtils.setVisible(isInstagramEnabled, instagramLayout);
         updateInstagramLayout();
 
-        developerOptionsLayout = profileView.findViewById(R$id.userIdLayout);
+        developerOptionsLayout = profileView.findViewById(R.id.userIdLayout);
 
         BuildConfigHelperFactory.getBuildConfigHelper(Application.getContext());
         // The two config values are parallel comma lists: the i-th country maps to the i-th
@@ -410,7 +404,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             mockedLocationMap.put(mockedCountries[i], location);
         }
 
-        Switch btnBecomePremium = (Switch) profileView.findViewById(R$id.btnBecomePremium);
+        Switch btnBecomePremium = (Switch) profileView.findViewById(R.id.btnBecomePremium);
         // The mock premium switch reflects and writes the same preference key.
         btnBecomePremium.setChecked(SharedPreferenceUtils.getBooleanValue(getActivity(), "key_subscription_mocked"));
 
@@ -434,7 +428,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!isChecked) {
-                    updatePrivilegeText(R$string.literal_not_a_member);
+                    updatePrivilegeText(R.string.literal_not_a_member);
                 }
 
                 // The flag is saved before a subscription refresh is requested. The status text is
@@ -443,10 +437,10 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
                 subscriptionManager.retrieveActiveSubscription();
 
                 if (!isChecked) {
-                    MyProfileFragmentV3.this.updatePrivilegeText(R$string.literal_not_a_member);
+                    MyProfileFragmentV3.this.updatePrivilegeText(R.string.literal_not_a_member);
                 }
 
-                ToastMaker.makeToast(getActivity(), getString(R$string.mock_success), true, ToastMaker.DURATION.MEDIUM);
+                ToastMaker.makeToast(getActivity(), getString(R.string.mock_success), true, ToastMaker.DURATION.MEDIUM);
             }
         });
 
@@ -469,7 +463,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
                         // The chosen coordinates are posted as a normal location event, so
                         // subscribers treat them like a real fix.
                         bus.post(event);
-                        ToastMaker.makeToast(getActivity(), getString(R$string.mock_success), true, ToastMaker.DURATION.MEDIUM);
+                        ToastMaker.makeToast(getActivity(), getString(R.string.mock_success), true, ToastMaker.DURATION.MEDIUM);
                     }
                 });
             }
@@ -489,7 +483,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             developerOptionsLayout.setVisibility(View.GONE);
         }
 
-        scrollView = profileView.findViewById(R$id.scrollView);
+        scrollView = profileView.findViewById(R.id.scrollView);
         // The scroll is posted so it runs after the first layout pass.
         scrollView.post(new Runnable() {
             @Override
@@ -514,8 +508,8 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             }
         }, 50);
 
-        swipRefreshLayout = (SwipeRefreshLayout) view.findViewById(R$id.swipeLayout);
-        swipRefreshLayout.setColorSchemeColors(getResources().getIntArray(R$array.pull_to_refresh_spinner_colors));
+        swipRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
+        swipRefreshLayout.setColorSchemeColors(getResources().getIntArray(R.array.pull_to_refresh_spinner_colors));
         // Pull-to-refresh only stops the spinner; it reloads nothing.
         swipRefreshLayout.setOnRefreshListener(() -> {
             swipRefreshLayout.setRefreshing(false);
@@ -691,15 +685,15 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
                     howManyPhotoToGo = 5 - photoCount;
                 }
 
-                text = getResources().getQuantityString(R$plurals.profile_action_missing_photo, howManyPhotoToGo, howManyPhotoToGo);
+                text = getResources().getQuantityString(R.plurals.profile_action_missing_photo, howManyPhotoToGo, howManyPhotoToGo);
                 break;
             }
             case HEIGHT: {
-                text = getString(R$string.profile_action_missing_height);
+                text = getString(R.string.profile_action_missing_height);
                 break;
             }
             case ABOUT: {
-                text = getString(R$string.profile_action_missing_tagline);
+                text = getString(R.string.profile_action_missing_tagline);
                 break;
             }
         }
@@ -819,11 +813,11 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         if (subscriptionManager.hasValidPremiumSubscription()) {
             if (subscriptionManager.getCurrentPremiumSubscription().type == PurchaseType.SUBSCRIPTION_PREMIUM_V1) {
                 subscriptionStatusSubtitleTextView.setVisibility(View.GONE);
-                updatePrivilegeText(R$string.premium_member);
+                updatePrivilegeText(R.string.premium_member);
             }
         } else {
             subscriptionStatusSubtitleTextView.setVisibility(View.VISIBLE);
-            updatePrivilegeText(R$string.literal_not_a_member);
+            updatePrivilegeText(R.string.literal_not_a_member);
         }
     }
 
@@ -841,11 +835,11 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
 
     private void setFacebookVerified(boolean isVerified) {
         if (isVerified) {
-            mImgFacebookVerified.setImageResource(R$drawable.facebook);
-            mTxtFacebookVerified.setText(R$string.facebook_verified);
+            mImgFacebookVerified.setImageResource(R.drawable.facebook);
+            mTxtFacebookVerified.setText(R.string.facebook_verified);
         } else {
-            mImgFacebookVerified.setImageResource(R$drawable.facebook_gray);
-            mTxtFacebookVerified.setText(R$string.facebook_unverified);
+            mImgFacebookVerified.setImageResource(R.drawable.facebook_gray);
+            mTxtFacebookVerified.setText(R.string.facebook_unverified);
         }
     }
 
@@ -890,7 +884,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         ViewUtils.setVisible(shouldShowIgPhotos, instagramPhotosLayout);
 
         if (shouldShowIgPhotos) {
-            instagramPhotosLayout.setStartPadding(getResources().getDimension(R$dimen.my_profile_content_margin_left));
+            instagramPhotosLayout.setStartPadding(getResources().getDimension(R.dimen.my_profile_content_margin_left));
             instagramPhotosLayout.setConnected(true);
             InstagramModel instagramModel = igManager.getCurrentModel();
             if (instagramModel != null) {

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$style;
+import com.solrolor.R;
 import com.solrolor.activity.BaseActivity;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.guess.v4.GuessFragment;
@@ -172,7 +170,7 @@ public class QuestionnaireActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before setContentView so the layout inflates with the immersive theme.
-        setTheme(R$style.SolrolorTheme_Immersive_Default);
+        setTheme(R.style.SolrolorTheme_Immersive_Default);
 
         String userId = null;
         if (getIntent() != null) {
@@ -191,7 +189,7 @@ public class QuestionnaireActivity extends BaseActivity {
             finish();
         }
 
-        setContentView(R$layout.activity_questionnaire);
+        setContentView(R.layout.activity_questionnaire);
 
         // The whole start bundle, mode included, becomes the fragment's arguments.
         loadGuessFragmentWithExtras(getIntent().getExtras());
@@ -233,7 +231,7 @@ public class QuestionnaireActivity extends BaseActivity {
 
         String fragmentTag = GuessFragment.Companion.getTAG();
         // Added rather than replaced, and not put on the back stack.
-        getSupportFragmentManager().beginTransaction().add(R$id.content_frame, fragment, fragmentTag).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment, fragmentTag).commit();
     }
 
     private void clearBackStack() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.bumptech.glide.Glide;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.guess.model.item.AskFinalQuestionItem;
 import com.solrolor.guess.model.item.Item;
 import com.solrolor.guess.model.item.SingleQuestionItem;
@@ -90,10 +90,10 @@ public class QuestionnaireAdapter extends ArrayAdapter {
         // because getItemViewType keeps the two types apart.
         if (convertView == null) {
             if (item instanceof SingleQuestionItem) {
-                convertView = LayoutInflater.from(getContext()).inflate(R$layout.item_question, parent, false);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_question, parent, false);
 
             } else if (item instanceof AskFinalQuestionItem) {
-                convertView = LayoutInflater.from(getContext()).inflate(R$layout.item_ask_question, parent, false);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_ask_question, parent, false);
             }
         }
 

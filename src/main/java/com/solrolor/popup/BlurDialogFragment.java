@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.solrolor.common.R$style;
+import com.solrolor.common.R;
 
 import fr.tvbarthel.lib.blurdialogfragment.SupportBlurDialogFragment;
 
@@ -25,7 +25,7 @@ public abstract class BlurDialogFragment extends SupportBlurDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R$style.BlurDialogTheme);
+        Dialog dialog = new Dialog(getActivity(), R.style.BlurDialogTheme);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The layout is inflated with no parent, so layout params on its root element are not
         // applied.

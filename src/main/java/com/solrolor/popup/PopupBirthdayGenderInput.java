@@ -9,10 +9,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.solrolor.common.R$color;
-import com.solrolor.common.R$id;
-import com.solrolor.common.R$layout;
-import com.solrolor.common.R$string;
+import com.solrolor.common.R;
 import com.solrolor.utils.DatePickerUtils;
 
 import java.text.SimpleDateFormat;
@@ -59,15 +56,15 @@ public class PopupBirthdayGenderInput extends BlurDialogFragment implements Date
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.popup_birthday_gender_input;
+        return R.layout.popup_birthday_gender_input;
     }
 
 
     private void setListener() {
-        maleTextView = (TextView) layout.findViewById(R$id.btn_male);
-        femaleTextView = (TextView) layout.findViewById(R$id.btn_female);
-        birthdayTextView = (TextView) layout.findViewById(R$id.birthdayTextView);
-        okButton = (Button) layout.findViewById(R$id.btnOk);
+        maleTextView = (TextView) layout.findViewById(R.id.btn_male);
+        femaleTextView = (TextView) layout.findViewById(R.id.btn_female);
+        birthdayTextView = (TextView) layout.findViewById(R.id.birthdayTextView);
+        okButton = (Button) layout.findViewById(R.id.btnOk);
 
         // With no preset date, the label and the picker start at today.
         if (selectedDate == null) {
@@ -147,27 +144,27 @@ public class PopupBirthdayGenderInput extends BlurDialogFragment implements Date
      * The text views are bound in setupView, so this must not be called before it runs.
      */
     public void selectMale() {
-        maleTextView.setTextColor(getResources().getColor(R$color.gc_chat_color_5));
-        femaleTextView.setTextColor(getResources().getColor(com.solrolor.view.R$color.theme_black));
+        maleTextView.setTextColor(getResources().getColor(R.color.gc_chat_color_5));
+        femaleTextView.setTextColor(getResources().getColor(com.solrolor.view.R.color.theme_black));
 
-        SpannableString selectedGender = new SpannableString(getResources().getString(R$string.male));
+        SpannableString selectedGender = new SpannableString(getResources().getString(R.string.male));
         selectedGender.setSpan(new UnderlineSpan(), 0, selectedGender.length(), 0);
         maleTextView.setText(selectedGender);
 
-        femaleTextView.setText(R$string.female);
+        femaleTextView.setText(R.string.female);
 
         gender = "male";
     }
 
     public void selectFemale() {
-        femaleTextView.setTextColor(getResources().getColor(R$color.gc_chat_color_5));
-        maleTextView.setTextColor(getResources().getColor(com.solrolor.view.R$color.theme_black));
+        femaleTextView.setTextColor(getResources().getColor(R.color.gc_chat_color_5));
+        maleTextView.setTextColor(getResources().getColor(com.solrolor.view.R.color.theme_black));
 
-        SpannableString selectedGender = new SpannableString(getResources().getString(R$string.female));
+        SpannableString selectedGender = new SpannableString(getResources().getString(R.string.female));
         selectedGender.setSpan(new UnderlineSpan(), 0, selectedGender.length(), 0);
         femaleTextView.setText(selectedGender);
 
-        maleTextView.setText(R$string.male);
+        maleTextView.setText(R.string.male);
 
         gender = "female";
     }

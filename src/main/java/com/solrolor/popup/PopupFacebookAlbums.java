@@ -23,11 +23,8 @@ import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
 import com.google.gson.Gson;
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.bus.BusProvider;
-import com.solrolor.common.R$anim;
 import com.solrolor.dialog.BaseBlurDialogFragment;
 import com.solrolor.objects.photo.FacebookAlbum;
 import com.solrolor.objects.photo.FacebookAlbumResponse;
@@ -84,7 +81,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
     @Override
     protected void setupView(View view) {
-        ViewGroup root = (ViewGroup) view.findViewById(R$id.root);
+        ViewGroup root = (ViewGroup) view.findViewById(R.id.root);
         // Padding is removed and the minimum size is set to the screen size, so the popup fills
         // the screen.
         root.setPadding(0, 0, 0, 0);
@@ -95,13 +92,13 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
         root.requestLayout();
         root.invalidate();
 
-        tvTitle = (TextView) view.findViewById(R$id.tvDialogTitle);
-        viewFlipper = (ViewFlipper) view.findViewById(R$id.fb_albums_view_flipper);
-        progressBar = (ProgressBar) view.findViewById(R$id.progress_bar);
-        albumsListView = (RecyclerView) view.findViewById(R$id.listAlbums);
+        tvTitle = (TextView) view.findViewById(R.id.tvDialogTitle);
+        viewFlipper = (ViewFlipper) view.findViewById(R.id.fb_albums_view_flipper);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        albumsListView = (RecyclerView) view.findViewById(R.id.listAlbums);
         albumsListView.setHasFixedSize(true);
         albumsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        photosGridView = (RecyclerView) view.findViewById(R$id.gridAlbums);
+        photosGridView = (RecyclerView) view.findViewById(R.id.gridAlbums);
         photosGridView.setHasFixedSize(true);
         // Three columns, matching the width / 3 cell size used in PhotosAdapter.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, LinearLayoutManager.VERTICAL, false);
@@ -130,7 +127,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
             }
         });
 
-        view.findViewById(R$id.btnCancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -151,10 +148,10 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
     public boolean processOnBackPressed() {
         // Back from the photo grid slides back to the album list instead of closing the popup.
         if (viewFlipper != null && viewFlipper.getCurrentView() == photosGridView) {
-            viewFlipper.setInAnimation(getActivity(), R$anim.anim_slide_in_right);
-            viewFlipper.setOutAnimation(getActivity(), R$anim.anim_slide_out_right);
+            viewFlipper.setInAnimation(getActivity(), R.anim.anim_slide_in_right);
+            viewFlipper.setOutAnimation(getActivity(), R.anim.anim_slide_out_right);
             viewFlipper.showPrevious();
-            tvTitle.setText(R$string.albums);
+            tvTitle.setText(R.string.albums);
             return true;
         } else {
             return super.processOnBackPressed();
@@ -272,14 +269,14 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
         // The toast is shown only while the activity is alive. The popup is dismissed in every
         // case.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            Toast.makeText(getActivity(), getString(R$string.can_not_get_data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.can_not_get_data), Toast.LENGTH_SHORT).show();
         }
         dismiss();
     }
 
     @Override
     protected int getLayoutResId() {
-        return R$layout.popup_facebook_albums;
+        return R.layout.popup_facebook_albums;
     }
 
     /**
@@ -297,7 +294,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
         @Override
         public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_list_albums, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_albums, parent, false);
             int widthScreen = ScreenUtil.getWidthScreen(context);
             view.setLayoutParams(new RecyclerView.LayoutParams(widthScreen, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new AlbumViewHolder(view);
@@ -307,7 +304,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
         public void onBindViewHolder(AlbumViewHolder holder, int position) {
             final FacebookAlbum album = (FacebookAlbum) albums.get(position);
             holder.nameAlbum.setText(album.name);
-            holder.countPhoto.setText(album.count + " " + context.getString(R$string.photo));
+            holder.countPhoto.setText(album.count + " " + context.getString(R.string.photo));
             // Albums without a non-blank cover source skip the image load.
             if (album.coverPhoto != null && !Utils.isBlank(album.coverPhoto.source)) {
                 holder.avatarAlbum.setUrl(album.coverPhoto.source);
@@ -331,15 +328,15 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
             AlbumViewHolder(View v) {
                 super(v);
-                avatarAlbum = (LoadingImageView) v.findViewById(R$id.avatarAlbum);
-                nameAlbum = (TextView) v.findViewById(R$id.nameAlbum);
-                countPhoto = (TextView) v.findViewById(R$id.countPhoto);
+                avatarAlbum = (LoadingImageView) v.findViewById(R.id.avatarAlbum);
+                nameAlbum = (TextView) v.findViewById(R.id.nameAlbum);
+                countPhoto = (TextView) v.findViewById(R.id.countPhoto);
 
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        viewFlipper.setInAnimation(context, R$anim.anim_slide_in_left);
-                        viewFlipper.setOutAnimation(context, R$anim.anim_slide_out_left);
+                        viewFlipper.setInAnimation(context, R.anim.anim_slide_in_left);
+                        viewFlipper.setOutAnimation(context, R.anim.anim_slide_out_left);
                         viewFlipper.showNext();
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -376,7 +373,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
         @Override
         public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R$layout.item_albums_detail, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_albums_detail, parent, false);
             int widthScreen = ScreenUtil.getWidthScreen(context);
             // Square cells a third of the screen width. For example, 1080 px gives 360 px cells.
             int size = widthScreen / 3;
@@ -429,8 +426,8 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
             PhotoViewHolder(View v) {
                 super(v);
-                frame = v.findViewById(R$id.frame);
-                image = (LoadingImageView) v.findViewById(R$id.imgAlbums);
+                frame = v.findViewById(R.id.frame);
+                image = (LoadingImageView) v.findViewById(R.id.imgAlbums);
 
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -11,9 +11,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.activity.MainActivity;
-import com.solrolor.view.R$drawable;
 
 /**
  * Posts a local notification titled with the app name. Its text comes from the "title" extra, and
@@ -39,9 +38,9 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
     private void updateNoticationBelowOreo(final Context context, final String title) {
         final Notification.Builder builder = new Notification.Builder(context);
-        builder.setContentTitle(context.getString(R$string.app_name));
+        builder.setContentTitle(context.getString(R.string.app_name));
         builder.setContentText(title);
-        builder.setSmallIcon(R$drawable.logo);
+        builder.setSmallIcon(R.drawable.logo);
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes it.
         // Android 12 requires an explicit mutability flag on every PendingIntent.
         builder.setContentIntent(
@@ -69,9 +68,9 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
         // Auto-cancel removes the notification once it is tapped.
         final Notification notification = new Notification.Builder(context.getApplicationContext(), "default")
-                .setContentTitle(context.getString(R$string.app_name))
+                .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(title)
-                .setSmallIcon(R$drawable.logo)
+                .setSmallIcon(R.drawable.logo)
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent)
                 .build();

@@ -10,9 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.activity.BaseActivity;
 import com.solrolor.controller.HandleSubscription;
 import com.solrolor.data.managers.ConfigManager;
@@ -25,8 +23,6 @@ import com.solrolor.report.model.Event;
 import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.utils.TutorialStatusUtils;
 import com.solrolor.utils.ViewUtils;
-import com.solrolor.view.R$anim;
-import com.solrolor.view.newswipe.R$drawable;
 import com.solrolor.view.newswipe.utils.TutorialToastUtils;
 import com.solrolor.views.toastview.ToastView;
 
@@ -55,7 +51,7 @@ public class RegionRatingListActivity extends BaseActivity implements Observer<R
 
         binding = DataBindingUtil.setContentView(
                 this,
-                R$layout.activity_region_rating_list
+                R.layout.activity_region_rating_list
         );
 
         viewModel = ViewModelProviders.of(this).get(RegionRatingListViewModel.class);
@@ -108,7 +104,7 @@ public class RegionRatingListActivity extends BaseActivity implements Observer<R
         // The tutorial toast shows only once. The flag is cleared right after showing it, so later
         // resumes skip it.
         if (TutorialStatusUtils.isShouldShowTutorial(this, "TUTORIAL_REGION_RATING_LIST")) {
-            ToastView toast = TutorialToastUtils.makeTutorialToast(this, R$drawable.ic_profile_status_all, R$string.tutorial_region_rating_list, ToastView.Duration.LONG, ToastView.ToastViewGravity.TOP, true);
+            ToastView toast = TutorialToastUtils.makeTutorialToast(this, R.drawable.ic_profile_status_all, R.string.tutorial_region_rating_list, ToastView.Duration.LONG, ToastView.ToastViewGravity.TOP, true);
             toast.setDuration(5000);
             toast.show();
             TutorialStatusUtils.setShouldShowTutorial(this, "TUTORIAL_REGION_RATING_LIST", false);
@@ -176,8 +172,8 @@ public class RegionRatingListActivity extends BaseActivity implements Observer<R
      */
     private void showFragment(Fragment fragment, String tag) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(R$anim.slide_in_from_bottom_short, R$anim.slide_out_to_bottom_short);
-        ft.add(R$id.parentLayout, fragment, tag);
+        ft.setCustomAnimations(R.anim.slide_in_from_bottom_short, R.anim.slide_out_to_bottom_short);
+        ft.add(R.id.parentLayout, fragment, tag);
         ft.addToBackStack(tag);
         ft.commit();
     }

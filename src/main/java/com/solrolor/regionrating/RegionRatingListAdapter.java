@@ -13,7 +13,7 @@ import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.SubscriptionManager;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.sdk.v2.RegionRatingRow;
-import com.solrolor.view.newswipe.R$attr;
+import com.solrolor.view.newswipe.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class RegionRatingListAdapter extends RecyclerView.Adapter<RegionRatingLi
         Application.get(context).inject(this);
 
         TypedValue typedValue = new TypedValue();
-        int[] attrs = {R$attr.solrolor_activated_text_color, R$attr.solrolor_deactivated_text_color};
+        int[] attrs = {R.attr.solrolor_activated_text_color, R.attr.solrolor_deactivated_text_color};
         TypedArray ta = context.obtainStyledAttributes(typedValue.data, attrs);
         // -1 is the fallback when the theme does not define the attribute.
         textColorActivated = ta.getColor(0, -1);

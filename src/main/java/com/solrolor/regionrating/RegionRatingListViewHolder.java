@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.databinding.RegionRatingItemBinding;
 import com.solrolor.sdk.v2.RegionRatingBadge;
 import com.solrolor.sdk.v2.RegionRatingRow;
-import com.solrolor.view.R$color;
-import com.solrolor.view.newswipe.R$drawable;
 
 /**
  * Holder for one rating row. Holders are reused, so bind sets the visibility of each view on every
@@ -37,7 +35,7 @@ class RegionRatingListViewHolder extends RecyclerView.ViewHolder {
 
     static RegionRatingListViewHolder create(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RegionRatingItemBinding binding = DataBindingUtil.inflate(inflater, R$layout.region_rating_item, parent, false);
+        RegionRatingItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.region_rating_item, parent, false);
         return new RegionRatingListViewHolder(binding);
     }
 
@@ -67,11 +65,11 @@ class RegionRatingListViewHolder extends RecyclerView.ViewHolder {
 
         // Any badge other than these three, including null, hides the icon.
         if (rankingRow.badge == RegionRatingBadge.SOCIALITE) {
-            binding.imgRatingBadge.setImageResource(R$drawable.ic_socialit_badge);
+            binding.imgRatingBadge.setImageResource(R.drawable.ic_socialit_badge);
         } else if (rankingRow.badge == RegionRatingBadge.STARLETTE) {
-            binding.imgRatingBadge.setImageResource(R$drawable.ic_starlette_badge);
+            binding.imgRatingBadge.setImageResource(R.drawable.ic_starlette_badge);
         } else if (rankingRow.badge == RegionRatingBadge.SUPERSTAR) {
-            binding.imgRatingBadge.setImageResource(R$drawable.ic_superstar_badge);
+            binding.imgRatingBadge.setImageResource(R.drawable.ic_superstar_badge);
         } else {
             binding.imgRatingBadge.setVisibility(View.GONE);
         }
@@ -81,14 +79,14 @@ class RegionRatingListViewHolder extends RecyclerView.ViewHolder {
         if (rankingRow.change != null && rankingRow.change != 0) {
             if (rankingRow.change > 0) {
                 binding.layoutRankChange.setVisibility(View.VISIBLE);
-                binding.imgRankChange.setImageResource(R$drawable.ic_up_arrow_green);
+                binding.imgRankChange.setImageResource(R.drawable.ic_up_arrow_green);
                 binding.tvRankChange.setText(String.valueOf(rankingRow.change));
-                binding.tvRankChange.setTextColor(resources.getColor(R$color.rank_change_green));
+                binding.tvRankChange.setTextColor(resources.getColor(R.color.rank_change_green));
             } else if (rankingRow.change < 0) {
                 binding.layoutRankChange.setVisibility(View.VISIBLE);
-                binding.imgRankChange.setImageResource(R$drawable.ic_down_arrow_red);
+                binding.imgRankChange.setImageResource(R.drawable.ic_down_arrow_red);
                 binding.tvRankChange.setText(String.valueOf(Math.abs(rankingRow.change)));
-                binding.tvRankChange.setTextColor(resources.getColor(R$color.rank_change_red));
+                binding.tvRankChange.setTextColor(resources.getColor(R.color.rank_change_red));
             }
         } else {
             binding.layoutRankChange.setVisibility(View.GONE);

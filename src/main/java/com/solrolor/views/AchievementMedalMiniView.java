@@ -2,8 +2,8 @@ package com.solrolor.views;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.annotation.StringRes;
-import android.support.percent.PercentRelativeLayout;
+import androidx.annotation.StringRes;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -17,10 +17,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.StringRes;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import com.solrolor.view.R$color;
-import com.solrolor.view.R$id;
-import com.solrolor.view.R$layout;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 import com.solrolor.views.text.FontUtil;
 
 import java.util.Locale;
@@ -62,37 +59,37 @@ public class AchievementMedalView extends PercentRelativeLayout {
 	 */
 	private void setupUI(final Context context, final AttributeSet attrs, final int defStyle) {
 		final TypedArray a = getContext().obtainStyledAttributes(
-				attrs, R$styleable.AchievementMedalView, defStyle, 0);
+				attrs, R.styleable.AchievementMedalView, defStyle, 0);
 
-		baseThemeColor = a.getColor(R$styleable.AchievementMedalView_amv_color, getResources().getColor(R$color.neutral_6));
+		baseThemeColor = a.getColor(R.styleable.AchievementMedalView_amv_color, getResources().getColor(R.color.neutral_6));
 		// The name, progress text, separator and fill colors all start from amv_color, which
 		// defaults to neutral_6.
 		nameColor = baseThemeColor;
 		progressTextColor = baseThemeColor;
 		separatorColor = baseThemeColor;
 
-		baseThemeCircleFillColor = a.getColor(R$styleable.AchievementMedalView_amv_progress_circle_background_color, getResources().getColor(R$color.green));
+		baseThemeCircleFillColor = a.getColor(R.styleable.AchievementMedalView_amv_progress_circle_background_color, getResources().getColor(R.color.green));
 		progressCircleFillColor = baseThemeColor;
 
-		baseThemeCircleBackgroundColor = a.getColor(R$styleable.AchievementMedalView_amv_progress_circle_background_color, getResources().getColor(R$color.neutral_6));
+		baseThemeCircleBackgroundColor = a.getColor(R.styleable.AchievementMedalView_amv_progress_circle_background_color, getResources().getColor(R.color.neutral_6));
 		progressCircleBackgroundColor = baseThemeCircleBackgroundColor;
 
-		final String medalName = a.getString(R$styleable.AchievementMedalView_amv_medal_name);
-		boolean hideSeparator = a.getBoolean(R$styleable.AchievementMedalView_amv_hide_separator, false);
+		final String medalName = a.getString(R.styleable.AchievementMedalView_amv_medal_name);
+		boolean hideSeparator = a.getBoolean(R.styleable.AchievementMedalView_amv_hide_separator, false);
 		// -1 marks an attribute that was not set. The checks below skip those, so the layout's own
 		// sizes stay in place. getDimensionPixelSize returns an int, which is cast to float here.
-		float nameTextSize = (float) a.getDimensionPixelSize(R$styleable.AchievementMedalView_amv_medal_name_text_size, -1);
-		float percentTextSize = (float) a.getDimensionPixelSize(R$styleable.AchievementMedalView_amv_medal_percent_text_size, -1);
-		float strokeWidth = (float) a.getDimensionPixelSize(R$styleable.AchievementMedalView_amv_stroke_width, -1);
-		boolean hideMedalName = a.getBoolean(R$styleable.AchievementMedalView_amv_hide_medal_name, false);
-		final String textTypeface = a.getString(R$styleable.AchievementMedalView_amv_text_typeface);
-		int circleMarginTop = a.getDimensionPixelSize(R$styleable.AchievementMedalView_amv_progress_circle_margin_top, -1);
+		float nameTextSize = (float) a.getDimensionPixelSize(R.styleable.AchievementMedalView_amv_medal_name_text_size, -1);
+		float percentTextSize = (float) a.getDimensionPixelSize(R.styleable.AchievementMedalView_amv_medal_percent_text_size, -1);
+		float strokeWidth = (float) a.getDimensionPixelSize(R.styleable.AchievementMedalView_amv_stroke_width, -1);
+		boolean hideMedalName = a.getBoolean(R.styleable.AchievementMedalView_amv_hide_medal_name, false);
+		final String textTypeface = a.getString(R.styleable.AchievementMedalView_amv_text_typeface);
+		int circleMarginTop = a.getDimensionPixelSize(R.styleable.AchievementMedalView_amv_progress_circle_margin_top, -1);
 
-		LayoutInflater.from(context).inflate(R$layout.layout_achievemnt_medal, this);
-		circularProgressBar = findViewById(R$id.circular_progress_bar);
+		LayoutInflater.from(context).inflate(R.layout.layout_achievemnt_medal, this);
+		circularProgressBar = findViewById(R.id.circular_progress_bar);
 		circularProgressBar.setColor(progressCircleFillColor);
 		circularProgressBar.setBackgroundColor(progressCircleBackgroundColor);
-		final View circularProgressLayout = findViewById(R$id.circular_progress_layout);
+		final View circularProgressLayout = findViewById(R.id.circular_progress_layout);
 		// The top margin is applied only when the attribute was given. Otherwise the layout's
 		// margin stays.
 		if (circleMarginTop != -1) {
@@ -102,9 +99,9 @@ public class AchievementMedalView extends PercentRelativeLayout {
 				params.setMargins(0, circleMarginTop, 0, 0);
 			}
 		}
-		tvMedalName = findViewById(R$id.tv_medal_name);
-		tvProgress = findViewById(R$id.tv_progress);
-		imgMedalCut = findViewById(R$id.img_medal_cut);
+		tvMedalName = findViewById(R.id.tv_medal_name);
+		tvProgress = findViewById(R.id.tv_progress);
+		imgMedalCut = findViewById(R.id.img_medal_cut);
 		// SRC_IN keeps only the image's alpha shape and fills it with the circle background color.
 		imgMedalCut.setColorFilter(progressCircleBackgroundColor, PorterDuff.Mode.SRC_IN);
 		tvMedalName.setTextColor(nameColor);

@@ -16,8 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.solrolor.utils.AlertDialogBuilderUtils;
 import com.solrolor.utils.UiUtils;
-import com.solrolor.view.R$string;
-import com.solrolor.view.R$style;
+import com.solrolor.view.R;
 
 /**
  * Static helpers that build, show and style themed alert dialogs. Most overloads end in the
@@ -48,7 +47,7 @@ public class AlertDialogUtils {
 
 	public static void showAlertWithoutTitle(final Context context, final String message) {
 		// A single OK button with no listener, so tapping it only closes the dialog.
-		showAlertWithoutTitle(context, message, context.getString(R$string.ok), null);
+		showAlertWithoutTitle(context, message, context.getString(R.string.ok), null);
 	}
 
 	public static void showAlertWithoutTitle(final Context context, @StringRes final int messageRes) {
@@ -118,7 +117,7 @@ public class AlertDialogUtils {
 	 * Show neutral alert with title
 	 */
 	public static void showAlertWithTitle(Context context, String title, String message) {
-		showAlertWithTitle(context, title, message, context.getString(R$string.ok), null);
+		showAlertWithTitle(context, title, message, context.getString(R.string.ok), null);
 	}
 
 	/**
@@ -161,7 +160,7 @@ public class AlertDialogUtils {
 			builder.setAdapter(listAdapter, items);
 		}
 		builder.setTitle(context.getString(titleRes));
-		builder.setPositiveButton(context.getString(R$string.ok), primaryDialogListener);
+		builder.setPositiveButton(context.getString(R.string.ok), primaryDialogListener);
 		builder.setCancelable(true);
 
 		builder.create().show();
@@ -232,7 +231,7 @@ public class AlertDialogUtils {
 	 */
 	private static void showAlert(final Context context, final String title, final String[] items, final DialogInterface.OnClickListener radioButtonClickListener, final boolean cancellable) {
 
-		AlertDialog.Builder alert = new AlertDialog.Builder(context, R$style.MyDialogTheme);
+		AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.MyDialogTheme);
 
 		if (title != null) {
 			alert.setTitle(title);
@@ -264,7 +263,7 @@ public class AlertDialogUtils {
 										 DialogInterface.OnMultiChoiceClickListener multiChoiceEvent,
 										 boolean canCancelable, DialogInterface.OnCancelListener onCancelListener) {
 
-		AlertDialog.Builder alert = new AlertDialog.Builder(context, R$style.MyDialogTheme);
+		AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.MyDialogTheme);
 
 		if (message != null) {
 			alert.setMessage(message);
@@ -317,8 +316,8 @@ public class AlertDialogUtils {
 		Resources resources = alertDialog.getContext().getResources();
 		// Both typefaces are loaded from assets on every call, using file names taken from string
 		// resources.
-		final Typeface sfproTextMedium = Typeface.createFromAsset(alertDialog.getContext().getApplicationContext().getAssets(), resources.getString(R$string.font_sf_pro_medium));
-		final Typeface sfproTextBold = Typeface.createFromAsset(alertDialog.getContext().getApplicationContext().getAssets(), resources.getString(R$string.font_sf_pro_bold));
+		final Typeface sfproTextMedium = Typeface.createFromAsset(alertDialog.getContext().getApplicationContext().getAssets(), resources.getString(R.string.font_sf_pro_medium));
+		final Typeface sfproTextBold = Typeface.createFromAsset(alertDialog.getContext().getApplicationContext().getAssets(), resources.getString(R.string.font_sf_pro_bold));
 
 		if (message != null) {
 			message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);

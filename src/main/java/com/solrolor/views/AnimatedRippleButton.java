@@ -12,10 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.solrolor.view.R$color;
-import com.solrolor.view.R$dimen;
-import com.solrolor.view.R$drawable;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 
 /**
  * Stacks a full-width ripple button, a hidden tick animation at the left and a delete button at
@@ -49,9 +46,9 @@ public class AnimatedRippleButton extends RelativeLayout {
         // The same attrs go to the inner button and the delete button, so attributes set on this
         // view in XML also reach them.
         rippleButton = new RippleButton(context, attrs);
-        TypedArray arr = context.obtainStyledAttributes(attrs, R$styleable.AnimatedRippleButton);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.AnimatedRippleButton);
 
-        Drawable drawable_delete_button = arr.getDrawable(R$styleable.AnimatedRippleButton_delete_button_drawable);
+        Drawable drawable_delete_button = arr.getDrawable(R.styleable.AnimatedRippleButton_delete_button_drawable);
 
         RelativeLayout.LayoutParams rippleButtonParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams
                 .WRAP_CONTENT);
@@ -62,10 +59,10 @@ public class AnimatedRippleButton extends RelativeLayout {
         lottieView.setImageAssetsFolder("images");
         lottieView.setAnimation("complete_tick.json");
 
-        imageSize = getResources().getDimensionPixelSize(R$dimen.ripple_button_action_image_size);
-        imageMarginLeft = getResources().getDimensionPixelSize(R$dimen.ripple_button_action_image_margin_left);
+        imageSize = getResources().getDimensionPixelSize(R.dimen.ripple_button_action_image_size);
+        imageMarginLeft = getResources().getDimensionPixelSize(R.dimen.ripple_button_action_image_margin_left);
 
-        int imageMarginRight = getResources().getDimensionPixelSize(R$dimen.ripple_button_action_image_margin_right);
+        int imageMarginRight = getResources().getDimensionPixelSize(R.dimen.ripple_button_action_image_margin_right);
 
         RelativeLayout.LayoutParams lottieParams = new LayoutParams(imageSize, imageSize);
         lottieParams.addRule(CENTER_VERTICAL);
@@ -75,12 +72,12 @@ public class AnimatedRippleButton extends RelativeLayout {
         addView(lottieView);
 
         deleteButton = new ImageButton(context, attrs);
-        deleteButton.setBackgroundColor(getResources().getColor(R$color.pp_transparent));
+        deleteButton.setBackgroundColor(getResources().getColor(R.color.pp_transparent));
         // Falls back to the built-in cancel icon when no delete_button_drawable is given.
         if (drawable_delete_button != null) {
             deleteButton.setImageDrawable(drawable_delete_button);
         } else {
-            deleteButton.setImageDrawable(getResources().getDrawable(R$drawable.ic_cancel_white));
+            deleteButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_cancel_white));
         }
 
         deleteButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -190,7 +187,7 @@ public class AnimatedRippleButton extends RelativeLayout {
             // image 24 + left margin 8 = 56 px; the other sides keep the plain text padding.
             int padding = rippleButton.getButtonTextPadding() + imageSize + imageMarginLeft;
             rippleButton.getButton().setPadding(padding, rippleButton.getButtonTextPadding(), rippleButton.getButtonTextPadding(), rippleButton.getButtonTextPadding());
-            rippleButton.getButton().setBackgroundResource(R$drawable.cta_shape_green);
+            rippleButton.getButton().setBackgroundResource(R.drawable.cta_shape_green);
             setVisibility(View.VISIBLE);
             lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override

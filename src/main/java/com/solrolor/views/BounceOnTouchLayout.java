@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.solrolor.utils.AnimationUtils;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 
 /**
  * Layout that runs a bouncing scale animation when clicked, and optionally when touched,
@@ -57,11 +57,11 @@ public class BounceOnTouchLayout extends FrameLayout implements View.OnClickList
         if (attrs == null) {
             return;
         }
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.BounceOnTouchLayout, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BounceOnTouchLayout, 0, 0);
         try {
-            animateOnTouchDown = a.getBoolean(R$styleable.BounceOnTouchLayout_animateOnTouchDown, false);
-            minBounce = a.getFloat(R$styleable.BounceOnTouchLayout_minBounce, 0.4f);
-            maxBounce = a.getFloat(R$styleable.BounceOnTouchLayout_maxBounce, 1.2f);
+            animateOnTouchDown = a.getBoolean(R.styleable.BounceOnTouchLayout_animateOnTouchDown, false);
+            minBounce = a.getFloat(R.styleable.BounceOnTouchLayout_minBounce, 0.4f);
+            maxBounce = a.getFloat(R.styleable.BounceOnTouchLayout_maxBounce, 1.2f);
         } finally {
             a.recycle();
         }

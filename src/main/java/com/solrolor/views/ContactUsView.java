@@ -12,9 +12,7 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 
 import com.solrolor.Application;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.data.managers.LocationTrackingManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.SubscriptionManager;
@@ -60,37 +58,37 @@ public class ContactUsView extends FrameLayout {
         View v = getView();
         Application.get(getContext()).inject(this);
 
-        v.findViewById(R$id.reportIssue).setOnClickListener(new OnClickListener() {
+        v.findViewById(R.id.reportIssue).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleSendEmail(R$string.email_help, R$string.report_an_issue, true);
+                handleSendEmail(R.string.email_help, R.string.report_an_issue, true);
             }
         });
 
-        v.findViewById(R$id.makeSugg).setOnClickListener(new OnClickListener() {
+        v.findViewById(R.id.makeSugg).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleSendEmail(R$string.email_make_sugg, R$string.make_a_suggestion, false);
+                handleSendEmail(R.string.email_make_sugg, R.string.make_a_suggestion, false);
             }
         });
 
-        v.findViewById(R$id.partnerUs).setOnClickListener(new OnClickListener() {
+        v.findViewById(R.id.partnerUs).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleSendEmail(R$string.email_partner_us, R$string.partner_with_us, false);
+                handleSendEmail(R.string.email_partner_us, R.string.partner_with_us, false);
             }
         });
 
-        v.findViewById(R$id.reportUser).setOnClickListener(new OnClickListener() {
+        v.findViewById(R.id.reportUser).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleSendEmail(R$string.email_report_user, R$string.report_a_user, false);
+                handleSendEmail(R.string.email_report_user, R.string.report_a_user, false);
             }
         });
 
-        mCardView = (CardView) v.findViewById(R$id.card_view);
+        mCardView = (CardView) v.findViewById(R.id.card_view);
         mCardView.setVisibility(View.INVISIBLE);
-        mIndicatorView = v.findViewById(R$id.hide_contact_us_image);
+        mIndicatorView = v.findViewById(R.id.hide_contact_us_image);
 
 
         // Card sizes are captured once, after the first layout, while the card is INVISIBLE but
@@ -118,7 +116,7 @@ public class ContactUsView extends FrameLayout {
     public View getView() {
         // Inflating with this as root attaches the layout and returns this view, so the lookups in
         // setupUI search this layout.
-        return LayoutInflater.from(getContext()).inflate(R$layout.contact_us_view, this);
+        return LayoutInflater.from(getContext()).inflate(R.layout.contact_us_view, this);
     }
 
     private void handleSendEmail(int nEmailId, int nReportTitleStringId, boolean bIsZendeskIssue) {

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 
 public class MiniRankLayout extends FrameLayout {
 
@@ -30,13 +29,13 @@ public class MiniRankLayout extends FrameLayout {
      */
     protected void init() {
         LayoutInflater li = LayoutInflater.from(getContext());
-        li.inflate(R$layout.layout_mini_rank, this);
+        li.inflate(R.layout.layout_mini_rank, this);
     }
 
     protected void onFinishInflate() {
         super.onFinishInflate();
-        avatarImage = (LoadingImageView) findViewById(R$id.img_avatar);
-        tvRank = (TextView) findViewById(R$id.tv_rank);
+        avatarImage = (LoadingImageView) findViewById(R.id.img_avatar);
+        tvRank = (TextView) findViewById(R.id.tv_rank);
     }
 
     public void setImageUrl(String profileAvatar) {

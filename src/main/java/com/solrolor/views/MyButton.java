@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.solrolor.utils.UiUtils;
-import com.solrolor.view.R$string;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 import com.solrolor.views.text.FontUtil;
 
 public class MyButton extends Button {
@@ -33,8 +32,8 @@ public class MyButton extends Button {
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R$styleable.MyButton, defStyle, 0);
-            mKerning = a.getFloat(R$styleable.MyButton_textKerning, 0f);
+                    attrs, R.styleable.MyButton, defStyle, 0);
+            mKerning = a.getFloat(R.styleable.MyButton_textKerning, 0f);
             if (mKerning != 0f) {
                 UiUtils.setHorizontalTracking(this, mKerning);
             }
@@ -44,7 +43,7 @@ public class MyButton extends Button {
     }
 
     protected String getDefaultFont() {
-        return getContext().getResources().getString(R$string.font_sf_pro_medium);
+        return getContext().getResources().getString(R.string.font_sf_pro_medium);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import com.solrolor.view.R$string;
+import com.solrolor.view.R;
 import com.solrolor.views.text.AnyEditText;
 import com.solrolor.views.text.FontUtil;
 
@@ -72,7 +72,7 @@ public class MyEditText extends AnyEditText {
 
     @Override
     protected String getDefaultFont() {
-        return getContext().getResources().getString(R$string.font_sf_pro_medium);
+        return getContext().getResources().getString(R.string.font_sf_pro_medium);
     }
 
     public interface IEditTextCallback {

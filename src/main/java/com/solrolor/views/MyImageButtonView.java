@@ -12,8 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.solrolor.view.R$attr;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 
 public class MyImageButtonView extends AppCompatImageView {
     public MyImageButtonView(final Context context) {
@@ -36,22 +35,22 @@ public class MyImageButtonView extends AppCompatImageView {
 
         final TypedValue typedValue = new TypedValue();
         int temp_btn_default_attr_color = -1;
-        if (theme.resolveAttribute(R$attr.solrolor_img_button_default_color, typedValue, true)) {
+        if (theme.resolveAttribute(R.attr.solrolor_img_button_default_color, typedValue, true)) {
             temp_btn_default_attr_color = typedValue.data;
         }
         final int btn_default_attr_color = temp_btn_default_attr_color;
 
         final TypedValue typedValue2 = new TypedValue();
         int temp_btn_pressed_attr_color = -1;
-        if (theme.resolveAttribute(R$attr.solrolor_img_button_pressed_color, typedValue2, true)) {
+        if (theme.resolveAttribute(R.attr.solrolor_img_button_pressed_color, typedValue2, true)) {
             temp_btn_pressed_attr_color = typedValue2.data;
         }
         final int btn_pressed_attr_color = temp_btn_pressed_attr_color;
 
         // attrs is null for views built in code; then both colors come from the theme.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.MyImageButtonView);
-        final int finalDefaultColor = a.getColor(R$styleable.MyImageButtonView_default_color, btn_default_attr_color);
-        final int finalPressedColor = a.getColor(R$styleable.MyImageButtonView_pressed_color, btn_pressed_attr_color);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyImageButtonView);
+        final int finalDefaultColor = a.getColor(R.styleable.MyImageButtonView_default_color, btn_default_attr_color);
+        final int finalPressedColor = a.getColor(R.styleable.MyImageButtonView_pressed_color, btn_pressed_attr_color);
         a.recycle();
 
         setColorFilter(finalDefaultColor, PorterDuff.Mode.SRC_IN);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.solrolor.view.R$attr;
+import com.solrolor.view.R;
 
 /**
  * Like MyImageButtonView, but with the colors swapped: the pressed theme color shows at rest and
@@ -33,14 +33,14 @@ public class MyImageButtonViewInverted extends AppCompatImageView {
 
         final TypedValue typedValue = new TypedValue();
         int temp_btn_default_attr_color = -1;
-        if (theme.resolveAttribute(R$attr.solrolor_img_button_default_color, typedValue, true)) {
+        if (theme.resolveAttribute(R.attr.solrolor_img_button_default_color, typedValue, true)) {
             temp_btn_default_attr_color = typedValue.data;
         }
         final int btn_default_attr_color = temp_btn_default_attr_color;
 
         final TypedValue typedValue2 = new TypedValue();
         int temp_btn_pressed_attr_color = -1;
-        if (theme.resolveAttribute(R$attr.solrolor_img_button_pressed_color, typedValue2, true)) {
+        if (theme.resolveAttribute(R.attr.solrolor_img_button_pressed_color, typedValue2, true)) {
             temp_btn_pressed_attr_color = typedValue2.data;
         }
         final int btn_pressed_attr_color = temp_btn_pressed_attr_color;

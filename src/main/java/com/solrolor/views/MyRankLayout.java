@@ -16,14 +16,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.RegionRatingBadge;
 import com.solrolor.sdk.v2.RegionRatingRow;
 import com.solrolor.utils.ViewUtils;
-import com.solrolor.view.newswipe.R$drawable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -61,7 +58,7 @@ public class MyRankLayout extends FrameLayout {
 
     protected void init() {
         LayoutInflater li = LayoutInflater.from(getContext());
-        li.inflate(R$layout.layout_my_rank, this);
+        li.inflate(R.layout.layout_my_rank, this);
     }
 
     /**
@@ -94,22 +91,22 @@ public class MyRankLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mRankStageLayout = findViewById(R$id.myRankStageLayout);
-        mLeftConfettiImage = findViewById(R$id.leftConfettiImage);
-        mRatingStageImage = (ImageView) findViewById(R$id.rankStageImage);
-        mRatingBadgeImage = (ImageView) findViewById(R$id.ratingBadgeImage);
-        mTvMyRank = (TextView) findViewById(R$id.tvMyRank);
-        mTvMyRegion = (TextView) findViewById(R$id.tvMyRegion);
-        mTvCheckDailyRanking = (TextView) findViewById(R$id.tvCheckDailyRanking);
-        mTvMyBadge = (TextView) findViewById(R$id.tvMyBadge);
+        mRankStageLayout = findViewById(R.id.myRankStageLayout);
+        mLeftConfettiImage = findViewById(R.id.leftConfettiImage);
+        mRatingStageImage = (ImageView) findViewById(R.id.rankStageImage);
+        mRatingBadgeImage = (ImageView) findViewById(R.id.ratingBadgeImage);
+        mTvMyRank = (TextView) findViewById(R.id.tvMyRank);
+        mTvMyRegion = (TextView) findViewById(R.id.tvMyRegion);
+        mTvCheckDailyRanking = (TextView) findViewById(R.id.tvCheckDailyRanking);
+        mTvMyBadge = (TextView) findViewById(R.id.tvMyBadge);
         miniRankLayouts = Arrays.asList(
-                (MiniRankLayout) findViewById(R$id.miniRankLayout1),
-                (MiniRankLayout) findViewById(R$id.miniRankLayout2),
-                (MiniRankLayout) findViewById(R$id.miniRankLayout3),
-                (MiniRankLayout) findViewById(R$id.miniRankLayout4));
-        miniRanksParentLayout = findViewById(R$id.miniRanksParentLayout);
-        myRankParentLayout = findViewById(R$id.myRankParentLayout);
-        tvSeeTopProfiles = (TextView) findViewById(R$id.tvSeeTopProfiles);
+                (MiniRankLayout) findViewById(R.id.miniRankLayout1),
+                (MiniRankLayout) findViewById(R.id.miniRankLayout2),
+                (MiniRankLayout) findViewById(R.id.miniRankLayout3),
+                (MiniRankLayout) findViewById(R.id.miniRankLayout4));
+        miniRanksParentLayout = findViewById(R.id.miniRanksParentLayout);
+        myRankParentLayout = findViewById(R.id.myRankParentLayout);
+        tvSeeTopProfiles = (TextView) findViewById(R.id.tvSeeTopProfiles);
         loadSize();
     }
 
@@ -130,13 +127,13 @@ public class MyRankLayout extends FrameLayout {
             mRatingBadgeImage.setVisibility(View.VISIBLE);
             switch (ratingBadge) {
                 case SUPERSTAR:
-                    mRatingBadgeImage.setImageResource(R$drawable.ic_superstar_badge);
+                    mRatingBadgeImage.setImageResource(R.drawable.ic_superstar_badge);
                     break;
                 case SOCIALITE:
-                    mRatingBadgeImage.setImageResource(R$drawable.ic_socialit_badge);
+                    mRatingBadgeImage.setImageResource(R.drawable.ic_socialit_badge);
                     break;
                 case STARLETTE:
-                    mRatingBadgeImage.setImageResource(R$drawable.ic_starlette_badge);
+                    mRatingBadgeImage.setImageResource(R.drawable.ic_starlette_badge);
                     break;
             }
         }
@@ -161,13 +158,13 @@ public class MyRankLayout extends FrameLayout {
             tvSeeTopProfiles.setVisibility(View.GONE);
         } else {
             ViewUtils.setVisible(true, new View[]{mTvMyRegion, tvSeeTopProfiles});
-            mTvMyRegion.setText(getResources().getString(R$string.profile_rating_in_region, region));
-            tvSeeTopProfiles.setText(getResources().getString(R$string.see_top_profiles, region));
+            mTvMyRegion.setText(getResources().getString(R.string.profile_rating_in_region, region));
+            tvSeeTopProfiles.setText(getResources().getString(R.string.see_top_profiles, region));
         }
     }
 
     public void setName(String name) {
-        mTvMyBadge.setText(getResources().getString(R$string.my_own_rank_badge, name));
+        mTvMyBadge.setText(getResources().getString(R.string.my_own_rank_badge, name));
     }
 
     /**

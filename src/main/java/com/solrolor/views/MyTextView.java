@@ -6,9 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.solrolor.utils.UiUtils;
-import com.solrolor.view.R$dimen;
-import com.solrolor.view.R$string;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 import com.solrolor.views.text.AnyTextView;
 import com.solrolor.views.text.FontUtil;
 
@@ -55,8 +53,8 @@ public class MyTextView extends AnyTextView {
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R$styleable.MyTextView, defStyle, 0);
-            mKerning = a.getFloat(R$styleable.MyTextView_kerning, 0f);
+                    attrs, R.styleable.MyTextView, defStyle, 0);
+            mKerning = a.getFloat(R.styleable.MyTextView_kerning, 0f);
             if (mKerning != 0f) {
                 UiUtils.setHorizontalTracking(this, mKerning);
             }
@@ -65,13 +63,13 @@ public class MyTextView extends AnyTextView {
 
         // Italic text gets extra right padding, added on top of any padding from XML.
         if (getTypeface() != null && style != -1 && getTypeface().getStyle() == style) {
-            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + getResources().getDimensionPixelSize(R$dimen.aver_italic_padding), getPaddingBottom());
+            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + getResources().getDimensionPixelSize(R.dimen.aver_italic_padding), getPaddingBottom());
         }
     }
 
     @Override
     protected String getDefaultFont() {
-        return getContext().getResources().getString(R$string.font_sf_pro_medium);
+        return getContext().getResources().getString(R.string.font_sf_pro_medium);
     }
 
     /**
@@ -83,10 +81,10 @@ public class MyTextView extends AnyTextView {
         if (!isInEditMode()) {
             switch (style) {
                 case Typeface.BOLD:
-                    FontUtil.setTypeface(attrs, this, getString(R$string.font_sf_pro_bold));
+                    FontUtil.setTypeface(attrs, this, getString(R.string.font_sf_pro_bold));
                     break;
                 case Typeface.NORMAL:
-                    FontUtil.setTypeface(attrs, this, getString(R$string.font_sf_pro_medium));
+                    FontUtil.setTypeface(attrs, this, getString(R.string.font_sf_pro_medium));
                     break;
             }
         }

@@ -12,10 +12,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.collection.LruCache;
 
-import com.solrolor.view.R$attr;
-import com.solrolor.view.R$drawable;
-import com.solrolor.view.R$id;
-import com.solrolor.view.R$layout;
+import com.solrolor.view.R;
 
 /**
  * Image tile for a gift URL. An empty URL shows a built-in image instead.
@@ -45,15 +42,15 @@ public class OneTouchGiftView extends BounceOnTouchLayout {
 
     private void init(AttributeSet attrs) {
         final LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        layoutInflater.inflate(R$layout.one_touch_gift_view, this);
-        mainView = (AppCompatImageView) findViewById(R$id.one_touch_main);
-        progressBar = (ProgressBar) findViewById(R$id.one_touch_progress);
-        isAnimatedIndicator = (ImageView) findViewById(R$id.one_touch_gif_indicator);
+        layoutInflater.inflate(R.layout.one_touch_gift_view, this);
+        mainView = (AppCompatImageView) findViewById(R.id.one_touch_main);
+        progressBar = (ProgressBar) findViewById(R.id.one_touch_progress);
+        isAnimatedIndicator = (ImageView) findViewById(R.id.one_touch_gif_indicator);
         greyScale = false;
         setAnimateOnTouchDown(true);
         if (attrs != null) {
             // Only one attribute is requested, so index 0 below means solrolor_one_touch_gift_bg.
-            final TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, new int[]{R$attr.solrolor_one_touch_gift_bg});
+            final TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.solrolor_one_touch_gift_bg});
             if (styledAttributes.hasValue(0)) {
                 isAnimatedIndicator.setImageDrawable(styledAttributes.getDrawable(0));
             }
@@ -72,7 +69,7 @@ public class OneTouchGiftView extends BounceOnTouchLayout {
         // non-empty URL therefore never matches it as a repeat.
         if (TextUtils.isEmpty(url)) {
             isAnimatedIndicator.setVisibility(INVISIBLE);
-            mainView.setImageResource(R$drawable.quick_wink);
+            mainView.setImageResource(R.drawable.quick_wink);
             mainUrl = url;
             return;
         }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 import com.solrolor.view.newswipe.view.PurchaseItemView;
 
 /**
@@ -41,17 +40,17 @@ public class PointListPurchaseLayout extends LinearLayout {
 
         // findViewById returns null for an id the layout lacks, and the matching getter then
         // returns null.
-        purchaseItemView1 = (PurchaseItemView)findViewById(R$id.purchase_item_view_1);
-        purchaseItemView2 = (PurchaseItemView)findViewById(R$id.purchase_item_view_2);
-        purchaseItemView3 = (PurchaseItemView)findViewById(R$id.purchase_item_view_3);
-        purchaseItemView4 = (PurchaseItemView)findViewById(R$id.purchase_item_view_4);
-        purchaseItemView5 = (PurchaseItemView)findViewById(R$id.purchase_item_view_5);
+        purchaseItemView1 = (PurchaseItemView)findViewById(R.id.purchase_item_view_1);
+        purchaseItemView2 = (PurchaseItemView)findViewById(R.id.purchase_item_view_2);
+        purchaseItemView3 = (PurchaseItemView)findViewById(R.id.purchase_item_view_3);
+        purchaseItemView4 = (PurchaseItemView)findViewById(R.id.purchase_item_view_4);
+        purchaseItemView5 = (PurchaseItemView)findViewById(R.id.purchase_item_view_5);
 
-        btnViewMore = findViewById(R$id.btn_view_more);
+        btnViewMore = findViewById(R.id.btn_view_more);
     }
 
     protected int getLayoutResId() {
-        return R$layout.layout_point_list_purchase;
+        return R.layout.layout_point_list_purchase;
     }
 
     public PurchaseItemView getPurchaseItemView1() {

@@ -7,10 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.solrolor.Application;
-import com.solrolor.R$drawable;
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
-import com.solrolor.R$string;
+import com.solrolor.R;
 import com.solrolor.activity.StoreActivity;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.BusProvider;
@@ -66,7 +63,7 @@ public class PointsView extends LinearLayout {
      * Called from the constructor, so an override must not depend on subclass fields.
      */
     protected int getLayoutResId() {
-        return R$layout.view_points;
+        return R.layout.view_points;
     }
 
     /**
@@ -82,12 +79,12 @@ public class PointsView extends LinearLayout {
     }
 
     private void onInitializeView(View root) {
-        purchaseButtonsLayout = root.findViewById(R$id.purchaseButtonsLayout);
-        purchaseInfoLayout = root.findViewById(R$id.point_purchase_info_layout);
-        MyTextView emptyView = (MyTextView)purchaseInfoLayout.findViewById(R$id.empty_view);
-        emptyView.setText(getResources().getString(R$string.alacarte_buy_info));
-        AutoCarouselView autoCarouselView = (AutoCarouselView) findViewById(R$id.carousel_view);
-        final View btnBecomeMember = purchaseInfoLayout.findViewById(R$id.become_member);
+        purchaseButtonsLayout = root.findViewById(R.id.purchaseButtonsLayout);
+        purchaseInfoLayout = root.findViewById(R.id.point_purchase_info_layout);
+        MyTextView emptyView = (MyTextView)purchaseInfoLayout.findViewById(R.id.empty_view);
+        emptyView.setText(getResources().getString(R.string.alacarte_buy_info));
+        AutoCarouselView autoCarouselView = (AutoCarouselView) findViewById(R.id.carousel_view);
+        final View btnBecomeMember = purchaseInfoLayout.findViewById(R.id.become_member);
         btnBecomeMember.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,10 +101,10 @@ public class PointsView extends LinearLayout {
             purchaseInfoLayout.setVisibility(View.GONE);
         }
 
-        AutoCarouselModel model1 = new AutoCarouselModel(R$drawable.payment_ala_top_up_points, getResources().getString(R$string.alacarte_msg_1));
-        AutoCarouselModel model2 = new AutoCarouselModel(R$drawable.carousel_payment_send_msg_gift, getResources().getString(R$string.alacarte_msg_2));
-        AutoCarouselModel model3 = new AutoCarouselModel(R$drawable.carousel_payment_filters, getResources().getString(R$string.alacarte_msg_3));
-        AutoCarouselModel model4 = new AutoCarouselModel(R$drawable.carousel_payment_liked_you, getResources().getString(R$string.alacarte_msg_4));
+        AutoCarouselModel model1 = new AutoCarouselModel(R.drawable.payment_ala_top_up_points, getResources().getString(R.string.alacarte_msg_1));
+        AutoCarouselModel model2 = new AutoCarouselModel(R.drawable.carousel_payment_send_msg_gift, getResources().getString(R.string.alacarte_msg_2));
+        AutoCarouselModel model3 = new AutoCarouselModel(R.drawable.carousel_payment_filters, getResources().getString(R.string.alacarte_msg_3));
+        AutoCarouselModel model4 = new AutoCarouselModel(R.drawable.carousel_payment_liked_you, getResources().getString(R.string.alacarte_msg_4));
         // The carousel shows the models in list order.
         List<AutoCarouselModel> models = new ArrayList<>();
         models.add(model1);

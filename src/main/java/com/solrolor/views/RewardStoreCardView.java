@@ -1,7 +1,7 @@
 package com.solrolor.views;
 
 import android.content.Context;
-import android.support.percent.PercentRelativeLayout;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -16,7 +16,7 @@ import androidx.annotation.StringRes;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.solrolor.utils.UiUtils;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 
 /**
  * Wraps one MyTextView that fills this ripple layout. Text, color, size and padding are set on
@@ -55,25 +55,25 @@ public class RippleButton extends MaterialRippleLayout {
         button.setLayoutParams(layoutParams);
         addView(button);
 
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R$styleable.RippleButton);
-        final ColorStateList buttonTextColor = styledAttributes.getColorStateList(R$styleable.RippleButton_mrl_button_text_color);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RippleButton);
+        final ColorStateList buttonTextColor = styledAttributes.getColorStateList(R.styleable.RippleButton_mrl_button_text_color);
         // The same attribute is read twice. The ColorStateList wins when present, and the plain
         // color, defaulting to white, is used only when it is absent.
-        final int defaultTextColor = styledAttributes.getColor(R$styleable.RippleButton_mrl_button_text_color, Color.WHITE);
+        final int defaultTextColor = styledAttributes.getColor(R.styleable.RippleButton_mrl_button_text_color, Color.WHITE);
 
-        buttonBackground = styledAttributes.getDrawable(R$styleable.RippleButton_mrl_button_background);
+        buttonBackground = styledAttributes.getDrawable(R.styleable.RippleButton_mrl_button_background);
 
-        final float buttonTextKerning = styledAttributes.getFloat(R$styleable.RippleButton_mrl_button_text_kerning, 0f);
-        final String buttonText = styledAttributes.getString(R$styleable.RippleButton_mrl_button_text);
+        final float buttonTextKerning = styledAttributes.getFloat(R.styleable.RippleButton_mrl_button_text_kerning, 0f);
+        final String buttonText = styledAttributes.getString(R.styleable.RippleButton_mrl_button_text);
         // Read as whole pixels and later applied in COMPLEX_UNIT_PX. A value of 0 keeps the text
         // view's own size.
-        final float buttonTextSize = styledAttributes.getDimensionPixelSize(R$styleable.RippleButton_mrl_button_text_size, 0);
+        final float buttonTextSize = styledAttributes.getDimensionPixelSize(R.styleable.RippleButton_mrl_button_text_size, 0);
 
-        buttonTextPadding = styledAttributes.getDimensionPixelSize(R$styleable.RippleButton_mrl_button_text_padding, 0);
+        buttonTextPadding = styledAttributes.getDimensionPixelSize(R.styleable.RippleButton_mrl_button_text_padding, 0);
 
-        allCaps = styledAttributes.getBoolean(R$styleable.RippleButton_mrl_button_text_all_caps, false);
-        boolean singleLine = styledAttributes.getBoolean(R$styleable.RippleButton_mrl_button_text_single_line, true);
-        capitalWords = styledAttributes.getBoolean(R$styleable.RippleButton_mrl_button_text_capital_words, true);
+        allCaps = styledAttributes.getBoolean(R.styleable.RippleButton_mrl_button_text_all_caps, false);
+        boolean singleLine = styledAttributes.getBoolean(R.styleable.RippleButton_mrl_button_text_single_line, true);
+        capitalWords = styledAttributes.getBoolean(R.styleable.RippleButton_mrl_button_text_capital_words, true);
 
         // All attribute reads must happen before this, because the TypedArray cannot be used after
         // it is recycled.

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.solrolor.view.newswipe.R$styleable;
+import com.solrolor.view.newswipe.R;
 
 /**
  * WebView with rounded corners: after the content draws, every pixel outside a rounded rectangle
@@ -45,10 +45,10 @@ public class RoundedWebView extends SolrolorWebView {
 
     protected void init(AttributeSet attrs, int defStyle) {
         final TypedArray attributes = getContext().obtainStyledAttributes(
-                attrs, R$styleable.RoundedWebView, defStyle, 0);
+                attrs, R.styleable.RoundedWebView, defStyle, 0);
         try {
             // The dimension is truncated to whole pixels. The default of 0 gives square corners.
-            cornerRadius = (int)attributes.getDimension(R$styleable.RoundedWebView_cornerRadius, 0);
+            cornerRadius = (int)attributes.getDimension(R.styleable.RoundedWebView_cornerRadius, 0);
         } finally {
             attributes.recycle();
         }

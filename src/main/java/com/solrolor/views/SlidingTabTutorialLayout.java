@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.percentlayout.widget.PercentLayoutHelper;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import com.solrolor.R$id;
-import com.solrolor.R$layout;
+import com.solrolor.R;
 
 public class SlidingTabTutorialLayout extends RelativeLayout {
     private View view;
@@ -39,14 +38,14 @@ public class SlidingTabTutorialLayout extends RelativeLayout {
     }
 
     protected int getLayoutResId() {
-        return R$layout.layout_sliding_tab_tutorial;
+        return R.layout.layout_sliding_tab_tutorial;
     }
 
     private void onInitializeView(View view) {
-        tabLayout   = view.findViewById(R$id.tut_tab_layout);
-        tabIcon     = view.findViewById(R$id.tut_tab_icon);
-        tvTitle     = view.findViewById(R$id.tut_tab_title);
-        tvDesc      = view.findViewById(R$id.tut_tab_desc);
+        tabLayout   = view.findViewById(R.id.tut_tab_layout);
+        tabIcon     = view.findViewById(R.id.tut_tab_icon);
+        tvTitle     = view.findViewById(R.id.tut_tab_title);
+        tvDesc      = view.findViewById(R.id.tut_tab_desc);
     }
 
     public void updateView(boolean isTabPlus) {

@@ -5,9 +5,8 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.solrolor.R$drawable;
+import com.solrolor.R;
 import com.solrolor.objects.chat.StageMessage;
-import com.solrolor.view.R$color;
 
 public class StageMessageView extends ImageView {
 
@@ -34,22 +33,22 @@ public class StageMessageView extends ImageView {
             case PENDING:
                 // no break
             case SENDING:
-                setImageResource(R$drawable.message_unsent);
+                setImageResource(R.drawable.message_unsent);
                 // The tint is cleared for icons drawn in their own colors; otherwise the white
                 // tint from a previous sent or delivered state would stay on.
                 setImageTintList(null);
                 break;
             case SENT_SUCCESS:
-                setImageResource(R$drawable.indicator_message_sent);
-                setImageTintList(ColorStateList.valueOf(getContext().getResources().getColor(R$color.white)));
+                setImageResource(R.drawable.indicator_message_sent);
+                setImageTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
                 break;
             case SENT_ERROR:
-                setImageResource(R$drawable.message_error);
+                setImageResource(R.drawable.message_error);
                 setImageTintList(null);
                 break;
             case DELIVERED:
-                setImageResource(R$drawable.indicator_message_seen);
-                setImageTintList(ColorStateList.valueOf(getContext().getResources().getColor(R$color.white)));
+                setImageResource(R.drawable.indicator_message_seen);
+                setImageTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.white)));
                 break;
         }
     }

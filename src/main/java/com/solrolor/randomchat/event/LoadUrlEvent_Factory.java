@@ -1,6 +1,6 @@
 package com.solrolor.randomchat.event;
 
-import com.solrolor.randomchat.RandomChat$Params;
+import com.solrolor.randomchat.RandomChat;
 import com.solrolor.randomchat.ui.RandomChatFragment;
 import com.solrolor.randomchat.url.RandomChatUrlCreator;
 import com.solrolor.view.newswipe.urlloader.SolrolorUrlLoader;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * until get(), and each call returns a fresh event.
  */
 public final class LoadUrlEvent_Factory implements Factory<LoadUrlEvent> {
-  private final Provider<RandomChat$Params> paramsProvider;
+  private final Provider<RandomChat.Params> paramsProvider;
 
   private final Provider<RandomChatUrlCreator> randomChatUrlCreatorProvider;
 
@@ -22,7 +22,7 @@ public final class LoadUrlEvent_Factory implements Factory<LoadUrlEvent> {
 
   private final Provider<SolrolorUrlLoader> solrolorUrlLoaderProvider;
 
-  public LoadUrlEvent_Factory(Provider<RandomChat$Params> paramsProvider,
+  public LoadUrlEvent_Factory(Provider<RandomChat.Params> paramsProvider,
       Provider<RandomChatUrlCreator> randomChatUrlCreatorProvider,
       Provider<RandomChatFragment> randomChatFragmentProvider,
       Provider<SolrolorUrlLoader> solrolorUrlLoaderProvider) {
@@ -39,14 +39,14 @@ public final class LoadUrlEvent_Factory implements Factory<LoadUrlEvent> {
     return newInstance(paramsProvider.get(), randomChatUrlCreatorProvider.get(), randomChatFragmentProvider.get(), solrolorUrlLoaderProvider.get());
   }
 
-  public static LoadUrlEvent_Factory create(Provider<RandomChat$Params> paramsProvider,
+  public static LoadUrlEvent_Factory create(Provider<RandomChat.Params> paramsProvider,
       Provider<RandomChatUrlCreator> randomChatUrlCreatorProvider,
       Provider<RandomChatFragment> randomChatFragmentProvider,
       Provider<SolrolorUrlLoader> solrolorUrlLoaderProvider) {
     return new LoadUrlEvent_Factory(paramsProvider, randomChatUrlCreatorProvider, randomChatFragmentProvider, solrolorUrlLoaderProvider);
   }
 
-  public static LoadUrlEvent newInstance(RandomChat$Params params,
+  public static LoadUrlEvent newInstance(RandomChat.Params params,
       RandomChatUrlCreator randomChatUrlCreator, RandomChatFragment randomChatFragment,
       SolrolorUrlLoader solrolorUrlLoader) {
     return new LoadUrlEvent(params, randomChatUrlCreator, randomChatFragment, solrolorUrlLoader);

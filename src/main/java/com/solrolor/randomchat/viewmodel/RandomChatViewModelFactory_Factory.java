@@ -1,6 +1,6 @@
 package com.solrolor.randomchat.viewmodel;
 
-import com.solrolor.randomchat.RandomChat$Params;
+import com.solrolor.randomchat.RandomChat;
 import com.solrolor.randomchat.common.RandomChatViewStateReducer;
 import com.solrolor.randomchat.event.HandleUrlEvent;
 import com.solrolor.randomchat.event.LoadUrlEvent;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * back-click interactor and both URL events.
  */
 public final class RandomChatViewModelFactory_Factory implements Factory<RandomChatViewModelFactory> {
-  private final Provider<RandomChat$Params> paramsProvider;
+  private final Provider<RandomChat.Params> paramsProvider;
 
   private final Provider<RandomChatViewStateReducer> reducerProvider;
 
@@ -25,7 +25,7 @@ public final class RandomChatViewModelFactory_Factory implements Factory<RandomC
 
   private final Provider<HandleUrlEvent> handleUrlEventProvider;
 
-  public RandomChatViewModelFactory_Factory(Provider<RandomChat$Params> paramsProvider,
+  public RandomChatViewModelFactory_Factory(Provider<RandomChat.Params> paramsProvider,
       Provider<RandomChatViewStateReducer> reducerProvider,
       Provider<BackClickInteractor> backClickInteractorProvider,
       Provider<LoadUrlEvent> loadUrlEventProvider,
@@ -45,7 +45,7 @@ public final class RandomChatViewModelFactory_Factory implements Factory<RandomC
   }
 
   public static RandomChatViewModelFactory_Factory create(
-      Provider<RandomChat$Params> paramsProvider,
+      Provider<RandomChat.Params> paramsProvider,
       Provider<RandomChatViewStateReducer> reducerProvider,
       Provider<BackClickInteractor> backClickInteractorProvider,
       Provider<LoadUrlEvent> loadUrlEventProvider,
@@ -53,7 +53,7 @@ public final class RandomChatViewModelFactory_Factory implements Factory<RandomC
     return new RandomChatViewModelFactory_Factory(paramsProvider, reducerProvider, backClickInteractorProvider, loadUrlEventProvider, handleUrlEventProvider);
   }
 
-  public static RandomChatViewModelFactory newInstance(RandomChat$Params params,
+  public static RandomChatViewModelFactory newInstance(RandomChat.Params params,
       RandomChatViewStateReducer reducer, BackClickInteractor backClickInteractor,
       LoadUrlEvent loadUrlEvent, HandleUrlEvent handleUrlEvent) {
     return new RandomChatViewModelFactory(params, reducer, backClickInteractor, loadUrlEvent, handleUrlEvent);

@@ -2,7 +2,7 @@ package com.solrolor.views.adapters;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.solrolor.views.adapters;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.solrolor.fragments.FragmentInstructionLogin1;
 import com.solrolor.fragments.FragmentInstructionLogin2;

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.solrolor.view.R$string;
-import com.solrolor.view.R$styleable;
+import com.solrolor.view.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,8 +25,8 @@ public class FontUtil {
      * call tries again.
      */
     public static void setTypeface(AttributeSet attributeSet, TextView textView, String defaultFontName) {
-        TypedArray a = textView.getContext().obtainStyledAttributes(attributeSet, R$styleable.AnyTextView);
-        String fontFileName = a.getString(R$styleable.AnyTextView_typeface);
+        TypedArray a = textView.getContext().obtainStyledAttributes(attributeSet, R.styleable.AnyTextView);
+        String fontFileName = a.getString(R.styleable.AnyTextView_typeface);
         // A typeface attribute set in the layout takes precedence over the default the subclass
         // passes in.
         if (fontFileName != null) {
@@ -56,8 +55,8 @@ public class FontUtil {
      * specific type.
      */
     public static void setTypeface(AttributeSet attributeSet, Button button, String defaultFontName) {
-        TypedArray a = button.getContext().obtainStyledAttributes(attributeSet, R$styleable.AnyTextView);
-        String fontFileName = a.getString(R$styleable.AnyTextView_typeface);
+        TypedArray a = button.getContext().obtainStyledAttributes(attributeSet, R.styleable.AnyTextView);
+        String fontFileName = a.getString(R.styleable.AnyTextView_typeface);
         if (fontFileName != null) {
             defaultFontName = fontFileName;
         }
@@ -99,68 +98,68 @@ public class FontUtil {
      * from createFromAsset reaches the caller.
      */
     public  static Typeface getTypefaceItalic(Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_medium_italic))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_medium_italic));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_medium_italic), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_medium_italic))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_medium_italic));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_medium_italic), typeface);
         }
-        return (Typeface)typefaceCache.get(context.getString(R$string.font_sf_pro_medium_italic));
+        return (Typeface)typefaceCache.get(context.getString(R.string.font_sf_pro_medium_italic));
     }
 
     /**
      * Regular here means the font_sf_pro_medium resource.
      */
     public static void setTypeFaceRegular(TextView textView, Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_medium))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_medium));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_medium), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_medium))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_medium));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_medium), typeface);
         }
-        textView.setTypeface((Typeface) typefaceCache.get(context.getString(R$string.font_sf_pro_medium)));
+        textView.setTypeface((Typeface) typefaceCache.get(context.getString(R.string.font_sf_pro_medium)));
     }
     public static void setTypeFaceRegular(Button button, Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_medium))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_medium));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_medium), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_medium))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_medium));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_medium), typeface);
         }
-        button.setTypeface((Typeface) typefaceCache.get(context.getString(R$string.font_sf_pro_medium)));
+        button.setTypeface((Typeface) typefaceCache.get(context.getString(R.string.font_sf_pro_medium)));
     }
 
 
     public static void setTypeFaceBold(TextView textView, Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_bold))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_bold));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_bold), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_bold))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_bold));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_bold), typeface);
         }
-        textView.setTypeface((Typeface) typefaceCache.get(context.getString(R$string.font_sf_pro_bold)));
+        textView.setTypeface((Typeface) typefaceCache.get(context.getString(R.string.font_sf_pro_bold)));
     }
 
     public static void setTypeFaceBold(Button button, Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_bold))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_bold));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_bold), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_bold))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_bold));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_bold), typeface);
         }
-        button.setTypeface((Typeface) typefaceCache.get(context.getString(R$string.font_sf_pro_bold)));
+        button.setTypeface((Typeface) typefaceCache.get(context.getString(R.string.font_sf_pro_bold)));
     }
 
     public static Typeface getTypefaceBold(Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_bold))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_bold));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_bold), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_bold))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_bold));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_bold), typeface);
         }
-        return (Typeface)typefaceCache.get(context.getString(R$string.font_sf_pro_bold));
+        return (Typeface)typefaceCache.get(context.getString(R.string.font_sf_pro_bold));
     }
     public static Typeface getTypefaceRegular(Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_medium))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_medium));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_medium), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_medium))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_medium));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_medium), typeface);
         }
-        return (Typeface)typefaceCache.get(context.getString(R$string.font_sf_pro_medium));
+        return (Typeface)typefaceCache.get(context.getString(R.string.font_sf_pro_medium));
     }
     public static void setTypeFaceItalic(Button button, Context context){
-        if(!typefaceCache.containsKey(context.getString(R$string.font_sf_pro_medium_italic))) {
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R$string.font_sf_pro_medium_italic));
-            typefaceCache.put(context.getString(R$string.font_sf_pro_medium_italic), typeface);
+        if(!typefaceCache.containsKey(context.getString(R.string.font_sf_pro_medium_italic))) {
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_sf_pro_medium_italic));
+            typefaceCache.put(context.getString(R.string.font_sf_pro_medium_italic), typeface);
         }
-        button.setTypeface((Typeface) typefaceCache.get(context.getString(R$string.font_sf_pro_medium_italic)));
+        button.setTypeface((Typeface) typefaceCache.get(context.getString(R.string.font_sf_pro_medium_italic)));
     }
 
 

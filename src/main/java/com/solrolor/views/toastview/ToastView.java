@@ -11,10 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.solrolor.view.R$anim;
-import com.solrolor.view.R$color;
-import com.solrolor.view.R$id;
-import com.solrolor.view.R$layout;
+import com.solrolor.view.R;
 import com.solrolor.views.LoadingImageView;
 import com.solrolor.views.MyTextView;
 
@@ -95,25 +92,25 @@ public class ToastView {
                 .findViewById(android.R.id.content);
         // Inflated with the parent only to get layout params; it is not attached until
         // ToastViewManager displays it.
-        mToastContainer = (ViewGroup) inflater.inflate(isV2 ? R$layout.toast_view_v2 : R$layout.toast_view, mParent, false);
+        mToastContainer = (ViewGroup) inflater.inflate(isV2 ? R.layout.toast_view_v2 : R.layout.toast_view, mParent, false);
         mToastContainer.setLayoutParams((getToastContainerParams()));
 
-        mToastContent = mToastContainer.findViewById(R$id.root_layout);
-        mBtnClose = mToastContent.findViewById(R$id.btn_close);
-        mTextViewMessage = mToastContent.findViewById(R$id.text_message);
-        mTextViewTitle = mToastContent.findViewById(R$id.text_title);
-        mIcon = mToastContent.findViewById(R$id.icon);
-        mNonRoundIcon = mToastContent.findViewById(R$id.nonRoundIcon);
+        mToastContent = mToastContainer.findViewById(R.id.root_layout);
+        mBtnClose = mToastContent.findViewById(R.id.btn_close);
+        mTextViewMessage = mToastContent.findViewById(R.id.text_message);
+        mTextViewTitle = mToastContent.findViewById(R.id.text_title);
+        mIcon = mToastContent.findViewById(R.id.icon);
+        mNonRoundIcon = mToastContent.findViewById(R.id.nonRoundIcon);
         mToastContent.setLayoutParams((getToastContentParams()));
 
-        actionsLayout = mToastContent.findViewById(R$id.actions_layout);
-        mTextPositiveAction = mToastContent.findViewById(R$id.text_positive_action);
-        mTextNegativeAction = mToastContent.findViewById(R$id.text_negative_action);
+        actionsLayout = mToastContent.findViewById(R.id.actions_layout);
+        mTextPositiveAction = mToastContent.findViewById(R.id.text_positive_action);
+        mTextNegativeAction = mToastContent.findViewById(R.id.text_negative_action);
 
 
 
         // Runs before the close listener and setClosable, which do not depend on it.
-        setTextColor(context.getResources().getColor(R$color.white));
+        setTextColor(context.getResources().getColor(R.color.white));
 
         mBtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,11 +247,11 @@ public class ToastView {
     protected void populateAnimation() {
         
         if (ToastViewGravity.TOP == mGravity) {
-            mInAnim = AnimationUtils.loadAnimation(mContext, R$anim.slide_in_from_top);
-            mOutAnim = AnimationUtils.loadAnimation(mContext, R$anim.slide_out_to_top);
+            mInAnim = AnimationUtils.loadAnimation(mContext, R.anim.slide_in_from_top);
+            mOutAnim = AnimationUtils.loadAnimation(mContext, R.anim.slide_out_to_top);
         } else {
-            mInAnim = AnimationUtils.loadAnimation(mContext, R$anim.slide_in_from_bottom);
-            mOutAnim = AnimationUtils.loadAnimation(mContext, R$anim.slide_out_to_bottom);
+            mInAnim = AnimationUtils.loadAnimation(mContext, R.anim.slide_in_from_bottom);
+            mOutAnim = AnimationUtils.loadAnimation(mContext, R.anim.slide_out_to_bottom);
         }
     }
 

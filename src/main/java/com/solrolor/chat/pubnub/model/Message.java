@@ -1,7 +1,5 @@
 package com.solrolor.chat.pubnub.model;
 
-import android.support.v4.media.session.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0;
-
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -233,13 +231,13 @@ public class Message implements TBase, Serializable, Cloneable, Comparable {
 
         public void read(TProtocol tProtocol, Message message) {
             // Fails with a ClassCastException for any non-null protocol
-            MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0.m(tProtocol);
+            if (tProtocol != null) throw new ClassCastException();
             throw null;
         }
 
         public void write(TProtocol tProtocol, Message message) {
             // Fails with a ClassCastException for any non-null protocol
-            MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0.m(tProtocol);
+            if (tProtocol != null) throw new ClassCastException();
             long id = message.id;
             throw null;
         }

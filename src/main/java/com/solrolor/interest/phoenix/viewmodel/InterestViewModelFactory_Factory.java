@@ -1,7 +1,7 @@
 package com.solrolor.interest.phoenix.viewmodel;
 
 import com.solrolor.data.managers.ProfileManager;
-import com.solrolor.interest.phoenix.Interest$Params;
+import com.solrolor.interest.phoenix.Interest;
 import com.solrolor.interest.phoenix.common.InterestViewStateReducer;
 import com.solrolor.interest.phoenix.interactor.BoostClickInteractor;
 import com.solrolor.interest.phoenix.interactor.ProfileClickInteractor;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the view-model factory from eight dependencies. The providers are stored unresolved, so
- * no interactor, repository or Interest$Params is created when this factory is.
+ * no interactor, repository or Interest.Params is created when this factory is.
  */
 public final class InterestViewModelFactory_Factory implements Factory<InterestViewModelFactory> {
   private final Provider<BoostClickInteractor> boostClickInteractorProvider;
@@ -28,7 +28,7 @@ public final class InterestViewModelFactory_Factory implements Factory<InterestV
 
   private final Provider<ProfileManager> profileManagerProvider;
 
-  private final Provider<Interest$Params> interestParamsProvider;
+  private final Provider<Interest.Params> interestParamsProvider;
 
   private final Provider<InterestViewStateReducer> interestViewStateReducerProvider;
 
@@ -45,7 +45,7 @@ public final class InterestViewModelFactory_Factory implements Factory<InterestV
       Provider<SwipeMoreProfilesInteractor> swipeMoreProfilesProvider,
       Provider<ProfileClickInteractor> profileClickInteractorProvider,
       Provider<ProfileManager> profileManagerProvider,
-      Provider<Interest$Params> interestParamsProvider,
+      Provider<Interest.Params> interestParamsProvider,
       Provider<InterestViewStateReducer> interestViewStateReducerProvider,
       Provider<ProfilesRepository> profileRepositoryProvider) {
     this.boostClickInteractorProvider = boostClickInteractorProvider;
@@ -72,7 +72,7 @@ public final class InterestViewModelFactory_Factory implements Factory<InterestV
       Provider<SwipeMoreProfilesInteractor> swipeMoreProfilesProvider,
       Provider<ProfileClickInteractor> profileClickInteractorProvider,
       Provider<ProfileManager> profileManagerProvider,
-      Provider<Interest$Params> interestParamsProvider,
+      Provider<Interest.Params> interestParamsProvider,
       Provider<InterestViewStateReducer> interestViewStateReducerProvider,
       Provider<ProfilesRepository> profileRepositoryProvider) {
     return new InterestViewModelFactory_Factory(boostClickInteractorProvider, seeWhoIsInterestedInMeInteractorProvider, swipeMoreProfilesProvider, profileClickInteractorProvider, profileManagerProvider, interestParamsProvider, interestViewStateReducerProvider, profileRepositoryProvider);
@@ -86,7 +86,7 @@ public final class InterestViewModelFactory_Factory implements Factory<InterestV
       SeeWhoIsInterestedInMeInteractor seeWhoIsInterestedInMeInteractor,
       SwipeMoreProfilesInteractor swipeMoreProfilesInteractor,
       ProfileClickInteractor profileClickInteractor, ProfileManager profileManager,
-      Interest$Params params, InterestViewStateReducer interestViewStateReducer,
+      Interest.Params params, InterestViewStateReducer interestViewStateReducer,
       ProfilesRepository profileRepository) {
     return new InterestViewModelFactory(boostClickInteractor, seeWhoIsInterestedInMeInteractor, swipeMoreProfilesInteractor, profileClickInteractor, profileManager, params, interestViewStateReducer, profileRepository);
   }

@@ -1,11 +1,11 @@
 package com.solrolor.videochat.allowaccess.di;
 
-import com.solrolor.videochat.allowaccess.AllowAccess$Params;
+import com.solrolor.videochat.allowaccess.AllowAccess;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AllowAccessModule_ProvidesParamsFactory implements Factory<AllowAccess$Params> {
+public final class AllowAccessModule_ProvidesParamsFactory implements Factory<AllowAccess.Params> {
   private final AllowAccessModule module;
 
   public AllowAccessModule_ProvidesParamsFactory(AllowAccessModule module) {
@@ -13,7 +13,7 @@ public final class AllowAccessModule_ProvidesParamsFactory implements Factory<Al
   }
 
   @Override
-  public AllowAccess$Params get() {
+  public AllowAccess.Params get() {
     return providesParams(module);
   }
 
@@ -25,7 +25,7 @@ public final class AllowAccessModule_ProvidesParamsFactory implements Factory<Al
    * Params come only from the module instance passed in. A null result fails at once with
    * NullPointerException instead of being injected.
    */
-  public static AllowAccess$Params providesParams(AllowAccessModule instance) {
+  public static AllowAccess.Params providesParams(AllowAccessModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.providesParams());
   }
 }

@@ -1,6 +1,6 @@
 package com.solrolor.videochat.allowaccess.viewmodel;
 
-import com.solrolor.videochat.allowaccess.AllowAccess$Params;
+import com.solrolor.videochat.allowaccess.AllowAccess;
 import com.solrolor.videochat.allowaccess.common.AllowAccessViewStateReducer;
 import com.solrolor.videochat.allowaccess.interactor.AllowAllClickInteractor;
 import com.solrolor.videochat.allowaccess.interactor.BackClickInteractor;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * binding yields when get() runs.
  */
 public final class AllowAccessViewModelFactory_Factory implements Factory<AllowAccessViewModelFactory> {
-  private final Provider<AllowAccess$Params> paramsProvider;
+  private final Provider<AllowAccess.Params> paramsProvider;
 
   private final Provider<AllowAccessViewStateReducer> reducerProvider;
 
@@ -22,7 +22,7 @@ public final class AllowAccessViewModelFactory_Factory implements Factory<AllowA
 
   private final Provider<AllowAllClickInteractor> allowAllClickInteractorProvider;
 
-  public AllowAccessViewModelFactory_Factory(Provider<AllowAccess$Params> paramsProvider,
+  public AllowAccessViewModelFactory_Factory(Provider<AllowAccess.Params> paramsProvider,
       Provider<AllowAccessViewStateReducer> reducerProvider,
       Provider<BackClickInteractor> backClickInteractorProvider,
       Provider<AllowAllClickInteractor> allowAllClickInteractorProvider) {
@@ -44,7 +44,7 @@ public final class AllowAccessViewModelFactory_Factory implements Factory<AllowA
         allowAllClickInteractorProvider.get());
   }
 
-  public static AllowAccessViewModelFactory_Factory create(Provider<AllowAccess$Params> paramsProvider,
+  public static AllowAccessViewModelFactory_Factory create(Provider<AllowAccess.Params> paramsProvider,
       Provider<AllowAccessViewStateReducer> reducerProvider,
       Provider<BackClickInteractor> backClickInteractorProvider,
       Provider<AllowAllClickInteractor> allowAllClickInteractorProvider) {
@@ -54,7 +54,7 @@ public final class AllowAccessViewModelFactory_Factory implements Factory<AllowA
   }
 
   /** Proxies {@link AllowAccessViewModelFactory#AllowAccessViewModelFactory} */
-  public static AllowAccessViewModelFactory newInstance(AllowAccess$Params params,
+  public static AllowAccessViewModelFactory newInstance(AllowAccess.Params params,
       AllowAccessViewStateReducer reducer, BackClickInteractor backClickInteractor,
       AllowAllClickInteractor allowAllClickInteractor) {
     // Skips the providers: the caller supplies already built params, reducer and interactors.

@@ -1,11 +1,11 @@
 package com.solrolor.videochat.background.di;
 
-import com.solrolor.videochat.background.Background$Params;
+import com.solrolor.videochat.background.Background;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BackgroundModule_ProvidesParamsFactory implements Factory<Background$Params> {
+public final class BackgroundModule_ProvidesParamsFactory implements Factory<Background.Params> {
   private final BackgroundModule module;
 
   public BackgroundModule_ProvidesParamsFactory(BackgroundModule module) {
@@ -16,7 +16,7 @@ public final class BackgroundModule_ProvidesParamsFactory implements Factory<Bac
    * Not cached; the module is consulted on every get().
    */
   @Override
-  public Background$Params get() {
+  public Background.Params get() {
     return providesParams(module);
   }
 
@@ -24,7 +24,7 @@ public final class BackgroundModule_ProvidesParamsFactory implements Factory<Bac
     return new BackgroundModule_ProvidesParamsFactory(module);
   }
 
-  public static Background$Params providesParams(BackgroundModule instance) {
+  public static Background.Params providesParams(BackgroundModule instance) {
     // A null Params throws here, so consumers never receive a missing one.
     return Preconditions.checkNotNullFromProvides(instance.providesParams());
   }

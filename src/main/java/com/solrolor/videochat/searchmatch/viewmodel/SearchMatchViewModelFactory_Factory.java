@@ -1,6 +1,6 @@
 package com.solrolor.videochat.searchmatch.viewmodel;
 
-import com.solrolor.videochat.searchmatch.SearchMatch$Params;
+import com.solrolor.videochat.searchmatch.SearchMatch;
 import com.solrolor.videochat.searchmatch.common.SearchMatchViewStateReducer;
 import com.solrolor.videochat.searchmatch.interactor.BackClickInteractor;
 import com.solrolor.videochat.searchmatch.interactor.GenderClickInteractor;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * interactor per clickable action.
  */
 public final class SearchMatchViewModelFactory_Factory implements Factory<SearchMatchViewModelFactory> {
-  private final Provider<SearchMatch$Params> paramsProvider;
+  private final Provider<SearchMatch.Params> paramsProvider;
 
   private final Provider<SearchMatchViewStateReducer> reducerProvider;
 
@@ -34,7 +34,7 @@ public final class SearchMatchViewModelFactory_Factory implements Factory<Search
 
   private final Provider<TryAgainClickInteractor> tryAgainClickInteractorProvider;
 
-  public SearchMatchViewModelFactory_Factory(Provider<SearchMatch$Params> paramsProvider,
+  public SearchMatchViewModelFactory_Factory(Provider<SearchMatch.Params> paramsProvider,
       Provider<SearchMatchViewStateReducer> reducerProvider,
       Provider<BackClickInteractor> backClickInteractorProvider,
       Provider<GenderClickInteractor> genderClickInteractorProvider,
@@ -66,7 +66,7 @@ public final class SearchMatchViewModelFactory_Factory implements Factory<Search
    * Static counterpart of the constructor, taking the same providers in the same order.
    */
   public static SearchMatchViewModelFactory_Factory create(
-      Provider<SearchMatch$Params> paramsProvider,
+      Provider<SearchMatch.Params> paramsProvider,
       Provider<SearchMatchViewStateReducer> reducerProvider,
       Provider<BackClickInteractor> backClickInteractorProvider,
       Provider<GenderClickInteractor> genderClickInteractorProvider,
@@ -82,7 +82,7 @@ public final class SearchMatchViewModelFactory_Factory implements Factory<Search
    * distinct type, so a misordered call fails to compile rather than silently swapping
    * dependencies.
    */
-  public static SearchMatchViewModelFactory newInstance(SearchMatch$Params params,
+  public static SearchMatchViewModelFactory newInstance(SearchMatch.Params params,
       SearchMatchViewStateReducer reducer, BackClickInteractor backClickInteractor,
       GenderClickInteractor genderClickInteractor, RegionClickInteractor regionClickInteractor,
       SkipClickInteractor skipClickInteractor, StartClickInteractor startClickInteractor,

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 import com.solrolor.views.MyEditText;
 import com.solrolor.views.MyTextView;
 
@@ -45,7 +44,7 @@ public final class LayoutFillTaglineCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply the layout params without adding the view. Adding happens
     // separately below.
-    View root = inflater.inflate(R$layout.layout_fill_tagline_card, parent, false);
+    View root = inflater.inflate(R.layout.layout_fill_tagline_card, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -58,19 +57,19 @@ public final class LayoutFillTaglineCardBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.counter_text_view;
+      id = R.id.counter_text_view;
       MyTextView counterTextView = ViewBindings.findChildViewById(rootView, id);
       if (counterTextView == null) {
         break missingId;
       }
 
-      id = R$id.input;
+      id = R.id.input;
       MyEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R$id.submit;
+      id = R.id.submit;
       FrameLayout submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

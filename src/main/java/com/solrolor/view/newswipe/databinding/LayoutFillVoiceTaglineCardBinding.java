@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 import com.solrolor.view.newswipe.voicetagline.VoiceTaglineLayout;
 import com.solrolor.views.MyTextView;
 
@@ -49,7 +48,7 @@ public final class LayoutFillVoiceTaglineCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout params generated from parent and leaves attaching to the
     // attachToParent check below.
-    View root = inflater.inflate(R$layout.layout_fill_voice_tagline_card, parent, false);
+    View root = inflater.inflate(R.layout.layout_fill_voice_tagline_card, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false. Otherwise addView throws a
       // NullPointerException.
@@ -65,25 +64,25 @@ public final class LayoutFillVoiceTaglineCardBinding {
     // Lookups run in field order, so when several views are missing the exception names the first
     // one. message_text_view is checked before the other three.
     missingId: {
-      id = R$id.message_text_view;
+      id = R.id.message_text_view;
       MyTextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R$id.secondary_message_text_view;
+      id = R.id.secondary_message_text_view;
       MyTextView secondaryMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryMessageTextView == null) {
         break missingId;
       }
 
-      id = R$id.title_text_view;
+      id = R.id.title_text_view;
       MyTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R$id.voice_tagline_layout;
+      id = R.id.voice_tagline_layout;
       VoiceTaglineLayout voiceTaglineLayout = ViewBindings.findChildViewById(rootView, id);
       if (voiceTaglineLayout == null) {
         break missingId;

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 import com.solrolor.views.MyTextView;
 
 import java.util.Objects;
@@ -43,7 +42,7 @@ public final class LayoutProfileCommonLabelsBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the layout's views to parent and returns parent. The
     // lookups in bind therefore search parent's descendants.
-    inflater.inflate(R$layout.layout_profile_common_labels, parent);
+    inflater.inflate(R.layout.layout_profile_common_labels, parent);
     return bind(parent);
   }
 
@@ -52,13 +51,13 @@ public final class LayoutProfileCommonLabelsBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_labels_title;
+      id = R.id.tv_labels_title;
       MyTextView tvLabelsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelsTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 import com.solrolor.view.newswipe.voicetagline.VoiceTaglinePlayerView;
 import com.solrolor.views.MyTextView;
 
@@ -91,7 +90,7 @@ public final class SlideshowInfoBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false gives the view layout params generated from parent. It is added only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.slideshow_info, parent, false);
+    View root = inflater.inflate(R.layout.slideshow_info, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);
@@ -106,79 +105,79 @@ public final class SlideshowInfoBinding {
     // Checks run in declaration order, from foreground_view to tv_name_and_age. The block is left
     // at the first null, and id then holds that view's id for the error message.
     missingId: {
-      id = R$id.foreground_view;
+      id = R.id.foreground_view;
       FrameLayout foregroundView = ViewBindings.findChildViewById(rootView, id);
       if (foregroundView == null) {
         break missingId;
       }
 
-      id = R$id.info_container;
+      id = R.id.info_container;
       LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_distance;
+      id = R.id.iv_distance;
       ImageView ivDistance = ViewBindings.findChildViewById(rootView, id);
       if (ivDistance == null) {
         break missingId;
       }
 
-      id = R$id.iv_fb;
+      id = R.id.iv_fb;
       ImageView ivFb = ViewBindings.findChildViewById(rootView, id);
       if (ivFb == null) {
         break missingId;
       }
 
-      id = R$id.iv_height;
+      id = R.id.iv_height;
       ImageView ivHeight = ViewBindings.findChildViewById(rootView, id);
       if (ivHeight == null) {
         break missingId;
       }
 
-      id = R$id.iv_industry;
+      id = R.id.iv_industry;
       ImageView ivIndustry = ViewBindings.findChildViewById(rootView, id);
       if (ivIndustry == null) {
         break missingId;
       }
 
-      id = R$id.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R$id.new_voice_tagline_view;
+      id = R.id.new_voice_tagline_view;
       VoiceTaglinePlayerView newVoiceTaglineView = ViewBindings.findChildViewById(rootView, id);
       if (newVoiceTaglineView == null) {
         break missingId;
       }
 
-      id = R$id.responsive_text_view;
+      id = R.id.responsive_text_view;
       MyTextView responsiveTextView = ViewBindings.findChildViewById(rootView, id);
       if (responsiveTextView == null) {
         break missingId;
       }
 
-      id = R$id.tv_distance;
+      id = R.id.tv_distance;
       MyTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R$id.tv_height;
+      id = R.id.tv_height;
       MyTextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = R$id.tv_industry;
+      id = R.id.tv_industry;
       MyTextView tvIndustry = ViewBindings.findChildViewById(rootView, id);
       if (tvIndustry == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_and_age;
+      id = R.id.tv_name_and_age;
       MyTextView tvNameAndAge = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAndAge == null) {
         break missingId;

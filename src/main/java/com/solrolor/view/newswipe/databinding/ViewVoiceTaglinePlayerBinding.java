@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 
 /**
  * Binds view_voice_tagline_player. Its root must be a ConstraintLayout, and all four children must
@@ -50,7 +49,7 @@ public final class ViewVoiceTaglinePlayerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout's own root rather than parent, and bind
     // then casts that root.
-    View root = inflater.inflate(R$layout.view_voice_tagline_player, parent, false);
+    View root = inflater.inflate(R.layout.view_voice_tagline_player, parent, false);
     // parent must be non-null here even though the parameter is nullable.
     if (attachToParent) {
       parent.addView(root);
@@ -65,25 +64,25 @@ public final class ViewVoiceTaglinePlayerBinding {
     // id is reassigned before each lookup, so after a break it names the missing view. The first
     // missing one in the order iv_frame, iv_operation, progress, tv_time is reported.
     missingId: {
-      id = R$id.iv_frame;
+      id = R.id.iv_frame;
       ImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
-      id = R$id.iv_operation;
+      id = R.id.iv_operation;
       ImageView ivOperation = ViewBindings.findChildViewById(rootView, id);
       if (ivOperation == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -2,7 +2,7 @@ package com.solrolor.view.newswipe.utils;
 
 import android.content.Context;
 
-import com.solrolor.view.R$color;
+import com.solrolor.view.R;
 import com.solrolor.views.toastview.ToastView;
 
 public class TutorialToastUtils {
@@ -22,8 +22,8 @@ public class TutorialToastUtils {
         ToastView toast = ToastView.create(context, messageRes);
 
         toast.setDuration(duration);
-        toast.setTextColor(context.getResources().getColor(R$color.white));
-        toast.setBackground(context.getResources().getColor(R$color.default_red));
+        toast.setTextColor(context.getResources().getColor(R.color.white));
+        toast.setBackground(context.getResources().getColor(R.color.default_red));
         toast.setDuration(5000);
         toast.setClosable(true);
         toast.setCancelOnTouchOutside(autoDismiss);
@@ -41,8 +41,8 @@ public class TutorialToastUtils {
         toast.setNonRoundIcon(iconRes);
         toast.setClosable(false);
         toast.setDuration(duration, false);
-        toast.setTextColor(context.getResources().getColor(R$color.white));
-        toast.setBackground(context.getResources().getColor(R$color.default_red));
+        toast.setTextColor(context.getResources().getColor(R.color.white));
+        toast.setBackground(context.getResources().getColor(R.color.default_red));
         toast.setGravity(gravity);
         toast.setCancelOnTouchOutside(autoDismiss);
         return toast;

@@ -10,9 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
-import com.solrolor.view.newswipe.R$styleable;
+import com.solrolor.view.newswipe.R;
 import com.solrolor.view.newswipe.adapter.AutoCarouselAdapter;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -50,18 +48,18 @@ public class AutoCarouselView extends RelativeLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         // Load attributes
         final TypedArray a = context.obtainStyledAttributes(
-                attrs, R$styleable.AutoCarouselView, defStyle, 0);
+                attrs, R.styleable.AutoCarouselView, defStyle, 0);
         slideInterval = a.getInt(
-                R$styleable.AutoCarouselView_acv_slideInterval,
+                R.styleable.AutoCarouselView_acv_slideInterval,
                 DEFAULT_SLIDE_INTERVAL);
-        lockSliding = a.getBoolean(R$styleable.AutoCarouselView_acv_lockSliding, false);
-        autoStart = a.getBoolean(R$styleable.AutoCarouselView_acv_lockSliding, false);
+        lockSliding = a.getBoolean(R.styleable.AutoCarouselView_acv_lockSliding, false);
+        autoStart = a.getBoolean(R.styleable.AutoCarouselView_acv_lockSliding, false);
         a.recycle();
 
         // Initialize
-        LayoutInflater.from(context).inflate(R$layout.layout_carousel, this);
-        pageIndicator = (CirclePageIndicator) findViewById(R$id.indicator);
-        viewPager = (ViewPager) findViewById(R$id.viewpager);
+        LayoutInflater.from(context).inflate(R.layout.layout_carousel, this);
+        pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
     }
 
     @Override

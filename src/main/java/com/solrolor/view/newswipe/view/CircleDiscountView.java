@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.solrolor.view.R$color;
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
-import com.solrolor.view.newswipe.R$styleable;
+import com.solrolor.view.R;
 
 import java.util.Locale;
 
@@ -33,19 +30,19 @@ public class CircleDiscountView extends RelativeLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         // Load attributes
         final TypedArray a = context.obtainStyledAttributes(
-                attrs, R$styleable.CircleDiscountView, defStyle, 0);
+                attrs, R.styleable.CircleDiscountView, defStyle, 0);
         // The background tint falls back to the primary color when the attribute is absent.
         int bgColor = a.getColor(
-                R$styleable.CircleDiscountView_cdv_bg_color, getResources().getColor(R$color.primary));
+                R.styleable.CircleDiscountView_cdv_bg_color, getResources().getColor(R.color.primary));
         a.recycle();
 
         // Initialize
-        LayoutInflater.from(context).inflate(R$layout.layout_circle_discount, this);
-        imgBg = (ImageView) findViewById(R$id.img_discount);
+        LayoutInflater.from(context).inflate(R.layout.layout_circle_discount, this);
+        imgBg = (ImageView) findViewById(R.id.img_discount);
         // SRC_IN keeps the image's shape and replaces its colors with bgColor.
         imgBg.setColorFilter(bgColor, PorterDuff.Mode.SRC_IN);
 
-        txtDiscount = (TextView) findViewById(R$id.txt_discount);
+        txtDiscount = (TextView) findViewById(R.id.txt_discount);
     }
 
     public void setBackgroudImageColor(int bgColor) {

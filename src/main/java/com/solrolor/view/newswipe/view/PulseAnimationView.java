@@ -8,9 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import com.solrolor.view.newswipe.R$anim;
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 
 /**
  * Pulse effect that loops by restarting the animation from its end callback while the repeat flag
@@ -33,10 +31,10 @@ public class PulseAnimationView extends RelativeLayout {
   }
 
   private void init() {
-    LayoutInflater.from(getContext()).inflate(R$layout.layout_anim_pulse, this);
-    pulse = findViewById(R$id.img_pulse);
+    LayoutInflater.from(getContext()).inflate(R.layout.layout_anim_pulse, this);
+    pulse = findViewById(R.id.img_pulse);
 
-    animation = AnimationUtils.loadAnimation(getContext(), R$anim.pulse);
+    animation = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
     // Restarting on end gives an endless loop without a repeat count on the animation resource.
     // Clearing shouldRepeatAnimation ends it after the current cycle.
     animation.setAnimationListener(new Animation.AnimationListener() {

@@ -9,10 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import com.solrolor.view.newswipe.R$anim;
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
-import com.solrolor.view.newswipe.R$styleable;
+import com.solrolor.view.newswipe.R;
 
 /**
  * Pulse effect whose size is chosen by the bigPulse XML attribute; it loops like
@@ -42,20 +39,20 @@ public class PulseAnimationViewLight extends RelativeLayout {
   private void init(AttributeSet attrs, int defStyle) {
     if (attrs != null) {
       final TypedArray a = getContext().obtainStyledAttributes(
-          attrs, R$styleable.PulseAnimationViewLight, defStyle, 0);
+          attrs, R.styleable.PulseAnimationViewLight, defStyle, 0);
 
       bigPulse = a.getBoolean(
-          R$styleable.PulseAnimationViewLight_bigPulse,
+          R.styleable.PulseAnimationViewLight_bigPulse,
           false);
     }
 
     // The size is fixed at construction; changing bigPulse later has no effect on the inflated
     // layout.
-    LayoutInflater.from(getContext()).inflate(bigPulse ? R$layout.layout_anim_pulse_big : R$layout.layout_anim_pulse, this);
+    LayoutInflater.from(getContext()).inflate(bigPulse ? R.layout.layout_anim_pulse_big : R.layout.layout_anim_pulse, this);
 
-    pulse = findViewById(R$id.img_pulse);
+    pulse = findViewById(R.id.img_pulse);
 
-    animation = AnimationUtils.loadAnimation(getContext(), R$anim.pulse);
+    animation = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
     // Restarts on end while shouldRepeatAnimation is true, which makes the loop.
     animation.setAnimationListener(new Animation.AnimationListener() {
       @Override

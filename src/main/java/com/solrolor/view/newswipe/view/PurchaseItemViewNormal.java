@@ -13,11 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrolor.utils.TimeUtils;
-import com.solrolor.view.R$color;
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
-import com.solrolor.view.newswipe.R$string;
-import com.solrolor.view.newswipe.R$styleable;
+import com.solrolor.view.R;
 import com.solrolor.views.MyTextView;
 
 /**
@@ -55,24 +51,24 @@ public class PurchaseItemViewNormal extends PurchaseItemView {
    */
   private void init(Context context, AttributeSet attrs, int defStyleAttr) {
     final TypedArray a = getContext().obtainStyledAttributes(
-        attrs, R$styleable.PurchaseItemView, defStyleAttr, 0);
+        attrs, R.styleable.PurchaseItemView, defStyleAttr, 0);
 
-    int color = a.getColor(R$styleable.PurchaseItemView_piv_color,
-        getResources().getColor(R$color.primary2));
+    int color = a.getColor(R.styleable.PurchaseItemView_piv_color,
+        getResources().getColor(R.color.primary2));
     a.recycle();
 
-    LayoutInflater.from(context).inflate(R$layout.layout_purchase_item, this);
-    txtName = (MyTextView) findViewById(R$id.txt_name);
-    txtHeader = (TextView) findViewById(R$id.txt_header);
-    txtFooter = (MyTextView) findViewById(R$id.txt_footer);
-    txtPrice = (TextView) findViewById(R$id.txt_price);
-    txtOriginalPrice = (TextView) findViewById(R$id.txt_original_price);
-    layoutHeader = (ViewGroup) findViewById(R$id.layout_header);
-    layoutFooter = (ViewGroup) findViewById(R$id.layout_footer);
-    layoutParent = (ViewGroup) findViewById(R$id.layout_parent);
-    placeHolder = (ViewGroup) findViewById(R$id.layout_placeholder);
-    placeHolderVertical = (ViewGroup) findViewById(R$id.layout_placeholder_veritical);
-    circleDiscountView = (CircleDiscountView) findViewById(R$id.discount);
+    LayoutInflater.from(context).inflate(R.layout.layout_purchase_item, this);
+    txtName = (MyTextView) findViewById(R.id.txt_name);
+    txtHeader = (TextView) findViewById(R.id.txt_header);
+    txtFooter = (MyTextView) findViewById(R.id.txt_footer);
+    txtPrice = (TextView) findViewById(R.id.txt_price);
+    txtOriginalPrice = (TextView) findViewById(R.id.txt_original_price);
+    layoutHeader = (ViewGroup) findViewById(R.id.layout_header);
+    layoutFooter = (ViewGroup) findViewById(R.id.layout_footer);
+    layoutParent = (ViewGroup) findViewById(R.id.layout_parent);
+    placeHolder = (ViewGroup) findViewById(R.id.layout_placeholder);
+    placeHolderVertical = (ViewGroup) findViewById(R.id.layout_placeholder_veritical);
+    circleDiscountView = (CircleDiscountView) findViewById(R.id.discount);
     // Must follow the view lookups, since setAccentColor() writes to those views.
     setAccentColor(color);
   }
@@ -103,11 +99,11 @@ public class PurchaseItemViewNormal extends PurchaseItemView {
     layoutFooter.setBackgroundColor(color);
     layoutParent.setBackgroundColor(color);
     txtHeader.setTextColor(color);
-    findViewById(R$id.divider).setBackgroundColor(color);
+    findViewById(R.id.divider).setBackgroundColor(color);
     // Each call builds a new selector, so each view gets its own drawable. The background is white
     // and turns accent when pressed; the text uses the inverse colours to stay readable.
-    findViewById(R$id.layout_parent_1).setBackground(makeSelector(color));
-    findViewById(R$id.layout_parent_2).setBackground(makeSelector(color));
+    findViewById(R.id.layout_parent_1).setBackground(makeSelector(color));
+    findViewById(R.id.layout_parent_2).setBackground(makeSelector(color));
     txtName.setTextColor(makeTextSelector(color));
     txtPrice.setTextColor(makeTextSelector(color));
   }
@@ -139,7 +135,7 @@ public class PurchaseItemViewNormal extends PurchaseItemView {
   @Override
   public void setOriginalPrice(String currency, String originalPriceString, String duration) {
     // Same "currency price+duration" format as setPriceText(), wrapped in the usual_price string.
-    txtOriginalPrice.setText(getResources().getString(R$string.usual_price, currency + " " + originalPriceString + duration));
+    txtOriginalPrice.setText(getResources().getString(R.string.usual_price, currency + " " + originalPriceString + duration));
     txtOriginalPrice.setVisibility(VISIBLE);
   }
 
@@ -152,7 +148,7 @@ public class PurchaseItemViewNormal extends PurchaseItemView {
   public void setActiveTo(long timeInMillis) {
     // Remaining time = end time minus now. For example, an end 90 minutes ahead passes 5,400,000
     // ms. The text is computed once and is not refreshed.
-    txtHeader.setText(getResources().getString(R$string.offer_ends_in, TimeUtils.getTimeString(timeInMillis - System.currentTimeMillis())));
+    txtHeader.setText(getResources().getString(R.string.offer_ends_in, TimeUtils.getTimeString(timeInMillis - System.currentTimeMillis())));
     layoutHeader.setVisibility(VISIBLE);
   }
 

@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.solrolor.view.newswipe.R$dimen;
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
-import com.solrolor.view.newswipe.R$string;
+import com.solrolor.view.newswipe.R;
 
 /**
  * Badge that shows one of three things by toggling its inflated title and text views: a rating
@@ -36,10 +33,10 @@ public class RatingStatusBadgeView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflating with this view as the root attaches the layout's children directly to it, so
         // the lookups below search this view's own tree.
-        View view = inflater.inflate(R$layout.rating_status_badge_view, this);
+        View view = inflater.inflate(R.layout.rating_status_badge_view, this);
 
-        mRatingStatusTitleView = view.findViewById(R$id.rating_status_title);
-        mRatingStatusTextView = view.findViewById(R$id.rating_status_text);
+        mRatingStatusTitleView = view.findViewById(R.id.rating_status_title);
+        mRatingStatusTextView = view.findViewById(R.id.rating_status_text);
     }
 
     /**
@@ -67,7 +64,7 @@ public class RatingStatusBadgeView extends RelativeLayout {
 
     private void showRankStatus(String percentage) {
         setVisibility(VISIBLE);
-        mRatingStatusTitleView.setText(R$string.rating_badge_first_half);
+        mRatingStatusTitleView.setText(R.string.rating_badge_first_half);
         mRatingStatusTitleView.setPadding(0, 0, 0, 0);
         // setTextSize(float) takes scaled pixels, so 14 means 14sp.
         mRatingStatusTitleView.setTextSize(14);
@@ -106,11 +103,11 @@ public class RatingStatusBadgeView extends RelativeLayout {
         setVisibility(VISIBLE);
 
         mRatingStatusTitleView.setVisibility(VISIBLE);
-        mRatingStatusTitleView.setText(R$string.daily_pick_indicator);
+        mRatingStatusTitleView.setText(R.string.daily_pick_indicator);
         // The dimension resource is in raw pixels, so the unit must be COMPLEX_UNIT_PX and not the
         // default sp.
-        mRatingStatusTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R$dimen.daily_pick_indicator_text_size));
-        int padding = getResources().getDimensionPixelSize(R$dimen.daily_pick_indicator_padding_top);
+        mRatingStatusTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.daily_pick_indicator_text_size));
+        int padding = getResources().getDimensionPixelSize(R.dimen.daily_pick_indicator_padding_top);
         mRatingStatusTitleView.setPadding(0, padding, 0, 0);
 
         mRatingStatusTextView.setVisibility(GONE);

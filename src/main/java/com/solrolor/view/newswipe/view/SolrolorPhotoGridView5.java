@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
+import com.solrolor.view.newswipe.R;
 import com.solrolor.views.LoadingImageView;
 
 /**
@@ -31,13 +30,13 @@ public class SolrolorPhotoGridView5 extends SolrolorPhotoGridView {
 
 	@Override
 	protected void setupUI(Context context){
-		LayoutInflater.from(context).inflate(R$layout.solrolor_photo_grid_5, this);
-		mImageView1		= (LoadingImageView) findViewById(R$id.img_1);
-		mImageView2		= (LoadingImageView) findViewById(R$id.img_2);
-		mImageView3		= (LoadingImageView) findViewById(R$id.img_3);
-		mImageView4		= (LoadingImageView) findViewById(R$id.img_4);
-		mImageView5		= (LoadingImageView) findViewById(R$id.img_5);
-		ratePhotoOverlay	= (View) findViewById(R$id.rate_photo_overlay);
+		LayoutInflater.from(context).inflate(R.layout.solrolor_photo_grid_5, this);
+		mImageView1		= (LoadingImageView) findViewById(R.id.img_1);
+		mImageView2		= (LoadingImageView) findViewById(R.id.img_2);
+		mImageView3		= (LoadingImageView) findViewById(R.id.img_3);
+		mImageView4		= (LoadingImageView) findViewById(R.id.img_4);
+		mImageView5		= (LoadingImageView) findViewById(R.id.img_5);
+		ratePhotoOverlay	= (View) findViewById(R.id.rate_photo_overlay);
 		
 		// Slot order follows img_1 to img_5, so index N shows photo N+1. getImageNumber() must
 		// stay equal to the number of slots filled here.

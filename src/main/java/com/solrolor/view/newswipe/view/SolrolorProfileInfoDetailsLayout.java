@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import com.solrolor.report.model.Event;
 import com.solrolor.utils.ViewUtils;
-import com.solrolor.view.R$attr;
-import com.solrolor.view.newswipe.R$id;
-import com.solrolor.view.newswipe.R$layout;
-import com.solrolor.view.newswipe.R$string;
+import com.solrolor.view.R;
 import com.solrolor.view.newswipe.instragramlayout.InstagramPhotosLayout;
 import com.solrolor.view.newswipe.voicetagline.VoiceTaglinePlayerView;
 import com.solrolor.views.MyTextView;
@@ -67,48 +64,48 @@ public class SolrolorProfileInfoDetailsLayout extends SolrolorExpandedInfoView {
 
   @Override
   protected void setupUI(Context context, AttributeSet attrs) {
-    LayoutInflater.from(context).inflate(R$layout.solrolor_profile_info_details, this);
-    mTagline = (MyTextView) findViewById(R$id.tvTagline);
-    mLayoutParent = findViewById(R$id.layout_parent);
-    tvMoreAbout = (TextView) findViewById(R$id.tv_more_about);
-    mLayoutTagLine = findViewById(R$id.layout_tagline);
-    profileBasicsLabelsLayout = findViewById(R$id.profile_basics_labels_layout);
-    profileLifeStyleLabelsLayout = findViewById(R$id.profile_life_style_labels_layout);
-    profilePersonalityLabelsLayout = findViewById(R$id.profile_personality_labels_layout);
-    profileCommonLabelsLayout = findViewById(R$id.profile_common_labels_layout);
-    mFbLikeLayout = findViewById(R$id.fb_likes_layout);
-    mTxtLastActive = (TextView) findViewById(R$id.txt_last_active);
-    mTxtUserId = (TextView) findViewById(R$id.txt_user_id);
-    mInstagramPhotosLayout = (InstagramPhotosLayout) findViewById(R$id.instagram_photos_layout);
-    mLayoutReport = findViewById(R$id.report_layout);
-    mLayoutShare = findViewById(R$id.share_layout);
+    LayoutInflater.from(context).inflate(R.layout.solrolor_profile_info_details, this);
+    mTagline = (MyTextView) findViewById(R.id.tvTagline);
+    mLayoutParent = findViewById(R.id.layout_parent);
+    tvMoreAbout = (TextView) findViewById(R.id.tv_more_about);
+    mLayoutTagLine = findViewById(R.id.layout_tagline);
+    profileBasicsLabelsLayout = findViewById(R.id.profile_basics_labels_layout);
+    profileLifeStyleLabelsLayout = findViewById(R.id.profile_life_style_labels_layout);
+    profilePersonalityLabelsLayout = findViewById(R.id.profile_personality_labels_layout);
+    profileCommonLabelsLayout = findViewById(R.id.profile_common_labels_layout);
+    mFbLikeLayout = findViewById(R.id.fb_likes_layout);
+    mTxtLastActive = (TextView) findViewById(R.id.txt_last_active);
+    mTxtUserId = (TextView) findViewById(R.id.txt_user_id);
+    mInstagramPhotosLayout = (InstagramPhotosLayout) findViewById(R.id.instagram_photos_layout);
+    mLayoutReport = findViewById(R.id.report_layout);
+    mLayoutShare = findViewById(R.id.share_layout);
     mLayoutShare.setOnClickListener(view -> {
       if(profileViewShareButtonListener != null){
         profileViewShareButtonListener.shareButtonClicked();
       }
     });
     // Placeholder label with an empty name until setName() supplies the real one.
-    mLayoutReport.setText(getContext().getString(R$string.report_text, ""));
-    mSwipeUpToCloseTextView = findViewById(R$id.swipe_up_to_close_text_view);
-    bottomMargin = findViewById(R$id.bottom_margin);
+    mLayoutReport.setText(getContext().getString(R.string.report_text, ""));
+    mSwipeUpToCloseTextView = findViewById(R.id.swipe_up_to_close_text_view);
+    bottomMargin = findViewById(R.id.bottom_margin);
     // report_layout is the same view as mLayoutReport. mUserId and mPhotoUrls are read at click
     // time, so later setUserId()/setPhotos() calls are picked up. Either may still be null if
     // never set.
-    findViewById(R$id.report_layout).setOnClickListener(view -> {
+    findViewById(R.id.report_layout).setOnClickListener(view -> {
       if (mReportListener != null) {
         mReportListener.onReportButtonClicked(mUserId, mPhotoUrls);
       }
     });
 
-    mGuessAndSimilaritiesLayout = (GuessAndSimilaritiesLayout) findViewById(R$id.guess_and_similarities_layout);
+    mGuessAndSimilaritiesLayout = (GuessAndSimilaritiesLayout) findViewById(R.id.guess_and_similarities_layout);
 
     // The accent background is applied only when the attribute is present. Otherwise the guess
     // button keeps its layout default.
-    TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, new int[]{R$attr.solrolor_block_button_accent_bg_selector});
+    TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, new int[]{R.attr.solrolor_block_button_accent_bg_selector});
     if (styledAttributes.hasValue(0)) {
       mGuessAndSimilaritiesLayout.setGuessButtonBackground(styledAttributes.getDrawable(0));
     }
-    voiceTaglinePlayerView = findViewById(R$id.voice_tagline_player);
+    voiceTaglinePlayerView = findViewById(R.id.voice_tagline_player);
     // Recycle must come after getDrawable(0); the TypedArray cannot be read once recycled.
     styledAttributes.recycle();
   }
@@ -222,7 +219,7 @@ public class SolrolorProfileInfoDetailsLayout extends SolrolorExpandedInfoView {
    */
   public void setUserId(String userId) {
     mUserId = userId;
-    mTxtUserId.setText(getContext().getString(R$string.user_id, userId));
+    mTxtUserId.setText(getContext().getString(R.string.user_id, userId));
   }
 
   public void setPhotos(String[] photoUrls) {
@@ -234,10 +231,10 @@ public class SolrolorProfileInfoDetailsLayout extends SolrolorExpandedInfoView {
    * setupUI.
    */
   public void setName(String name) {
-    tvMoreAbout.setText(getResources().getString(R$string.profile_label_more_about));
+    tvMoreAbout.setText(getResources().getString(R.string.profile_label_more_about));
     mGuessAndSimilaritiesLayout.setName(name);
     if (mLayoutReport != null)
-      mLayoutReport.setText(getContext().getString(R$string.report_text, name));
+      mLayoutReport.setText(getContext().getString(R.string.report_text, name));
   }
 
   public View getFbLikeLayout() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.solrolor.view.R$color;
+import com.solrolor.view.R;
 import com.solrolor.views.SlideshowInfoView;
 
 /**
@@ -29,7 +29,7 @@ public class SolrolorProfileInfoLayout extends SlideshowInfoView {
   }
 
   private void init() {
-    setPrimaryTextAndIconTintColor(ContextCompat.getColor(getContext(), R$color.neutral_7));
+    setPrimaryTextAndIconTintColor(ContextCompat.getColor(getContext(), R.color.neutral_7));
     setBackgroundColor(Color.WHITE);
   }
 

@@ -1,0 +1,32 @@
+#!/bin/bash
+# Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path
+# (target/classes, or target/test-classes for test-only AARs) and runs aapt over
+# src/main/res and every AAR's res/, which writes R.java for all R packages and target/resources.ap_.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf $T/aar $T/generated-sources/r
+rm -rf $T/aar-classes
+mkdir -p $T/aar $T/aar-classes $T/classes $T/test-classes $T/generated-sources/r
+res_args=() ; pkgs=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  mkdir -p "$dir"
+  unzip -qo "$aar" -d "$dir"
+  dest=$T/aar-classes
+  case "$name" in monitor-*|core-1.*-test*|junit-*ext*) dest=$T/test-classes ;; esac
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*'; done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # aapt 1 does not know the <id> tag of newer AARs
+    find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    res_args+=(-S "$dir/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+cp -r $T/aar-classes/. $T/classes/
+extra=$(printf '%s\n' com.solrolor.view com.solrolor.view.newswipe com.solrolor.common com.syleza.qg "${pkgs[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
+  -J $T/generated-sources/r -F $T/resources.ap_

@@ -1,0 +1,19 @@
+package com.solrolor.sdk.v2.payments;
+
+import com.meituan.firefly.annotations.Field;
+
+import java.io.Serializable;
+
+/**
+ * All three fields are required, so a price always carries a code, a price view and a sku.
+ */
+public class AppleProductPrice implements Serializable {
+
+    @Field(id = 1, required = true, name = "code")
+    public String code;
+    @Field(id = 2, required = true, name = "priceView")
+    public PriceView priceView;
+    @Field(id = 3, required = true, name = "sku")
+    public String sku;
+
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the mapper of androidx.databinding:databinding-adapters (not served by any
+ * registry). That library has no data-bound layouts, so it maps nothing.
+ */
+package androidx.databinding.library.baseAdapters;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrToString(int id) {
+        return null;
+    }
+}
