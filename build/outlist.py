@@ -66,6 +66,7 @@ def run_kotlinc():
     srcs = [os.path.join(SRC, f) for f in sorted(live)] + extra_files
     args = ['java', '-Xmx8g', '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn',
             '-language-version', '1.9', '-api-version', '1.9', '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+            '-Xnullability-annotations=@androidx.annotation:warn',
             '-cp', cp + f':{M2}/kotlin-stdlib/{KV}/kotlin-stdlib-{KV}.jar', '-d', out] + srcs
     with open('target/fix-args-kt', 'w') as fh: fh.write('\n'.join(args[5:]))
     r = subprocess.run(args[:5] + ['@' + os.path.abspath('target/fix-args-kt')], capture_output=True, text=True)

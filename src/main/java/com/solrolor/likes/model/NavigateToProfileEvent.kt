@@ -1,0 +1,3 @@
+package com.solrolor.likes.model
+
+data class NavigateToProfileEvent(val userId: String)

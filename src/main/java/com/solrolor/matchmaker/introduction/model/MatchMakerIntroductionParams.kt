@@ -1,0 +1,6 @@
+package com.solrolor.matchmaker.introduction.model
+
+/**
+ * The matchmaker whose introduction the dialog shows.
+ */
+data class MatchMakerIntroductionParams(val userId: String)

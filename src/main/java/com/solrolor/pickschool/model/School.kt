@@ -1,0 +1,3 @@
+package com.solrolor.pickschool.model
+
+data class School(val name: String)
