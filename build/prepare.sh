@@ -1,10 +1,15 @@
 #!/bin/bash
+# Copies src/main/java to target/src, less the files that build/out-list.txt and build/left-out.txt keep out.
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path
 # (target/classes, or target/test-classes for test-only AARs) and runs aapt over
 # src/main/res and every AAR's res/, which writes R.java for all R packages and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+rm -rf $T/src && mkdir -p $T/src
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' \
+  | grep -vxF -f <(cat ../../../build/out-list.txt ../../../build/left-out.txt | grep -v '^#') \
+  | tar -cf - -T -) | tar -xf - -C $T/src
 rm -rf $T/aar $T/generated-sources/r
 rm -rf $T/aar-classes
 mkdir -p $T/aar $T/aar-classes $T/classes $T/test-classes $T/generated-sources/r

@@ -1,4 +1,4 @@
-package com.solrolor.report.model;
+package com.solrolor.bus;
 
 /**
  * Has no fields and does not extend Event; only its type carries meaning.

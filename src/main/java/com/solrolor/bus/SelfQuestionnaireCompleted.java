@@ -3,8 +3,8 @@ package com.solrolor.bus;
 /**
  * Marker event without data; only its class signals completion.
  */
-public class SelfQuestioannaireCompleted {
-    public SelfQuestioannaireCompleted() {
+public class SelfQuestionnaireCompleted {
+    public SelfQuestionnaireCompleted() {
         // this is a bus event. do nothing
     }
 }

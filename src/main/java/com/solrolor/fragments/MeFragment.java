@@ -802,7 +802,7 @@ public class MeFragment extends DelayedInflatingFragment implements MyProfileFra
         showFullUserProfile(userProfile);
     }
 
-    enum Action {
+    public enum Action {
         None,
         OpenPhotos
     }

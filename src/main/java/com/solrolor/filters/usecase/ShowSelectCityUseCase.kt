@@ -5,7 +5,7 @@ import com.solrolor.filters.FilterType
 import com.solrolor.filters.FiltersTextProvider
 import com.solrolor.filters.mapper.CityPopupSelectionModelMapper
 import com.solrolor.filters.model.FiltersUiEvent
-import com.solrolor.room.entity.City
+import com.solrolor.sdk.v2.City
 
 import io.reactivex.Single
 

@@ -1,0 +1,5 @@
+package com.solrolor.bus;
+
+public class GotSubscriptionPointsEvent {
+    public int points;
+}

@@ -1,0 +1,6 @@
+package com.solrolor.bus;
+
+public class LocationReceivedEvent {
+    public double latitude;
+    public double longitude;
+}

@@ -1,0 +1,4 @@
+package com.solrolor.bus;
+
+public class ShowGuessTutorialOnHomeEvent {
+}
