@@ -95,10 +95,12 @@ def bad_files(log):
             print('  error outside the project sources:', p, flush=True)
     return bad
 
+logs = open('target/outlist-errors.txt', 'w')
 for rnd in range(1, 60):
     rc, log = run_kotlinc()
     print(f'round {rnd}: kotlinc rc={rc}, {len(live)} files', flush=True)
     if rc != 0:
+        logs.write(f'### round {rnd} kotlinc\n{log}\n')
         bad = bad_files(log)
         if not bad:
             sys.stdout.write(log[-3000:]); sys.exit('kotlinc failed outside the project sources')
@@ -106,6 +108,7 @@ for rnd in range(1, 60):
     rc, log = run_javac()
     print(f'round {rnd}: javac rc={rc}', flush=True)
     if rc != 0:
+        logs.write(f'### round {rnd} javac\n{log}\n')
         bad = bad_files(log)
         if not bad:
             sys.stdout.write(log[-3000:]); sys.exit('javac failed outside the project sources')

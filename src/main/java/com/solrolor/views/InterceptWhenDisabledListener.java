@@ -1,4 +1,5 @@
 package com.solrolor.views;
 
 public interface InterceptWhenDisabledListener{
+    void onClickedWhenDisabled();
 }

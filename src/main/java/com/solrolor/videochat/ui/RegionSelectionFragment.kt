@@ -82,7 +82,7 @@ class RegionSelectionFragment : DialogFragment() {
         // whatever style is set at that point.
         setStyle(STYLE_NORMAL, com.solrolor.common.R.style.Dialog_Fullscreen)
         super.onCreate(savedInstanceState)
-        Application.userComponent.inject(this)
+        Application.getUserComponent().inject(this)
     }
 
     override fun onCreateView(

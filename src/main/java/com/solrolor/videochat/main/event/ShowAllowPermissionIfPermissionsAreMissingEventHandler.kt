@@ -1,5 +1,6 @@
 package com.solrolor.videochat.main.event
 
+import com.solrolor.videochat.VideoChat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -37,7 +38,7 @@ class ShowAllowPermissionIfPermissionsAreMissingEventHandler(
             .subscribe())
     }
 
-    private fun observePermissions(): Observable<Set<String>> {
+    private fun observePermissions(): Observable<Set<VideoChat.Permission>> {
         return permissionRepository.grantedPermissions()
             .doOnNext { Timber.e("gei vc checkIfPermissionsAreNeeded, grantedPrermissions: %s", it.joinToString()) }
             .observeOn(schedulerProvider.main())
@@ -49,7 +50,7 @@ class ShowAllowPermissionIfPermissionsAreMissingEventHandler(
             }
     }
 
-    private fun handleGrantedPermissions(grantedPermissions: Set<String>) {
+    private fun handleGrantedPermissions(grantedPermissions: Set<VideoChat.Permission>) {
         Timber.e("gei vc checkIfPermissionsAreNeeded handleGrantedPermissions 1")
 
         // Navigates on every emission the condition rejects, so repeated loads with a permission

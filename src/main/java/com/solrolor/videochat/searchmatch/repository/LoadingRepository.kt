@@ -1,0 +1,20 @@
+package com.solrolor.videochat.searchmatch.repository
+
+import com.solrolor.SchedulerProvider
+import io.reactivex.Completable
+import io.reactivex.processors.BehaviorProcessor
+
+/**
+ * Holds whether the search screen is waiting for the video chat service.
+ */
+class LoadingRepository(private val schedulerProvider: SchedulerProvider) {
+
+    private val loadingProcessor = BehaviorProcessor.createDefault(false)
+
+    /**
+     * Nothing is stored until the returned Completable is subscribed.
+     */
+    fun setLoading(loading: Boolean): Completable =
+        Completable.fromAction { loadingProcessor.onNext(loading) }
+            .subscribeOn(schedulerProvider.io())
+}
