@@ -32,6 +32,6 @@ for aar in $T/aars/*.aar; do
 done
 cp -r $T/aar-classes/. $T/classes/
 extra=$(printf '%s\n' com.solrolor.view com.solrolor.view.newswipe com.solrolor.common com.syleza.qg "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_
