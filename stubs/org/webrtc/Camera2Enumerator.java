@@ -33,6 +33,17 @@ public class Camera2Enumerator {
 
     public CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler) {
         return new CameraVideoCapturer() {
+            @Override
+            public void initialize(SurfaceTextureHelper surfaceTextureHelper, Context applicationContext, CapturerObserver capturerObserver) {
+            }
+
+            @Override
+            public void startCapture(int width, int height, int framerate) {
+            }
+
+            @Override
+            public void stopCapture() {
+            }
         };
     }
 }

@@ -20,6 +20,15 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         super(context, attrs);
     }
 
+    public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
+    }
+
+    public void setMirror(boolean mirror) {
+    }
+
+    public void setEnableHardwareScaler(boolean enabled) {
+    }
+
     public void addFrameListener(EglRenderer.FrameListener listener, float scale) {
         frameListeners.add(listener);
     }

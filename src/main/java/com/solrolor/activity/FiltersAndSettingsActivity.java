@@ -10,29 +10,30 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.Account;
-import com.solrolor.api.thrift.AccountType;
+import com.solrolor.sdk.v2.Account;
+import com.solrolor.sdk.v2.AccountType;
 import com.solrolor.bus.SettingsButtonClickEvent;
 import com.solrolor.bus.UILaunchAchievementDialogEvent;
+import com.solrolor.chat.ChatClient;
 import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.common.R;
 import com.solrolor.controller.HandlePhotoEditCallback;
 import com.solrolor.controller.HandleSettingButtonClickedEvents;
+import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.data.managers.MainConfigManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.SubscriptionManager;
 import com.solrolor.fragments.BaseFragment;
 import com.solrolor.fragments.FiltersFragment;
 import com.solrolor.fragments.SettingsFragment;
-import com.solrolor.ormlite.CommonOrmService;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.report.model.Event;
+import com.solrolor.room.CommonOrmService;
 import com.solrolor.utils.DisplayUtil;
 import com.solrolor.utils.NumberUtils;
 import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.utils.UiUtils;
 import com.solrolor.views.MyTextView;
-import com.solrolor.xmpp.ChatClient;
 import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
@@ -57,6 +58,8 @@ public class FiltersAndSettingsActivity extends BaseActivity {
     ThriftConnector thriftConnector;
     @Inject
     MainConfigManager mainConfigManager;
+    @Inject
+    ConfigManager configManager;
     @Inject
     SubscriptionManager subscriptionManager;
 
@@ -195,7 +198,7 @@ public class FiltersAndSettingsActivity extends BaseActivity {
                 commonOrmService,
                 buildConfigHelper,
                 thriftConnector,
-                mainConfigManager
+                configManager
         );
     }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.DmGiftComboEvent;
+import com.solrolor.chat.ConnectionStatus;
+import com.solrolor.chat.events.ConnectionStatusEvent;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.FirebaseDBConfigManager;
 import com.solrolor.data.managers.GiftsManager;
@@ -29,16 +31,14 @@ import com.solrolor.fragments.GiftsFragment;
 import com.solrolor.fragments.GiftsFragmentV2;
 import com.solrolor.fragments.GiftsFragmentV3;
 import com.solrolor.fragments.MessageFragment;
-import com.solrolor.ormlite.CommonOrmService;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.report.model.Event;
+import com.solrolor.room.CommonOrmService;
 import com.solrolor.utils.DisplayUtil;
 import com.solrolor.utils.TutorialStatusUtils;
 import com.solrolor.utils.Utils;
 import com.solrolor.view.newswipe.utils.TutorialToastUtils;
 import com.solrolor.views.toastview.ToastView;
-import com.solrolor.xmpp.ChatClient;
-import com.solrolor.xmpp.events.ConnectionStatusEvent;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -350,7 +350,7 @@ public class MessageActivity extends BaseActivity {
                 if (chatFragment == null) {
                     // If chatFragmentForUser returns null, chatFragment stays null and the next
                     // profile response tries again.
-                    chatFragment = ChatFragment.chatFragmentForUser(userId, contact, commonOrmService);
+                    chatFragment = ChatFragment.chatFragmentForUser(userId, null, contact, commonOrmService);
                     if (chatFragment != null) {
                         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.add(R.id.chat_layout, chatFragment, ChatFragment.class.getName());
@@ -397,9 +397,9 @@ public class MessageActivity extends BaseActivity {
 
     @Subscribe
     public void onChatConnectionEvent(ConnectionStatusEvent event) {
-        if (ChatClient.ConnectionStatus.AUTHENTICATED == event.status) {
-        } else if (ChatClient.ConnectionStatus.CONNECTING == event.status) {
-        } else if (ChatClient.ConnectionStatus.DISCONNECTED != event.status) {
+        if (ConnectionStatus.AUTHENTICATED == event.status) {
+        } else if (ConnectionStatus.CONNECTING == event.status) {
+        } else if (ConnectionStatus.DISCONNECTED != event.status) {
         }
     }
 }

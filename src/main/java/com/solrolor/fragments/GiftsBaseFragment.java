@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.solrolor.activity.AlaCarteAddonActivity;
 import com.solrolor.activity.MessageActivity;
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.Account;
-import com.solrolor.api.thrift.AccountType;
-import com.solrolor.api.thrift.Gift;
+import com.solrolor.sdk.v2.Account;
+import com.solrolor.sdk.v2.AccountType;
+import com.solrolor.sdk.v2.Gift;
 import com.solrolor.controller.OnBackPressedListener;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.DirectRequestManager;
@@ -25,10 +25,10 @@ import com.solrolor.data.managers.model.SolrolorContact;
 import com.solrolor.objects.chat.StageMessage;
 import com.solrolor.objects.chat.TypeMessage;
 import com.solrolor.ormlite.CommonOrmService;
-import com.solrolor.ormlite.entity.SolrolorGift;
 import com.solrolor.ormlite.entity.SolrolorMessage;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.report.model.Event;
+import com.solrolor.room.entity.SolrolorGift;
 import com.solrolor.utils.Log;
 import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.view.newswipe.R;
@@ -228,7 +228,7 @@ public abstract class GiftsBaseFragment extends BaseFragment implements OnBackPr
         // With no gift selected, sending stays disabled until the timeout fires. friendId must
         // parse as an int.
         if (selectedGift != null) {
-            giftsManager.sendGift(selectedGift, Integer.parseInt(friendId), friendName, friendAvatarUrl, isFromLikedList);
+            giftsManager.sendGift(selectedGift, Integer.parseInt(friendId), friendName, friendAvatarUrl, isFromLikedList, null);
             // Cleared so the same selection is never sent twice.
             selectedGift = null;
         }
@@ -267,7 +267,7 @@ public abstract class GiftsBaseFragment extends BaseFragment implements OnBackPr
         List<Gift> realGifts = new ArrayList<>();
         if (gifts != null) {
             for (Gift gift : gifts) {
-                if (gift.physical) {
+                if (gift.realGift) {
                     realGifts.add(gift);
                 }
             }
@@ -364,7 +364,7 @@ public abstract class GiftsBaseFragment extends BaseFragment implements OnBackPr
             }
         }
 
-        metricsReporter.reportGiftSent(giftTransaction, fromScreenName);
+        metricsReporter.reportGiftSent(giftTransaction);
 
         bus.post(new GiftsManager.ReloadSentGiftsEvent());
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.solrolor.R;
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.Account;
-import com.solrolor.api.thrift.DirectRequestStatus;
-import com.solrolor.api.thrift.Gift;
+import com.solrolor.sdk.v2.Account;
+import com.solrolor.sdk.v2.DirectRequestStatus;
+import com.solrolor.sdk.v2.Gift;
 import com.solrolor.controller.HandleInsufficientPoints;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.GiftsManager;
@@ -198,7 +198,7 @@ public class GiftsFragment extends GiftsBaseFragment {
     {
         // A null balance is ignored and the last known value stays on screen.
         if (account.balance != null) {
-            creditBalance = account.balance;
+            creditBalance = account.balance.intValue();
             pointsTextView.setText(NumberUtils.formatPoints(creditBalance));
         }
     }

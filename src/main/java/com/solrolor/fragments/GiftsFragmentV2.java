@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.Account;
-import com.solrolor.api.thrift.DirectRequestStatus;
-import com.solrolor.api.thrift.Gift;
+import com.solrolor.sdk.v2.Account;
+import com.solrolor.sdk.v2.DirectRequestStatus;
+import com.solrolor.sdk.v2.Gift;
 import com.solrolor.controller.HandleInsufficientPoints;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.GiftsManager;
@@ -410,7 +410,7 @@ public class GiftsFragmentV2 extends GiftsBaseFragment {
     public void onAccountInfoReceived(final Account account) {
         // A null balance leaves both the stored balance and the displayed balance unchanged.
         if (account.balance != null) {
-            creditBalance = account.balance;
+            creditBalance = account.balance.intValue();
             pointsTextView.setText(NumberUtils.formatPoints(creditBalance));
         }
     }

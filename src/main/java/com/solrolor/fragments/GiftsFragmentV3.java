@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.Account;
-import com.solrolor.api.thrift.DirectRequestStatus;
-import com.solrolor.api.thrift.Gift;
+import com.solrolor.sdk.v2.Account;
+import com.solrolor.sdk.v2.DirectRequestStatus;
+import com.solrolor.sdk.v2.Gift;
 import com.solrolor.common.R;
 import com.solrolor.controller.HandleInsufficientPoints;
 import com.solrolor.controller.HandleSubscription;
@@ -194,7 +194,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
                 if (selectedGift != null) {
                     // Physical gifts go through the confirmation child; other gifts are sent
                     // directly.
-                    if (selectedGift.physical) {
+                    if (selectedGift.realGift) {
                         flip();
                     } else {
                         sendGift();
@@ -342,7 +342,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
         for (int i = 0; i < list.size(); i++) {
             Gift gift = list.get(i);
 
-            if (gift.physical) {
+            if (gift.realGift) {
                 mRealGifts.add(gift);
             }
         }

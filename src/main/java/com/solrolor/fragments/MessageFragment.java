@@ -23,12 +23,12 @@ import com.solrolor.activity.AlaCarteAddonActivity;
 import com.solrolor.activity.ChatActivity;
 import com.solrolor.activity.GiftsActivity;
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.Account;
-import com.solrolor.api.thrift.AccountType;
-import com.solrolor.api.thrift.DirectRequestProcessingErrorReason;
-import com.solrolor.api.thrift.DirectRequestProcessingException;
-import com.solrolor.api.thrift.DirectRequestStatus;
-import com.solrolor.api.thrift.FullUserProfile;
+import com.solrolor.sdk.v2.Account;
+import com.solrolor.sdk.v2.AccountType;
+import com.solrolor.sdk.v2.DirectRequestProcessingErrorReason;
+import com.solrolor.sdk.v2.DirectRequestProcessingException;
+import com.solrolor.sdk.v2.DirectRequestStatus;
+import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.bus.DmGiftComboEvent;
 import com.solrolor.bus.RefreshHistoryListEvent;
 import com.solrolor.bus.RemoveTopCardEvent;
@@ -475,7 +475,7 @@ public class MessageFragment extends DmSuggestionFragment {
 
     private void showFullProfile() {
         FragmentManager fm = getFragmentManager();
-        FragmentChatProfile chatProfile = new FragmentChatProfile();
+        ProfileDetailFragment chatProfile = new ProfileDetailFragment();
 
         Bundle args = new Bundle();
         args.putBoolean(SHOW_ACTION_BUTTONS, false);

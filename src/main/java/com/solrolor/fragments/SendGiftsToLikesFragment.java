@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.solrolor.activity.SendGiftActivity;
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.ShortUserProfile;
+import com.solrolor.sdk.v2.ShortUserProfile;
 import com.solrolor.data.managers.MainConfigManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.model.HistoryListItem;
@@ -74,7 +74,7 @@ public class SendGiftsToLikesFragment extends SendGiftsBaseFragment {
 
 
     public void getMatchHistory() {
-        thriftConnector.likes(profileManager.getToken(), pageSize, beforeDate);
+        thriftConnector.likes(profileManager.getToken(), pageSize, beforeDate, null);
     }
 
     @Subscribe

@@ -1,8 +1,8 @@
 package com.solrolor.model;
 
-import com.solrolor.api.thrift.DirectRequest;
-import com.solrolor.api.thrift.ReceivedGift;
-import com.solrolor.api.thrift.ShortUserProfile;
+import com.solrolor.sdk.v2.DirectRequest;
+import com.solrolor.sdk.v2.ReceivedGift;
+import com.solrolor.sdk.v2.ShortUserProfile;
 import com.solrolor.data.managers.model.GiftTransaction;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.solrolor.ormlite.entity;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.solrolor.sdk.v2.Gift;
+import com.solrolor.api.thrift.Gift;
 import com.solrolor.ormlite.dao.GiftDao;
 
 /**

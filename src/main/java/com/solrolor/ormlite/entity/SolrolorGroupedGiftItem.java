@@ -34,16 +34,14 @@ public class SolrolorGroupedGiftItem {
     }
 
     /**
-     * receiverId is not copied and stays null until set. The field names differ between the two
-     * types: explanation becomes description and physical becomes isReal.
+     * receiverId is not copied and stays null until set. GroupedGiftItem carries no description
+     * or real-gift flag, so description stays null and isReal false.
      */
     public SolrolorGroupedGiftItem(GroupedGiftItem groupedGiftItem) {
         this.giftId = groupedGiftItem.giftId;
         this.name = groupedGiftItem.name;
-        this.description = groupedGiftItem.explanation;
         this.imageUrl = groupedGiftItem.imageUrl;
         this.price = groupedGiftItem.price;
-        this.isReal = groupedGiftItem.physical;
         this.numOfGifts = groupedGiftItem.numOfGifts;
     }
 }

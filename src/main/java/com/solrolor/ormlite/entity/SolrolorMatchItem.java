@@ -3,8 +3,8 @@ package com.solrolor.ormlite.entity;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.solrolor.sdk.v2.FullUserProfile;
-import com.solrolor.sdk.v2.RegionRatingBadge;
+import com.solrolor.api.thrift.FullUserProfile;
+import com.solrolor.api.thrift.RegionRatingBadge;
 import com.solrolor.ormlite.dao.MatchItemDao;
 
 import java.util.List;

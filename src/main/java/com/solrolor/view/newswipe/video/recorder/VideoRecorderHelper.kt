@@ -1,6 +1,7 @@
 package com.solrolor.view.newswipe.video.recorder
 
 import android.os.CountDownTimer
+import java.io.File
 
 import timber.log.Timber
 
@@ -19,7 +20,7 @@ class VideoRecorderHelper {
         length: Long,
         stop: Long,
         updates: (progress: Long) -> Unit,
-        video: (filePath: String) -> Unit?) {
+        video: (file: File) -> Unit) {
 
         this.videoRecordingManager = videoRecordingManager
         recordingProgress = updates

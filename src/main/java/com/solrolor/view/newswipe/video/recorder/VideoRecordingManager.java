@@ -2,6 +2,9 @@ package com.solrolor.view.newswipe.video.recorder;
 
 import android.app.Activity;
 
+import java.io.File;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,7 +14,7 @@ public interface VideoRecordingManager {
 
     void setup(Activity activity, AutoFitTextureView texture);
     void stopRecordingVideo();
-    void startRecordingVideo(Function1 function1);
+    void startRecordingVideo(Function1<? super File, Unit> function1);
 
     void pause();
 
