@@ -19,9 +19,9 @@ class SolrolorArchitecture {
     /**
      * Turns screen params into a stream of view states.
      */
-    interface Reducer {
+    interface Reducer<P, S> {
 
-        fun reduce(params: Any?): Observable<Any?>
+        fun reduce(params: P): Observable<S>
     }
 
     interface ViewModel {
@@ -29,9 +29,9 @@ class SolrolorArchitecture {
         fun viewState(): MutableLiveData<Any?>
     }
 
-    interface Interactor {
+    interface Interactor<I> {
 
-        fun execute(interaction: Any?): Completable
+        fun execute(interaction: I): Completable
     }
 
     interface ViewBinder {
@@ -120,9 +120,9 @@ class SolrolorArchitecture {
 
         }
 
-        abstract class Fragment<Params : Any, View : Any, ViewState : Any, Interaction : Any, VM : SolrolorArchitecture.ViewModel, VB : SolrolorArchitecture.ViewBinder, VDB: ViewDataBinding> : androidx.fragment.app.Fragment(), Coordinator {
+        abstract class Fragment<Params, View, ViewState, Interaction, VM : SolrolorArchitecture.ViewModel, VB : SolrolorArchitecture.ViewBinder, VDB: ViewDataBinding?> : androidx.fragment.app.Fragment(), Coordinator {
 
-            lateinit var binding: ViewDataBinding
+            lateinit var binding: VDB & Any
 
             @CallSuper
             override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,13 +189,13 @@ class SolrolorArchitecture {
 
         }
 
-        abstract class ViewBinder : SolrolorArchitecture.ViewBinder {
+        abstract class ViewBinder<V, S> : SolrolorArchitecture.ViewBinder {
 
-            private var view: Any?= null
-            private var currentState: Any? = null
+            private var view: V?= null
+            private var currentState: S? = null
 
             override fun setView(view: Any?) {
-                this.view = view
+                this.view = view as V
                 bind(view)
             }
 
@@ -203,13 +203,13 @@ class SolrolorArchitecture {
                 // Only states that differ by equals are rendered; repeated equal states are
                 // skipped. setView must have been called first.
                 if (viewState != currentState) {
-                    currentState = viewState
+                    currentState = viewState as S
                     render(view!!, viewState)
                 }
             }
 
-            abstract fun bind(dataBinding: Any?)
-            abstract fun render(dataBinding: Any?, viewState: Any?)
+            abstract fun bind(dataBinding: V)
+            abstract fun render(dataBinding: V, viewState: S)
             override fun refresh() {
                 if (view != null && currentState != null) {
                     updateState(currentState)
@@ -218,7 +218,7 @@ class SolrolorArchitecture {
 
         }
 
-        abstract class ViewModel(private val params: Any?, private val reducer: Reducer) : androidx.lifecycle.ViewModel(), SolrolorArchitecture.ViewModel  {
+        abstract class ViewModel(private val params: Any?, private val reducer: Reducer<*, *>) : androidx.lifecycle.ViewModel(), SolrolorArchitecture.ViewModel  {
 
             private val viewState = MutableLiveData<Any?>()
             private val disposables = CompositeDisposable()
@@ -239,7 +239,10 @@ class SolrolorArchitecture {
                 disposables.add(disposable)
             }
 
-            fun execute(interaction: Any?, interactor: Interactor) {
+            @JvmName("executeDisposable")
+            protected fun Disposable.execute() = execute(this)
+
+            fun <I> execute(interaction: I, interactor: Interactor<I>) {
 
                 // The subscription is kept in disposables, so it is cancelled with the ViewModel.
                 interactor.execute(interaction)
@@ -254,7 +257,7 @@ class SolrolorArchitecture {
             }
 
             private fun observeState() {
-                reducer.reduce(params)
+                (reducer as Reducer<Any?, *>).reduce(params)
                     .doOnNext { viewState -> pushState(viewState) }
                     .subscribe()
                     .also { disposable -> execute(disposable) }
