@@ -36,18 +36,26 @@ def classes_of(f):
     pkg = os.path.dirname(f).replace('/', '.')
     return pkg, os.path.basename(f).rsplit('.', 1)[0]
 
+_text = {}
+def text(f):
+    if f not in _text:
+        _text[f] = open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read()
+    return _text[f]
+
 def dependents(dropped):
     """Files that import or (same package) name a dropped class."""
-    out = set()
+    by_pkg = {}
     for d in dropped:
         pkg, name = classes_of(d)
-        imp = re.compile(rf'^import\s+{re.escape(pkg)}\.{re.escape(name)}\b', re.M)
-        word = re.compile(rf'\b{re.escape(name)}\b')
-        for f in live:
-            s = open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read()
-            if imp.search(s) or (os.path.dirname(f) == os.path.dirname(d) and word.search(s)) \
-               or f'{pkg}.{name}' in s:
-                out.add(f)
+        by_pkg.setdefault(pkg, set()).add(name)
+    fq = re.compile(r'\b(' + '|'.join(re.escape(p + '.' + n) for p, ns in by_pkg.items() for n in ns) + r')\b')
+    local = {p: re.compile(r'\b(' + '|'.join(map(re.escape, ns)) + r')\b') for p, ns in by_pkg.items()}
+    out = set()
+    for f in live:
+        s = text(f)
+        pkg = os.path.dirname(f).replace('/', '.')
+        if fq.search(s) or (pkg in local and local[pkg].search(s)):
+            out.add(f)
     return out
 
 def drop(bad, why):
@@ -66,7 +74,7 @@ def run_kotlinc():
     srcs = [os.path.join(SRC, f) for f in sorted(live)] + extra_files
     args = ['java', '-Xmx8g', '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn',
             '-language-version', '1.9', '-api-version', '1.9', '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-            '-Xnullability-annotations=@androidx.annotation:warn',
+            '-Xnullability-annotations=@androidx.annotation:warn', '-Xnullability-annotations=@android.annotation:warn',
             '-cp', cp + f':{M2}/kotlin-stdlib/{KV}/kotlin-stdlib-{KV}.jar', '-d', out] + srcs
     with open('target/fix-args-kt', 'w') as fh: fh.write('\n'.join(args[5:]))
     r = subprocess.run(args[:5] + ['@' + os.path.abspath('target/fix-args-kt')], capture_output=True, text=True)

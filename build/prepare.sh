@@ -21,8 +21,9 @@ for aar in $T/aars/*.aar; do
   unzip -qo "$aar" -d "$dir"
   dest=$T/aar-classes
   case "$name" in monitor-*|core-1.*-test*|junit-*ext*) dest=$T/test-classes ;; esac
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest" -x 'META-INF/*'
-  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*'; done
+  # META-INF/*.kotlin_module stays: Kotlin finds the ktx libraries' extension functions through it
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/MANIFEST.MF'; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt 1 (framework API 29) knows neither the <id> tag of newer AARs nor android:lStar (API 31)
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' -e '/<attr name="android:lStar"\/>/d' {} +

@@ -288,7 +288,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single getAccessTokenByPhone(String deviceId, Language language) {
+    public Single<GetAccessTokenByPhoneResponse> getAccessTokenByPhone(String deviceId, Language language) {
         return executeSingle((SingleEmitter<GetAccessTokenByPhoneResponse> emitter) -> {
             try {
                 String token = registrationServiceClient.getAccessTokenByPhone(deviceId, language);
@@ -312,7 +312,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single addAuthenticationRx(final String assignedUserToken, final String unassignedUserToken) {
+    public Single<AddAuthenticationResponse> addAuthenticationRx(final String assignedUserToken, final String unassignedUserToken) {
         return executeSingle((SingleEmitter<AddAuthenticationResponse> emitter) -> {
             try {
                 registrationServiceClient.addAuthentication(assignedUserToken, unassignedUserToken);
@@ -471,7 +471,7 @@ public class ThriftConnector {
     /**
      * This makes the same purchase as sendDirectRequest. Keep the two descriptor builds in step.
      */
-    public Single sendDirectRequestRx(final String userToken, final String productCode, final long userId, final String text, final String friendName) {
+    public Single<SendDirectRequestResponse> sendDirectRequestRx(final String userToken, final String productCode, final long userId, final String text, final String friendName) {
         return executeSingle((SingleEmitter<SendDirectRequestResponse> emitter) -> {
             try {
                 AllPurchaseDescriptors allPurchaseDescriptors = new AllPurchaseDescriptors();
@@ -523,7 +523,7 @@ public class ThriftConnector {
         executeRequest(ChangeDirectRequestStatusResponse.class, request);
     }
 
-    public Single changeDirectRequestStatusRx(final String userToken, final long requestId, final DirectRequestStatus status, final Object extra) {
+    public Single<ChangeDirectRequestStatusResponse> changeDirectRequestStatusRx(final String userToken, final long requestId, final DirectRequestStatus status, final Object extra) {
         return executeSingle((SingleEmitter<ChangeDirectRequestStatusResponse> emitter) -> {
             try {
                 userServiceClient.changeDirectRequestStatus(userToken, (int) requestId, status);
@@ -569,7 +569,7 @@ public class ThriftConnector {
         profile(token, userId, userData, null);
     }
 
-    public Single profileRx(final String token, final long userId, Bundle userData) {
+    public Single<FullUserProfileResponse> profileRx(final String token, final long userId, Bundle userData) {
         return profileRx(token, userId, userData, null);
     }
 
@@ -600,7 +600,7 @@ public class ThriftConnector {
         executeRequest(FullUserProfileResponse.class, request);
     }
 
-    public Single profileRx(final String token, final long userId, Bundle userData, Object extra) {
+    public Single<FullUserProfileResponse> profileRx(final String token, final long userId, Bundle userData, Object extra) {
         return executeSingle((SingleEmitter<FullUserProfileResponse> emitter) -> {
             try {
                 FullUserProfile userProfile = userServiceClient.profile(token, (int) userId);
@@ -662,11 +662,11 @@ public class ThriftConnector {
         executeRequest(MyFullUserProfileResponse.class, request);
     }
 
-    public Single myProfileRx(final String token, final long userId) {
+    public Single<MyFullUserProfileResponse> myProfileRx(final String token, final long userId) {
         return myProfileRx(token, userId, null);
     }
 
-    public Single myProfileRx(final String token, final long userId, Bundle userData) {
+    public Single<MyFullUserProfileResponse> myProfileRx(final String token, final long userId, Bundle userData) {
         return executeSingle((SingleEmitter<MyFullUserProfileResponse> emitter) -> {
             try {
                 FullUserProfile userProfile = userServiceClient.profile(token, (int) userId);
@@ -703,7 +703,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single updateAdditionalInfoRx(final String userToken, final AdditionalProfileInfo info) {
+    public Single<UpdateAdditionalInfoResponse> updateAdditionalInfoRx(final String userToken, final AdditionalProfileInfo info) {
         return executeSingle((SingleEmitter<UpdateAdditionalInfoResponse> emitter) -> {
             try {
                 userServiceClient.updateAdditionalInfo(userToken, info);
@@ -741,7 +741,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single updateRequiredInfoRx(final String userToken, final RequiredProfileInfo info) {
+    public Single<UpdateRequiredInfoResponse> updateRequiredInfoRx(final String userToken, final RequiredProfileInfo info) {
         return executeSingle((SingleEmitter<UpdateRequiredInfoResponse> emitter) -> {
             try {
                 userServiceClient.updateRequiredInfo(userToken, info);
@@ -1001,7 +1001,7 @@ public class ThriftConnector {
         public SwipeLeftResponse(Throwable error) { super(error);}
     }
 
-    public Single likesRx(final String userToken, final int maxResults, final long beforeDate) {
+    public Single<LikesResponse> likesRx(final String userToken, final int maxResults, final long beforeDate) {
         return likesRx(userToken, maxResults, beforeDate, null);
     }
 
@@ -1031,7 +1031,7 @@ public class ThriftConnector {
         executeRequest(LikesResponse.class, request);
     }
 
-    public Single likesRx(final String userToken, final int maxResults, final long beforeDate, final Object extra) {
+    public Single<LikesResponse> likesRx(final String userToken, final int maxResults, final long beforeDate, final Object extra) {
         return executeSingle((SingleEmitter<LikesResponse> emitter) -> {
             try {
                 emitter.onSuccess(composeLikesResponse(userToken, maxResults, beforeDate, extra));
@@ -1167,7 +1167,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single updateClientInformationRx(final String userToken, final String appVersion, final String deviceToken) {
+    public Single<UpdateClientInformationResponse> updateClientInformationRx(final String userToken, final String appVersion, final String deviceToken) {
         return executeSingle((SingleEmitter<UpdateClientInformationResponse> emitter) -> {
             try {
                 ActiveDevice device = new ActiveDevice();
@@ -1373,7 +1373,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single updateSearchProfilesSettingsRx(final String userToken, final SearchProfilesSettings settings) {
+    public Single<UpdateSearchProfilesSettingsResponse> updateSearchProfilesSettingsRx(final String userToken, final SearchProfilesSettings settings) {
         return executeSingle((SingleEmitter<UpdateSearchProfilesSettingsResponse> emitter) -> {
             try {
                 searchServiceClient.updateSearchProfilesSettings(userToken, settings);
@@ -1399,7 +1399,7 @@ public class ThriftConnector {
     }
 
 
-    public Single searchProfilesInHomePageRx(final String userToken, final int maxResults) {
+    public Single<SearchProfilesResponse> searchProfilesInHomePageRx(final String userToken, final int maxResults) {
         return executeSingle((SingleEmitter<SearchProfilesResponse> emitter) -> {
             try {
                 SearchBucket responseBucketType = SearchBucket.BASE;
@@ -1446,7 +1446,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single todaysSpecials(String userToken) {
+    public Single<SearchResultResponse> todaysSpecials(String userToken) {
         return executeSingle((SingleEmitter<SearchResultResponse> emitter) -> {
             try {
                 // Only the access token is set here; deviceId keeps its default value.
@@ -1474,7 +1474,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single countryList(String deviceId) {
+    public Single<CountryResponse> countryList(String deviceId) {
         return executeSingle((SingleEmitter<CountryResponse> emitter) -> {
             try {
                 List<Country> result = searchServiceClient.getCountryFilter(deviceId);
@@ -1498,7 +1498,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single cityList(String deviceId, String city) {
+    public Single<CityResponse> cityList(String deviceId, String city) {
         return executeSingle((SingleEmitter<CityResponse> emitter) -> {
             try {
                 List<com.solrolor.sdk.v2.City> result = searchServiceClient.findCities(deviceId, city);
@@ -1526,7 +1526,7 @@ public class ThriftConnector {
      * This catches Exception and signals onError itself instead of rethrowing. The failure still
      * passes through doOnError and is recorded.
      */
-    public Single activatePromoCodeRx(final String userToken, final String promoCode) {
+    public Single<ClaimPromoCodeResponse> activatePromoCodeRx(final String userToken, final String promoCode) {
         return executeSingle((SingleEmitter<ClaimPromoCodeResponse> emitter) -> {
             try {
                 billingServiceClient.activatePromoCode(userToken, promoCode);
@@ -1547,11 +1547,11 @@ public class ThriftConnector {
         }
     }
 
-    public Single accountInfoRx(String userToken) {
+    public Single<AccountInfoResponse> accountInfoRx(String userToken) {
         return accountInfoRx(userToken, null);
     }
 
-    public Single accountInfoRx(String userToken, Bundle userData) {
+    public Single<AccountInfoResponse> accountInfoRx(String userToken, Bundle userData) {
         return executeSingle((SingleEmitter<AccountInfoResponse> emitter) -> {
             try {
                 AccountInfoResponse accountInfoResponse = new AccountInfoResponse(billingServiceClient.accountInfo(userToken));
@@ -1663,7 +1663,7 @@ public class ThriftConnector {
         executeRequest(ReceivedGiftsResponse.class, request);
     }
 
-    public Single receivedGiftsRx(final String userToken, final int fullUserProfileId, final int maxResults, final long beforeDate, final long timestamp) {
+    public Single<ReceivedGiftsResponse> receivedGiftsRx(final String userToken, final int fullUserProfileId, final int maxResults, final long beforeDate, final long timestamp) {
         return executeSingle((SingleEmitter<ReceivedGiftsResponse> emitter) -> {
             try {
             DateRangePaging dateRangePaging = new DateRangePaging();
@@ -1741,7 +1741,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single matchWithGiftSenderRx(final String token, final int senderId, final String type) {
+    public Single<MatchedWithGiftSenderResponse> matchWithGiftSenderRx(final String token, final int senderId, final String type) {
         return executeSingle((SingleEmitter<MatchedWithGiftSenderResponse> emitter) -> {
             try {
                 giftServiceClient.matchWithGiftSender(token, senderId, type);
@@ -1948,7 +1948,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single activePurchasesRx(final String userToken, final PurchaseType purchaseType) {
+    public Single<ActivePurchasesResponse> activePurchasesRx(final String userToken, final PurchaseType purchaseType) {
         return executeSingle((SingleEmitter<ActivePurchasesResponse> emitter) -> {
             try {
                 List<ActivePurchase> purchases = paymentServiceClient.active(userToken, purchaseType);
@@ -1985,7 +1985,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single activeInternalPurchasesRx(final String userToken, final PurchaseType purchaseType) {
+    public Single<ActiveInternalPurchasesResponse> activeInternalPurchasesRx(final String userToken, final PurchaseType purchaseType) {
         return executeSingle((SingleEmitter<ActiveInternalPurchasesResponse> emitter) -> {
             try {
                 List<ActivePurchase> purchases = paymentInternalServiceClient.active(userToken, purchaseType);
@@ -2053,7 +2053,7 @@ public class ThriftConnector {
      * This runs the same prices call as availableGoogleProducts but returns the result to the
      * subscriber instead of posting it.
      */
-    public Single availableGoogleProductsRx(final String userToken) {
+    public Single<AvailableGoogleProductsResponse> availableGoogleProductsRx(final String userToken) {
         return executeSingle((SingleEmitter<AvailableGoogleProductsResponse> emitter) -> {
             try {
                 List<GoogleProduct> products = paymentGoogleServiceClient.prices(userToken);
@@ -2081,7 +2081,7 @@ public class ThriftConnector {
      * The result type is shared with availableGoogleProductsRx, so a subscriber cannot tell
      * voucher prices from regular ones by type alone.
      */
-    public Single availableVoucherProductsRx(String userToken) {
+    public Single<AvailableGoogleProductsResponse> availableVoucherProductsRx(String userToken) {
         return executeSingle((SingleEmitter<AvailableGoogleProductsResponse> emitter) -> {
             try {
                 List<GoogleProduct> products = paymentGoogleServiceClient.voucherPrices(userToken);
@@ -2114,7 +2114,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single availableInternalProductsRx(final String userToken) {
+    public Single<AvailableInternalProductsResponse> availableInternalProductsRx(final String userToken) {
         return executeSingle((SingleEmitter<AvailableInternalProductsResponse> emitter) -> {
             try {
                 List<InternalProduct> products = paymentInternalServiceClient.prices(userToken);
@@ -2156,7 +2156,7 @@ public class ThriftConnector {
 
     }
 
-    public Single purchaseGoogleProductRx(final String userToken, final Purchase myPurchase) {
+    public Single<PurchaseGoogleProductResponse2> purchaseGoogleProductRx(final String userToken, final Purchase myPurchase) {
         return executeSingle((SingleEmitter<PurchaseGoogleProductResponse2> emitter) -> {
             try{
                 // This registers only the first SKU, as purchaseGoogleProduct does. An empty SKU
@@ -2217,7 +2217,7 @@ public class ThriftConnector {
     }
 
 
-    public Single purchaseInternalProductRx(final String userToken, final AllPurchaseDescriptors allPurchaseDescriptors, final String productId, final Object extra) {
+    public Single<PurchaseInternalProductResponse> purchaseInternalProductRx(final String userToken, final AllPurchaseDescriptors allPurchaseDescriptors, final String productId, final Object extra) {
         return executeSingle((SingleEmitter<PurchaseInternalProductResponse> emitter) -> {
             try {
                 paymentInternalServiceClient.purchase(userToken, allPurchaseDescriptors, productId);
@@ -2291,7 +2291,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single acceptFlirtRx(final String userToken, final int fromUserId) {
+    public Single<AcceptFlirtResponse> acceptFlirtRx(final String userToken, final int fromUserId) {
         return executeSingle((SingleEmitter<AcceptFlirtResponse> emitter) -> {
             try {
                 flirtServiceClient.acceptFlirt(userToken, fromUserId);
@@ -2425,7 +2425,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single declineGiftRx(String userToken, GiftTransaction giftTransaction) {
+    public Single<DeclineGiftResponse> declineGiftRx(String userToken, GiftTransaction giftTransaction) {
         return executeSingle((SingleEmitter<DeclineGiftResponse> emitter) -> {
             try {
                 // Only the record id is sent; the whole transaction is echoed back for the
@@ -2509,7 +2509,7 @@ public class ThriftConnector {
         executeRequest(ClaimRewardResponse.class, request);
     }
 
-    public Single claimRewardRx(final String userToken, final RewardType type, final long purchaseId) {
+    public Single<ClaimRewardResponse> claimRewardRx(final String userToken, final RewardType type, final long purchaseId) {
         return executeSingle((SingleEmitter<ClaimRewardResponse> emitter) -> {
             try {
                 claimsServiceClient.claim(userToken, type, purchaseId);
@@ -2539,7 +2539,7 @@ public class ThriftConnector {
         claimReward(userToken, type, 0);
     }
 
-    public Single getAvailableClaimsRx(String userToken) {
+    public Single<AvailableClaimsResponse> getAvailableClaimsRx(String userToken) {
         return executeSingle((SingleEmitter<AvailableClaimsResponse> emitter) -> {
             try {
                 List<UserReward> rewards = claimsServiceClient.rewards(userToken);
@@ -2629,7 +2629,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single reportOffenceRx(final String userToken, final Integer userId, final String reason) {
+    public Single<ReportOffenceResponse> reportOffenceRx(final String userToken, final Integer userId, final String reason) {
         return executeSingle((SingleEmitter<ReportOffenceResponse> emitter) -> {
             try {
                 userServiceClient.reportOffence(userToken, userId, reason);
@@ -2655,7 +2655,7 @@ public class ThriftConnector {
         return regionRatingServiceClient.assignedRating(userToken);
     }
 
-    public Single assignedRatingRx(final String userToken) {
+    public Single<RegionRatingResponse> assignedRatingRx(final String userToken) {
         return executeSingle((SingleEmitter<RegionRatingResponse> emitter) -> {
             try {
                 RegionRating regionRating = regionRatingServiceClient.assignedRating(userToken);
@@ -2714,7 +2714,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single getAvailableAnswersRx(final String userToken, final long id) {
+    public Single<AvailableAnswersResponse> getAvailableAnswersRx(final String userToken, final long id) {
         return getAvailableAnswersRx(userToken, id, null);
     }
 
@@ -2733,7 +2733,7 @@ public class ThriftConnector {
         executeRequest(AvailableAnswersResponse.class, request);
     }
 
-    public Single getAvailableAnswersRx(final String userToken, final long id, Bundle userData) {
+    public Single<AvailableAnswersResponse> getAvailableAnswersRx(final String userToken, final long id, Bundle userData) {
         return executeSingle((SingleEmitter<AvailableAnswersResponse> emitter) -> {
             try{
                 List<Question> questions = questionServiceClient.getAnswers(userToken, (int)id);
@@ -2744,7 +2744,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single getAvailableAnswersRx(final String userToken, final long id, Bundle userData, final Object extra) {
+    public Single<AvailableAnswersResponse> getAvailableAnswersRx(final String userToken, final long id, Bundle userData, final Object extra) {
         return executeSingle((SingleEmitter<AvailableAnswersResponse> emitter) -> {
             try{
                 List<Question> questions = questionServiceClient.getAnswers(userToken, (int)id);
@@ -2758,7 +2758,7 @@ public class ThriftConnector {
     }
 
 
-    public Single submitAnswerRx(final String userToken, final long userId, final Map<Integer, Integer> questionToAnswerMap, Bundle userData) {
+    public Single<SubmitAnswerResponse> submitAnswerRx(final String userToken, final long userId, final Map<Integer, Integer> questionToAnswerMap, Bundle userData) {
         return executeSingle((SingleEmitter<SubmitAnswerResponse> emitter) -> {
             try{
                 questionServiceClient.submitAnswer(userToken, (int)userId, questionToAnswerMap);
@@ -2774,7 +2774,7 @@ public class ThriftConnector {
         getGuessMadeByMe(userToken, fromUserId, toUserId, null);
     }
 
-    public Single getGuessMadeByMeRx(final String userToken, final long fromUserId, final long toUserId) {
+    public Single<GuessMadeByMeResponse> getGuessMadeByMeRx(final String userToken, final long fromUserId, final long toUserId) {
         return getGuessMadeByMeRx(userToken, fromUserId, toUserId, null);
     }
 
@@ -2790,7 +2790,7 @@ public class ThriftConnector {
         };
         executeRequest(GuessMadeByMeResponse.class, request);
     }
-    public Single getGuessMadeByMeRx(final String userToken, final long fromUserId, final long toUserId, Bundle userData) {
+    public Single<GuessMadeByMeResponse> getGuessMadeByMeRx(final String userToken, final long fromUserId, final long toUserId, Bundle userData) {
         return executeSingle((SingleEmitter<GuessMadeByMeResponse> emitter) -> {
             try{
                 List<Question> guesses = questionServiceClient.getGuesses(userToken, (int)fromUserId, (int)toUserId);
@@ -2816,7 +2816,7 @@ public class ThriftConnector {
         executeRequest(GuessMadeOnMeResponse.class, request);
     }
 
-    public Single getGuessMadeOnMeRx(final String userToken, final long onUserId, final long byUserId, Bundle userData, final Object extra) {
+    public Single<GuessMadeOnMeResponse> getGuessMadeOnMeRx(final String userToken, final long onUserId, final long byUserId, Bundle userData, final Object extra) {
         return executeSingle((SingleEmitter<GuessMadeOnMeResponse> emitter) -> {
             try{
                 List<Question> guesses = questionServiceClient.getGuesses(userToken, (int)byUserId, (int)onUserId);
@@ -2917,7 +2917,7 @@ public class ThriftConnector {
         executeRequest(CrossAnswerResponse.class, request);
     }
 
-    public Single getCrossAnswersRx(final String userToken, final long userId, Bundle bundle, final Object extra) {
+    public Single<CrossAnswerResponse> getCrossAnswersRx(final String userToken, final long userId, Bundle bundle, final Object extra) {
         return executeSingle((SingleEmitter<CrossAnswerResponse> emitter) -> {
             try{
                 List<CrossAnswer> crossAnswers = questionServiceClient.crossAnswers(userToken, (int)userId);
@@ -2943,7 +2943,7 @@ public class ThriftConnector {
 
     }
 
-    public Single getUserActionHistoryRx(String userToken) {
+    public Single<UserActionHistoryResponse> getUserActionHistoryRx(String userToken) {
         return executeSingle((SingleEmitter<UserActionHistoryResponse> emitter) -> {
             try {
                 List<UserAction> list = userServiceClient.actionHistory(userToken);
@@ -2966,7 +2966,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single getPurchaseHistoryRx(final String userToken, final PurchaseType purchaseType, final int limit, final Long beforeDate) {
+    public Single<PurchaseHistoryResponse> getPurchaseHistoryRx(final String userToken, final PurchaseType purchaseType, final int limit, final Long beforeDate) {
         return executeSingle((SingleEmitter<PurchaseHistoryResponse> emitter) -> {
             try {
                 DateRangePaging dateRangePaging = new DateRangePaging();
@@ -3040,7 +3040,7 @@ public class ThriftConnector {
      * token is sent as the upload filename, not as authentication; userToken authenticates the
      * call. binaryId goes in replaceBinaryId.
      */
-    public Single upload(String userToken, Integer ownerId, BinaryObjectType type, String token, String binaryId) {
+    public Single<BinaryUploadReceiptResponse> upload(String userToken, Integer ownerId, BinaryObjectType type, String token, String binaryId) {
         return executeSingle(emitter -> {
             try {
                 BinaryUploadRequest binaryUploadRequest = new BinaryUploadRequest();
@@ -3087,7 +3087,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single getBoostSummary(String userToken) {
+    public Single<BoostSummaryResponse> getBoostSummary(String userToken) {
         return executeSingle(emitter -> {
             try {
                 BoostSummary boostSummary = boostServiceClient.getBoostSummary(userToken);
@@ -3110,7 +3110,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single getBoostSchedule(String token) {
+    public Single<BoostScheduleResponse> getBoostSchedule(String token) {
         return executeSingle((SingleEmitter<BoostScheduleResponse> emitter) -> {
             try {
                 BoostSchedule boostSchedule = boostServiceClient.getBoostSchedule(token);
@@ -3133,7 +3133,7 @@ public class ThriftConnector {
         }
     }
 
-    public Single getNextAvailableBoostTime(String userToken) {
+    public Single<NextAvailableBoostTimeResponse> getNextAvailableBoostTime(String userToken) {
         return executeSingle(emitter -> {
             try {
                 CountryAndTimestamp nextAvailableBoostTime = userServiceClient.nextAvailableBoostTime(userToken);
@@ -3173,7 +3173,7 @@ public class ThriftConnector {
     /**
      * The subscription object is sent and then echoed back unchanged in the response.
      */
-    public Single subscribe(String userToken, String purchaseToken, String productId, OfflineMatchSubscription offlineMatchSubscription) {
+    public Single<OfflineSubscriptionResponse> subscribe(String userToken, String purchaseToken, String productId, OfflineMatchSubscription offlineMatchSubscription) {
         return executeSingle(e -> {
             try {
                 offlineSubscriptionServiceClient.subscribe(userToken, purchaseToken, productId, offlineMatchSubscription);
@@ -3239,7 +3239,7 @@ public class ThriftConnector {
     /**
      * The context carries this device's hardware id. onlyPublicLabels is passed through as given.
      */
-    public Single getProfileLabels(String token, boolean onlyPublicLabels) {
+    public Single<UserLabelsResponse> getProfileLabels(String token, boolean onlyPublicLabels) {
         return executeSingle(emitter -> {
             try {
                 Map<String, LabelValue> profileLabelsMap = userLabelsServiceClient.getProfileLabels(userContext(token), onlyPublicLabels);
@@ -3270,7 +3270,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single pubnubSettings(String userToken) {
+    public Single<PubNubSettingsResponse> pubnubSettings(String userToken) {
         return executeSingle(emitter -> {
             try {
                 PubnubSettings pubnubSettings = settingsServiceClient.getPubnubSettings(userToken);
@@ -3300,7 +3300,7 @@ public class ThriftConnector {
     /**
      * The context carries this device's hardware id, as in the other video chat calls.
      */
-    public Single videoChatJoin(String userToken) {
+    public Single<VideoChatJoinResponse> videoChatJoin(String userToken) {
         return executeSingle(emitter -> {
             try {
                 VideoChatSettings settings = videoChatServiceClient.join(userContext(userToken));
@@ -3311,7 +3311,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single videoChatReady(String userToken) {
+    public Single<VideoChatReadyResponse> videoChatReady(String userToken) {
         return executeSingle(emitter -> {
             try {
                 boolean ready = videoChatServiceClient.ready(userContext(userToken));
@@ -3332,7 +3332,7 @@ public class ThriftConnector {
         });
     }
 
-    public Single getVideoChatPreferences(String userToken) {
+    public Single<VideoChatPreferenceResponse> getVideoChatPreferences(String userToken) {
         return executeSingle(emitter -> {
             try {
                 VideoSearchPreferences preferences = videoChatServiceClient.getPreferences(userContext(userToken));
@@ -3413,7 +3413,7 @@ public class ThriftConnector {
         }
     }
 
-    private <T extends ThriftResponse> Single executeSingle(SingleOnSubscribe<T> action) {
+    private <T extends ThriftResponse> Single<T> executeSingle(SingleOnSubscribe<T> action) {
         // Single.create runs the lambda again on every subscribe. Each subscription therefore
         // makes a fresh remote call and, on failure, sends its own Crashlytics report. No
         // scheduler is applied here. The service call runs on whatever thread subscribes unless

@@ -545,7 +545,7 @@ class BillingRepository(
      * requestCode lets a caller match the result to its request. It takes part in equality, so
      * results for different requests never compare equal.
      */
-    class SkuDetailsResult(private val requestCode: Int, val skuDetails: Map<String?, SkuDetailsModel?>) {
+    class SkuDetailsResult(private val requestCode: Int, val skuDetails: Map<String, SkuDetailsModel>) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

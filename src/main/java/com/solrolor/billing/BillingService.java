@@ -288,7 +288,10 @@ public class BillingService {
             busProvider.post(new StoreManager.CollectPurchaseDetailsEvent(sku, info.getOrderId(), info.getPurchaseState(), info.getToken()));
             metricsReporter.reportDebugLog("Debug", "PurchaseEvent", info.getOriginalJson());
         } else if (result.getResponse() == -1005) {
-            metricsReporter.reportPaymentCancellationEvent(sku, mInventory.getSkuDetails(sku), !isPoints);
+            SkuDetails skuDetails = mInventory.getSkuDetails(sku);
+            if (skuDetails != null) {
+                metricsReporter.reportPaymentCancellationEvent(sku, skuDetails.getPriceAmount(), skuDetails.getCurrency(), !isPoints);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.solrolor.billing
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 
 import io.reactivex.Single
@@ -21,5 +22,5 @@ object RxBillingClient {
         }
     }
 
-    data class SkuDetailsResponse(val billingResult: BillingResult, val skuDetailsList: List<*>?)
+    data class SkuDetailsResponse(val billingResult: BillingResult, val skuDetailsList: List<ProductDetails>?)
 }

@@ -34,7 +34,8 @@ class SkuDetailsModel(val skuDetails: SolrolorSkuDetails) {
         return getDoublePrice(skuDetails.priceAmountMicros)
     }
 
-    fun getBigDecimalPrice(): BigDecimal? {
+    val bigDecimalPrice: BigDecimal?
+        get() {
         val doublePrice = doublePrice()
         if (doublePrice != null) {
             // Going through the Double's string keeps 1.99 as 1.99 instead of its binary

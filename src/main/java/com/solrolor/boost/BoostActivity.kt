@@ -104,7 +104,7 @@ class BoostActivity : BillingActivity(), BoostComponentProvider {
     private fun navigateToMatch(userId: Int) {
         if (!ActivityUtils.isFinishing(this)) {
             // No chat is launched while the activity is finishing.
-            ChatLauncher(this).launchChat(this, userId.toString(), source = 6)
+            ChatLauncher(this).launchChat(this, userId.toString(), intRequestCode = 6)
         }
     }
 
@@ -159,7 +159,7 @@ class BoostActivity : BillingActivity(), BoostComponentProvider {
         // The popup is created once and reused. Dismissing it finishes the activity.
         if (popupBoostAndWink == null) {
             popupBoostAndWink = ShowPopupManager.getShowPopupBoostAndWink()?.apply {
-                setDismissCallback { finish() }
+                dismissCallback = { finish() }
             }
         }
         popupBoostAndWink?.show(supportFragmentManager, "popup_boost_and_wink")

@@ -13,19 +13,19 @@ public final class Constants {
         return SKU_BOOST_REGULAR;
     }
 
-    private static final String SKU_BOOST_REGULAR = "com.gopaktor.boost.v1.regular";
+    public static final String SKU_BOOST_REGULAR = "com.gopaktor.boost.v1.regular";
 
     public final String getSKU_BOOST_SUPER() {
         return SKU_BOOST_SUPER;
     }
 
-    private static final String SKU_BOOST_SUPER = "com.gopaktor.boost.v1.super";
+    public static final String SKU_BOOST_SUPER = "com.gopaktor.boost.v1.super";
 
     public final String getSKU_BOOST_UPGRADE() {
         return SKU_BOOST_UPGRADE;
     }
 
-    private static final String SKU_BOOST_UPGRADE = "com.gopaktor.boost.v1.upgrade";
+    public static final String SKU_BOOST_UPGRADE = "com.gopaktor.boost.v1.upgrade";
 
     /**
      * 30 minutes in milliseconds: 30 × 60 × 1000 = 1,800,000.

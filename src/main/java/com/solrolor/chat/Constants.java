@@ -10,7 +10,7 @@ public final class Constants {
     /**
      * Fixed at 1000 and private, so it is read only through getMESSAGE_LIMIT().
      */
-    private static final int MESSAGE_LIMIT = 1000;
+    public static final int MESSAGE_LIMIT = 1000;
 
     public final int getMESSAGE_LIMIT() {
         return MESSAGE_LIMIT;

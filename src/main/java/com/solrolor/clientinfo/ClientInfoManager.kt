@@ -59,7 +59,7 @@ class ClientInfoManager(
             }
         }
 
-    private fun isFirstSession() = firstSessionSettings.isFirstSession
+    private fun isFirstSession() = firstSessionSettings.isFirstSession()
 
     private fun tokenChanged() = SharedPreferenceUtils.getFbTokenPref(context) != profileManager.token
 

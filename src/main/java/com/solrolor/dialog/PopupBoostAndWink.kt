@@ -257,8 +257,8 @@ class PopupBoostAndWink : SwipableDialog() {
     private fun updateBoostBtnPrice(normalBoostPrice: String?, superBoostPrice: String?) {
         // Only boost popups show prices. Wink popups keep the labels set in setButtons.
         if (popupType == PopupType.POPUP_TYPE_BOOST_TYPE_NORMAL_AND_SUPER_BOOST || popupType == PopupType.POPUP_TYPE_BOOST_TYPE_ONLY_SUPER_BOOST) {
-            btnGrey?.text = if (popupType == PopupType.POPUP_TYPE_BOOST_TYPE_NORMAL_AND_SUPER_BOOST) getString(R.string.regular_boost) + " " + normalBoostPrice else ""
-            btnBlue?.text = if (popupType == PopupType.POPUP_TYPE_BOOST_TYPE_NORMAL_AND_SUPER_BOOST || popupType == PopupType.POPUP_TYPE_BOOST_TYPE_ONLY_SUPER_BOOST) getString(R.string.super_boost) + " " + superBoostPrice else ""
+            btnGrey?.setText(if (popupType == PopupType.POPUP_TYPE_BOOST_TYPE_NORMAL_AND_SUPER_BOOST) getString(R.string.regular_boost) + " " + normalBoostPrice else "")
+            btnBlue?.setText(if (popupType == PopupType.POPUP_TYPE_BOOST_TYPE_NORMAL_AND_SUPER_BOOST || popupType == PopupType.POPUP_TYPE_BOOST_TYPE_ONLY_SUPER_BOOST) getString(R.string.super_boost) + " " + superBoostPrice else "")
         }
     }
 

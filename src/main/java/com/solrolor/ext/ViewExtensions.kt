@@ -11,6 +11,8 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+fun View.show(show: Boolean) = if (show) show() else hide()
+
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 /**

@@ -21,7 +21,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var parentView: View
     private lateinit var contentView: View
 
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
     private val slidingIcon by lazy { parentView.findViewById<ImageView>(R.id.icon) }
 
@@ -40,7 +40,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Inflating with container as root attaches the subclass layout inside the shared frame
         // before setupView sees it.
-        contentView = inflater.inflate(layoutResourceId, container)
+        contentView = inflater.inflate(getLayoutResourceId(), container)
         setupView(contentView)
 
         slidingIcon.setImageResource(R.drawable.ic_rectangle)

@@ -505,7 +505,7 @@ public class BoostFragment extends BaseFragment implements SnakeTimeLeftIndicato
     private void renderGraph(List reports, boolean ongoingNewBoost, boolean displayResult) {
         List<GraphView.PointData> dashedLineData = new ArrayList<>();
         List<GraphView.PointData> solidLineData = new ArrayList<>();
-        Map<Integer, Set<GraphView.GraphBubbleIndicator>> graphBubbleIndicatorMap = new HashMap<>();
+        HashMap<Integer, Set<GraphView.GraphBubbleIndicator>> graphBubbleIndicatorMap = new HashMap<>();
         // This stays 0 for a boost that has just started, so every row would count as a future
         // row.
         int numberOfHoursFromNow = 0;

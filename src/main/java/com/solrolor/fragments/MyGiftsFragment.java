@@ -61,7 +61,7 @@ public class MyGiftsFragment extends BaseFragment {
             // LinkedHashMap keeps insertion order: received gifts in received order, then the rest
             // of the catalogue. A repeated received id keeps one entry but still counts in
             // totalGotGift.
-            final Map<Integer, ReceivedGiftItem> giftMap = new LinkedHashMap<>();
+            final Map<String, ReceivedGiftItem> giftMap = new LinkedHashMap<>();
             final int totalGotGift = receivingList == null ? 0 : receivingList.size();
             if (receivingList != null) {
                 for (ReceivedGiftItem gift : receivingList) {

@@ -24,7 +24,7 @@ public class AskAQuestionManager {
      * Known contacts get the text as a chat message. Everyone else gets a direct request carrying
      * the text and image URL. Both paths emit a Result.
      */
-    public Single askAQuestion(final long userId, final String text, String imageUrl) {
+    public Single<Result> askAQuestion(final long userId, final String text, String imageUrl) {
         if (contactsManager.isContactPresent(String.valueOf(userId))) {
             return sendChatMessage(text, userId);
         } else {

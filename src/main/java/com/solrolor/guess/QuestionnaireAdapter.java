@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Card adapter with two view types: 0 for single-question items and 1 for the final ask-a-question
  * item.
  */
-public class QuestionnaireAdapter extends ArrayAdapter {
+public class QuestionnaireAdapter extends ArrayAdapter<Item> {
 
     public interface OnShowItemListener {
         void onShowItem(Item item);

@@ -19,7 +19,7 @@ class InterestScreenLockedHelper(
     }
 
     private fun isScreenUnlocked(): Boolean {
-        return configManager.getOpenInterestScreen()
+        return configManager.openInterestScreen
     }
 
 }

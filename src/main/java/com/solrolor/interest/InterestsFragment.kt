@@ -208,7 +208,7 @@ class InterestsFragment : BaseFragment(), Observer<InterestsViewModel.ViewState>
         ViewUtils.setVisible(false, binding.tvNoInterests)
         ViewUtils.setVisible(viewState.isEmpty(), binding.emptyContainer)
         adapter?.setItems(viewState.userActions)
-        binding.swipeLayout.isRefreshing = viewState.isLoading()
+        binding.swipeLayout.isRefreshing = viewState.isLoading
         ViewUtils.setVisible(viewState.showActiveBoost, binding.layoutBoost)
     }
 }

@@ -29,7 +29,7 @@ sealed class MyProfileUIEvent {
 
     object ConnectToInstagram : MyProfileUIEvent()
 
-    data class OpenInstagramGallery(val urls: List<*>, val startingUrl: String) : MyProfileUIEvent()
+    data class OpenInstagramGallery(val urls: List<String>, val startingUrl: String) : MyProfileUIEvent()
 
     object FocusTagline : MyProfileUIEvent()
 

@@ -97,7 +97,7 @@ class NPSActivity : BaseActivity(), Observer<NPSViewModel.ViewState> {
         }
         binding.numberPicker.setOnScrollProgressListener { _, progress ->
             binding.lottieAnimationView.progress = progress.toFloat() / 11
-            colorAnimation.currentFraction = progress.toFloat() / 11
+            colorAnimation.setCurrentFraction(progress.toFloat() / 11)
         }
 
         binding.continueButton.setOnClickListener { viewModel.showFeedback() }

@@ -7,9 +7,9 @@ package com.solrolor.offlinematchmaking;
 public final class Constants {
     public static final Constants INSTANCE = new Constants();
 
-    private static final String SOLROLOR_SCHEMA = "solrolor://";
-    private static final String OFFLINE_SERVICES_CALLBACK = "offline-services";
-    private static final String OFFLINE_SERVICES_ACCEPTED_VALUE = "YES";
+    public static final String SOLROLOR_SCHEMA = "solrolor://";
+    public static final String OFFLINE_SERVICES_CALLBACK = "offline-services";
+    public static final String OFFLINE_SERVICES_ACCEPTED_VALUE = "YES";
     private static final String OFFLINE_SERVICES_DECLINED_VALUE = "NO";
 
     private Constants() {

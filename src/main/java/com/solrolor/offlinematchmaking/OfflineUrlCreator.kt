@@ -35,8 +35,8 @@ class OfflineUrlCreator(private val configManager: ConfigManager, private val pr
     private fun baseUrl(type: ScreenType): String {
         // GAIGAI has its own URL; every other screen type gets the Fleek URL.
         return when (type) {
-            ScreenType.GAIGAI -> configManager.getOfflineMatchmakingUrlGaiGai()
-            else -> configManager.getOfflineMatchmakingUrlFleek()
+            ScreenType.GAIGAI -> configManager.offlineMatchmakingUrlGaiGai
+            else -> configManager.offlineMatchmakingUrlFleek
         }
     }
 

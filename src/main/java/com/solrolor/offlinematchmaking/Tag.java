@@ -7,12 +7,12 @@ package com.solrolor.offlinematchmaking;
 public final class Tag {
     public static final Tag INSTANCE = new Tag();
 
-    private static final String FIRST_NAME = "<firstName>";
-    private static final String LAST_NAME = "<lastName>";
-    private static final String EMAIL = "<email>";
-    private static final String COUNTRY = "<country>";
-    private static final String PHONE = "<phone>";
-    private static final String TOKEN = "<token>";
+    public static final String FIRST_NAME = "<firstName>";
+    public static final String LAST_NAME = "<lastName>";
+    public static final String EMAIL = "<email>";
+    public static final String COUNTRY = "<country>";
+    public static final String PHONE = "<phone>";
+    public static final String TOKEN = "<token>";
 
     private Tag() {
     }

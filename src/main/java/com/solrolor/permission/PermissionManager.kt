@@ -5,6 +5,7 @@ import android.app.Activity
 import com.solrolor.permission.action.PermissionGranted
 import com.solrolor.permission.action.RequestPermission
 import com.solrolor.permission.model.Permission
+import com.solrolor.permission.model.RequestedPermission
 
 /**
  * Hands rationale checks and grant checks to PermissionGranted, and requests to RequestPermission.
@@ -25,19 +26,18 @@ class PermissionManager(
     fun requestPermission(
         activity: Activity,
         permission: Permission,
-        requestedPermission: (PermissionGrantedResult) -> Unit
+        requestedPermission: (RequestedPermission) -> Unit
     ) {
         requestPermission.requestPermission(activity, permission, requestedPermission)
     }
 
     /**
-     * The batch goes to RequestPermission as one request, and onComplete receives a list of
-     * results.
+     * The batch goes to RequestPermission as one request, and onComplete receives one result.
      */
     fun requestPermissions(
         activity: Activity,
         permissions: List<Permission>,
-        onComplete: (List<PermissionGrantedResult>) -> Unit
+        onComplete: (RequestPermission.Result) -> Unit
     ) {
         requestPermission.requestPermissions(activity, permissions, onComplete)
     }

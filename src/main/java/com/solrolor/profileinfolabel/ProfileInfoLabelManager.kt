@@ -34,14 +34,14 @@ class ProfileInfoLabelManager(private val profileManager: ProfileManager,
         return firebaseProfileInfoLabelRepository.order().distinctUntilChanged()
     }
 
-    private fun values(): Observable<Map<String, String>> {
+    private fun values(): Observable<Map<String, Array<String>>> {
         return firebaseProfileInfoLabelRepository.values().distinctUntilChanged()
     }
 
     /**
      * Maps the given parameters into the actual profile information.
      */
-    private fun mapProfileInfoLabels(userLabels: Map<String, String>, labelOrder: List<String>, labelValues: Map<String, String>): List<ProfileInfo> {
+    private fun mapProfileInfoLabels(userLabels: Map<String, String>, labelOrder: List<String>, labelValues: Map<String, Array<String>>): List<ProfileInfo> {
         // labelOrder decides which types appear and in what order. User labels missing from it are
         // dropped, and a type the user has not set gets an empty value list.
         return labelOrder.map { Pair(it, if (userLabels.containsKey(it)) userLabels[it] else null) }
@@ -56,8 +56,8 @@ class ProfileInfoLabelManager(private val profileManager: ProfileManager,
     private fun observable(): Observable<List<ProfileInfo>> {
         // Emits nothing until all three sources have emitted once, then again on every change of
         // any of them.
-        return Observable.combineLatest(profileUserLabels(), order(), values(), Function3<Map<String, String>, List<String>, Map<String, String>, List<ProfileInfo>> {
-            userLabels: Map<String, String>, order: List<String>, values: Map<String, String> ->
+        return Observable.combineLatest(profileUserLabels(), order(), values(), Function3<Map<String, String>, List<String>, Map<String, Array<String>>, List<ProfileInfo>> {
+            userLabels: Map<String, String>, order: List<String>, values: Map<String, Array<String>> ->
             Timber.e("gei, labels, userLabels: %s", userLabels.toList().map { "key: ${it.first}, val: ${it.second} - " }.joinToString())
             Timber.e("gei, labels, order: %s", order.joinToString())
             Timber.e("gei, labels, values: %s", values.toList().map { "key: ${it.first}, val: ${it.second} - " }.joinToString())
@@ -85,7 +85,7 @@ class ProfileInfoLabelManager(private val profileManager: ProfileManager,
     fun profileInfoLabelsForProfile(labels: Map<String, String>): Single<List<ProfileInfo>> {
         // Only the first emission of order and values is used. elementAtOrError fails the Single
         // if either completes without emitting.
-        return Single.zip(Single.just(labels), order().elementAtOrError(0), values().elementAtOrError(0), Function3<Map<String, String>, List<String>, Map<String, String>, List<ProfileInfo>> { userLabels: Map<String, String>, order: List<String>, values: Map<String, String> ->
+        return Single.zip(Single.just(labels), order().elementAtOrError(0), values().elementAtOrError(0), Function3<Map<String, String>, List<String>, Map<String, Array<String>>, List<ProfileInfo>> { userLabels: Map<String, String>, order: List<String>, values: Map<String, Array<String>> ->
             val mutableOrder = order.toMutableList()
             // height and gender are appended after the configured order so they show for this
             // profile too.
@@ -100,7 +100,7 @@ class ProfileInfoLabelManager(private val profileManager: ProfileManager,
         val order: MutableList<String> = o.toMutableList()
         order.add("height")
         order.add("gender")
-        val map: Map<String, String>? = values().blockingFirst()
+        val map: Map<String, Array<String>>? = values().blockingFirst()
         return mapProfileInfoLabels(labels, order, map ?: emptyMap())
     }
 

@@ -40,6 +40,7 @@ import com.solrolor.report.model.DeleteWinkEvent;
 import com.solrolor.report.model.DislikeEvent;
 import com.solrolor.report.model.DislikeTargetedEvent;
 import com.solrolor.report.model.Event;
+import com.solrolor.report.model.FbLikesFetchedEvent;
 import com.solrolor.report.model.FcmTokenReportedEvent;
 import com.solrolor.report.model.FeedbackScreenCloseEvent;
 import com.solrolor.report.model.FeedbackScreenOpenEvent;
@@ -562,6 +563,10 @@ public class MetricsReporter {
 		reportEvent(new PhotoGridExpandedEvent(""+senderId));
 	}
 
+	public void reportFbLikesFetched(int moviesCount, int booksCount, int televisionCount, int musicCount, int likesCount) {
+		reportEvent(new FbLikesFetchedEvent(moviesCount, booksCount, televisionCount, musicCount, likesCount));
+	}
+
 	/**
 	 * Synchronized on the same monitor as reportMatch; Java locks are reentrant, so the nested
 	 * call does not block.
@@ -934,7 +939,7 @@ public class MetricsReporter {
 				event.setUserId(myId);
 			}
 		} else {
-			event.setUserId(0);
+			event.setUserId(0L);
 		}
 
 		// TimestampManager returns -1 when it has no NTP time, and the device clock is used

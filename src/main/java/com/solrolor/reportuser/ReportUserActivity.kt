@@ -120,7 +120,7 @@ class ReportUserActivity : BaseActivity() {
 
     private fun renderState(viewState: ReportUserViewModel.ViewState) {
         binding.titleTextView.text = getString(R.string.report_user_title, viewState.userName)
-        binding.reportUserButton.text = getString(R.string.report_user_title, viewState.userName)
+        binding.reportUserButton.setText(getString(R.string.report_user_title, viewState.userName))
 
         // setText would fire onTextChanged, pushing the same text back into the view model and
         // moving the cursor; comparing first stops that loop.

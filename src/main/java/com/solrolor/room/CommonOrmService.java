@@ -90,7 +90,7 @@ public class CommonOrmService {
     /**
      * Errors from the query reach the subscriber instead of being logged here.
      */
-    public Observable getMessagesForContactWithIdRx(String contactId, int fetchCount,
+    public Observable<List<SolrolorMessage>> getMessagesForContactWithIdRx(String contactId, int fetchCount,
                                                     int offset, long userId) {
         return messageDao.getMessagesWithContactIdRx(contactId, fetchCount,
                 offset, userId).toObservable();
@@ -1225,11 +1225,10 @@ public class CommonOrmService {
         return new ArrayList<>();
     }
 
-    public Observable getSentOrReceivedGiftTransactionsRx(int userId, int userId2) {
+    public Observable<List<SolrolorGiftTransaction>> getSentOrReceivedGiftTransactionsRx(int userId, int userId2) {
         return giftTransactionDao.getSentOrReceivedGiftTransactionsRx(userId, userId2).toObservable()
                 .map(giftTransactions -> {
-                    // The raw Observable type needs this unchecked cast. The same list instance is
-                    // returned with gifts attached.
+                    // The same list instance is returned with gifts attached.
                     java.util.List<SolrolorGiftTransaction> trxs = (java.util.List<SolrolorGiftTransaction>) giftTransactions;
                     for (SolrolorGiftTransaction giftTransaction : trxs) {
                         try {

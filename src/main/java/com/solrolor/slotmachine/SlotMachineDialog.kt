@@ -46,7 +46,7 @@ class SlotMachineDialog : SwipableDialog() {
         super.onCreate(savedInstanceState)
         // Injection fills urlProcessor, which the lazy URL loader reads on first use, so it must
         // run before any URL is loaded.
-        Application.userComponent.inject(this)
+        Application.getUserComponent().inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -7,26 +7,26 @@ public final class Constants {
     @NotNull
     public static final Constants INSTANCE = new Constants();
     @NotNull
-    private static final String CUSTOM_SCHEME_COMMON = "solrolor://";
+    public static final String CUSTOM_SCHEME_COMMON = "solrolor://";
     /**
      * Carries the literal <language> token; a caller must replace it with a LANGUAGE code such as
      * ko, or the page receives the token itself.
      */
     @NotNull
-    private static final String LOCAL_SUBSCRIPTION_STORE_URL = "https://static.store.example/payment/all_options/subscription.popup.pricing_v2.html?language=<language>";
+    public static final String LOCAL_SUBSCRIPTION_STORE_URL = "https://static.store.example/payment/all_options/subscription.popup.pricing_v2.html?language=<language>";
     /**
      * Same page as the subscription store URL, but read through its own getter, so either can
      * change alone.
      */
     @NotNull
-    private static final String LOCAL_SUBSCRIPTION_POPUP_URL = "https://static.store.example/payment/all_options/subscription.popup.pricing_v2.html?language=<language>";
+    public static final String LOCAL_SUBSCRIPTION_POPUP_URL = "https://static.store.example/payment/all_options/subscription.popup.pricing_v2.html?language=<language>";
     @NotNull
-    private static final String LOCAL_POINT_STORE_URL = "https://cdn.store.example/28/index.html";
+    public static final String LOCAL_POINT_STORE_URL = "https://cdn.store.example/28/index.html";
     /**
      * Same page as the point store URL, read through its own getter.
      */
     @NotNull
-    private static final String LOCAL_POINT_POPUP_URL = "https://cdn.store.example/28/index.html";
+    public static final String LOCAL_POINT_POPUP_URL = "https://cdn.store.example/28/index.html";
 
     private Constants() {}
 
@@ -104,21 +104,21 @@ public final class Constants {
     public static final class LANGUAGE {
         public static final LANGUAGE INSTANCE = new LANGUAGE();
         @NotNull
-        private static final String EN = "en";
+        public static final String EN = "en";
         @NotNull
-        private static final String KO = "ko";
+        public static final String KO = "ko";
         @NotNull
-        private static final String MY = "my";
+        public static final String MY = "my";
         @NotNull
-        private static final String JA = "ja";
+        public static final String JA = "ja";
         @NotNull
-        private static final String ID = "id";
+        public static final String ID = "id";
         @NotNull
-        private static final String CN = "cn";
+        public static final String CN = "cn";
         @NotNull
-        private static final String TW = "tw";
+        public static final String TW = "tw";
         @NotNull
-        private static final String DEFAULT = "en";
+        public static final String DEFAULT = "en";
 
         private LANGUAGE() {}
 

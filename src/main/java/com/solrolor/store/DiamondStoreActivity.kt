@@ -21,6 +21,7 @@ import com.solrolor.account.AccountManager
 import com.solrolor.activity.BaseActivity
 import com.solrolor.api.ThriftConnector
 import com.solrolor.billing.BillingRepository
+import com.solrolor.billing.SkuDetailsModel
 import com.solrolor.bus.BusProvider
 import com.solrolor.data.managers.ProfileManager
 import com.solrolor.data.managers.SubscriptionManager
@@ -155,7 +156,7 @@ class DiamondStoreActivity : BaseActivity() {
             val state = viewModel.uiState.value
 
             metricsReporter.reportButtonPress(
-                sku = state.selectedProduct
+                state.selectedProduct
             )
             storeManager.purchase(this, state.selectedProduct)
         }
@@ -237,8 +238,8 @@ class DiamondStoreActivity : BaseActivity() {
     }
 
     // Maps the trailing number of each points pack sku to its sku details
-    private fun List<GoogleProduct>.getPointsPackMap(): HashMap<Int, GoogleProduct> {
-        val map = hashMapOf<Int, GoogleProduct>()
+    private fun List<GoogleProduct>.getPointsPackMap(): HashMap<Int, SkuDetailsModel?> {
+        val map = hashMapOf<Int, SkuDetailsModel?>()
         for (product in this) {
             // Only points packs are keyed. Products with a null product or another type are
             // ignored.
@@ -314,7 +315,7 @@ class DiamondStoreActivity : BaseActivity() {
         val points = SharedPreferenceUtils.getPoints(this)
         // The new design shows the raw number. Otherwise the balance goes through the formatted
         // string resource.
-        binding.storePointsTextView.text = if (configManager.getEnableNewDesign2023()) {
+        binding.storePointsTextView.text = if (configManager.enableNewDesign2023) {
             points.toString()
         } else {
             getString(R.string.points_balance_string, PointsUtils.formatPointsForHomeScreen(points))

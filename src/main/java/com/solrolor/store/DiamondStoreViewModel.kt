@@ -40,10 +40,10 @@ class DiamondStoreViewModel : ViewModel() {
         // The atomic copy keeps the current selectedProduct while all four models are replaced.
         _uiState.update {
             // Only the 10,000 option is flagged as the best deal.
-            it.copy(diamond10000Model = DiamondProductOptionModel(buyAmount = "$$diamond10000Price", getAmount = "10,000", isBestDeal = true),
-                diamond6000Model = DiamondProductOptionModel(buyAmount = "$$diamond6000Price", getAmount = "6,000"),
-                diamond3000Model = DiamondProductOptionModel(buyAmount = "$$diamond3000Price", getAmount = "3,000"),
-                diamond1000Model = DiamondProductOptionModel(buyAmount = "$$diamond1000Price", getAmount = "1,000"))
+            it.copy(diamond10000Model = DiamondProductOptionModel(totalPriceText = "$$diamond10000Price", totalDiamondCountText = "10,000", isBestPlan = true),
+                diamond6000Model = DiamondProductOptionModel(totalPriceText = "$$diamond6000Price", totalDiamondCountText = "6,000"),
+                diamond3000Model = DiamondProductOptionModel(totalPriceText = "$$diamond3000Price", totalDiamondCountText = "3,000"),
+                diamond1000Model = DiamondProductOptionModel(totalPriceText = "$$diamond1000Price", totalDiamondCountText = "1,000"))
         }
     }
 

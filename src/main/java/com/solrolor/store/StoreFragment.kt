@@ -155,8 +155,7 @@ class StoreFragment : BaseBottomSheetFragment() {
         parentView.findViewById<WebView>(R.id.subscription_bottomsheet_webview)
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.subscription_bottom_sheet_dialog
+    override fun getLayoutResourceId(): Int = R.layout.subscription_bottom_sheet_dialog
 
     object EXTRA {
         val SCREEN_TYPE = "screen_type"

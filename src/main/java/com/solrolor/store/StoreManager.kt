@@ -239,6 +239,7 @@ class StoreManager(
                             PurchaseType.POINTS_PACK -> {
                                 beansBought = it.descriptors.points.points.toInt()
                             }
+                            else -> {}
                         }
                     }
 

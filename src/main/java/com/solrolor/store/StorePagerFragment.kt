@@ -169,7 +169,7 @@ class StorePagerFragment : Fragment() {
 
     private fun initWebView() {
         with(binding.webView) {
-            enableReplaceTags = false
+            setEnableReplaceTags(false)
             settings.javaScriptEnabled = true
             // HTTP subresources are blocked on HTTPS pages.
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW

@@ -58,24 +58,24 @@ class SubscriptionStore2023ViewModel(): ViewModel() {
             _uiState.update {
                 it.copy(
                     product1mModel = SubscriptionProductOptionModel(
-                        price = currencySymbol + oneMonthDisplayPrice,
-                        productDurationInMonths = 1,
-                        weeklyPrice = currencySymbol + weeklyDisplayPriceOneMonth,
-                        percentage = 0
+                        totalPriceText = currencySymbol + oneMonthDisplayPrice,
+                        monthCount = 1,
+                        pricePerWeekText = currencySymbol + weeklyDisplayPriceOneMonth,
+                        savePercentage = 0
                     ),
 
                     product12mModel = SubscriptionProductOptionModel(
-                        price = currencySymbol + yearlyDisplayPrice,
-                        productDurationInMonths = 12,
-                        weeklyPrice = currencySymbol + weeklyDisplayPriceYearly,
-                        percentage = percentageDifferenceYearly
+                        totalPriceText = currencySymbol + yearlyDisplayPrice,
+                        monthCount = 12,
+                        pricePerWeekText = currencySymbol + weeklyDisplayPriceYearly,
+                        savePercentage = percentageDifferenceYearly
                     ),
 
                     product6mModel = SubscriptionProductOptionModel(
-                        price = currencySymbol + sixMonthDisplayPrice ,
-                        productDurationInMonths = 6,
-                        weeklyPrice = currencySymbol + weeklyDisplayPriceSixMonth,
-                        percentage = percentageDifferenceSixMonth
+                        totalPriceText = currencySymbol + sixMonthDisplayPrice ,
+                        monthCount = 6,
+                        pricePerWeekText = currencySymbol + weeklyDisplayPriceSixMonth,
+                        savePercentage = percentageDifferenceSixMonth
                     )
                 )
             }

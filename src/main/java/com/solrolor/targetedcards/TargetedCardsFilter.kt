@@ -21,7 +21,7 @@ class TargetedCardsFilter(private val profileManager: ProfileManager,
      */
     fun filterTargetedCard(card: SolrolorTargetedCard): Boolean {
         if (card.userObject != null && !card.userObject.isEmpty()) {
-            val obj: JsonObject
+            var obj: JsonObject
             try {
                 obj = JsonParser().parse(card.userObject).asJsonObject
             } catch (e: Exception) {
@@ -45,7 +45,7 @@ class TargetedCardsFilter(private val profileManager: ProfileManager,
         return profileManager.getFullUserProfile()?.labels ?: emptyMap()
     }
 
-    private fun answeredQuestions(): Map<Any, Any> {
+    private fun answeredQuestions(): Map<Int, Int> {
         return questionsAndGuessesManager.getQuestionsAndAnswersIds()
     }
 
@@ -64,7 +64,7 @@ class TargetedCardsFilter(private val profileManager: ProfileManager,
         return true
     }
 
-    private fun questionValid(obj: JsonObject, map: Map<Any, Any>): Boolean {
+    private fun questionValid(obj: JsonObject, map: Map<Int, Int>): Boolean {
         // "questions" maps a question id, given as a string key, to the required answer id.
         if (obj.has(KEY_QUESTIONS)) {
             val arr = obj.getAsJsonObject(KEY_QUESTIONS)

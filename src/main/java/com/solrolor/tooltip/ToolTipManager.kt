@@ -50,8 +50,8 @@ class ToolTipManager {
                     backgroundColor(activity),
                     ToolTip.Position.TOP,
                     ToolTip.Align.START,
-                    xOffset = offset,
-                    yOffset = DimenUtils.dpToPx(activity, 12f).toInt()
+                    default = offset,
+                    distance = DimenUtils.dpToPx(activity, 12f).toInt()
                 )
             }
         })
@@ -62,10 +62,10 @@ class ToolTipManager {
             activity,
             view,
             activity.getString(R.string.tooltip_profile_completion),
-            backgroundColor = backgroundColor(activity),
+            color = backgroundColor(activity),
             position = ToolTip.Position.BOTTOM,
             align = ToolTip.Align.CENTER,
-            yOffset = DimenUtils.dpToPx(activity, 26.5f).toInt(),
+            distance = DimenUtils.dpToPx(activity, 26.5f).toInt(),
             duration = 3000L
         )
     }
@@ -75,7 +75,7 @@ class ToolTipManager {
             activity,
             view,
             activity.getString(R.string.todays_specials_tooltip),
-            backgroundColor = backgroundColor(activity),
+            color = backgroundColor(activity),
             position = ToolTip.Position.BOTTOM,
             align = ToolTip.Align.START
         )

@@ -3,6 +3,7 @@ package com.solrolor.utils;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.android.vending.billing.util.SkuDetails;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
 import com.solrolor.billing.SolrolorSkuDetails;
@@ -44,6 +45,21 @@ public class FacebookUtil {
 
 				logger.logPurchase(bigDecimal, currency, parameters);
 			}
+		} catch (Exception e) {
+			Timber.d("Reporting purchase to Facebook SDK failed");
+		}
+	}
+
+	/**
+	 * The same report for the In-app Billing v3 details that billing.BillingService keeps.
+	 */
+	public static void logPurchase(AppEventsLogger logger, SkuDetails skuDetails, boolean isSubscription) {
+		try {
+			Bundle parameters = new Bundle();
+			parameters.putString("fb_content_id", skuDetails.getSku());
+			parameters.putString("fb_content_type", isSubscription ? "Subscription" : "Credit");
+			BigDecimal amount = new BigDecimal(String.format(Locale.US, "%.2f", skuDetails.getPriceAmount() / 1000000d));
+			logger.logPurchase(amount, Currency.getInstance(skuDetails.getCurrency()), parameters);
 		} catch (Exception e) {
 			Timber.d("Reporting purchase to Facebook SDK failed");
 		}

@@ -16,9 +16,9 @@ import java.util.Map;
 public class ModelUtils {
 
     /**
-     * Returns a raw List of ReceivedGiftItem, or null when the input is null.
+     * Returns a List of ReceivedGiftItem, or null when the input is null.
      */
-    public static List convertSolrolorGiftTransationListToGiftitemList(List<SolrolorGiftTransaction> solrolorGiftTransactionList) {
+    public static List<ReceivedGiftItem> convertSolrolorGiftTransationListToGiftitemList(List<SolrolorGiftTransaction> solrolorGiftTransactionList) {
         if (solrolorGiftTransactionList == null) {
             return null;
         }

@@ -401,7 +401,7 @@ class VideoChatManager(private val context: Context,
     /**
      * New subscribers get the latest status replayed. Equal consecutive statuses are dropped.
      */
-    fun videoChatStatus(): Observable<VideoChatStatus?> =
+    fun videoChatStatus(): Observable<VideoChatStatus> =
         videoChatStatusProcessor
             .toObservable()
             .distinctUntilChanged()
@@ -427,7 +427,7 @@ class VideoChatManager(private val context: Context,
      * No replay: subscribers see only messages sent after they subscribe. An equal consecutive
      * message, such as a second like for the same match, is dropped.
      */
-    fun videoChatMessage(): Observable<VideoChatMessage?> =
+    fun videoChatMessage(): Observable<VideoChatMessage> =
         videoChatMessageProcessor
             .toObservable()
             .distinctUntilChanged()

@@ -19,6 +19,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.solrolor.view.R;
 import com.solrolor.views.text.FontUtil;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.Locale;
 

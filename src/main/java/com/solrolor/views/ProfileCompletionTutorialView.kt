@@ -64,6 +64,6 @@ class ProfileCompletionTutorialView : FrameLayout {
     }
 
     private fun setButtonText(firstButtonText: String) {
-        actionButton.text = firstButtonText
+        actionButton.setText(firstButtonText)
     }
 }

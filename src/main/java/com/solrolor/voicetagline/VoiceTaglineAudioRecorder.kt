@@ -23,7 +23,7 @@ class VoiceTaglineAudioRecorder(
 
     private fun tempFile(): File = File(tempFileName)
 
-    fun record(): Observable<*> = audioRecorder.recordWithProgression(
+    fun record(): Observable<Long> = audioRecorder.recordWithProgression(
             tempFileName,
             Constants.MAX_RECORDING_TIME_IN_MILLIS,
             10L

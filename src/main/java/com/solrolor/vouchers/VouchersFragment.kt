@@ -171,7 +171,7 @@ class VouchersFragment : Fragment(), Observer<VouchersViewModel.ViewState>, Vouc
         val title = product.price.sku
 
         // The chosen product is stored before the store sheet is created and shown.
-        storeManager.customProduct = product
+        storeManager.setCustomProduct(product)
         // This is kept in a field so a later purchase success can dismiss it.
         storeFragment = StoreFragmentCreator.subscriptionWithCustomPage(popup, title)
 

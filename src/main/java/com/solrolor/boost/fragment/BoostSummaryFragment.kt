@@ -38,7 +38,7 @@ class BoostSummaryFragment : BaseBoostFragment() {
 
     companion object {
 
-        val TAG: String? = BoostSummaryFragment::class.java.canonicalName
+        val TAG: String = BoostSummaryFragment::class.java.canonicalName
 
         fun newInstance(): BoostSummaryFragment {
             return BoostSummaryFragment()
@@ -76,19 +76,19 @@ class BoostSummaryFragment : BaseBoostFragment() {
             badgeItems.add(BoostSummaryBadgeLayout.BoostBadgeItem(BoostSummaryBadgeLayout.BADGE_TYPE.MATCHES, summaryViewState.matches.size))
             // The count picks the plural form, e.g. 1 gives the singular header and 3 the plural
             // one. With no context the title becomes null.
-            binding.newMatchesLayout.title = context?.resources?.getQuantityString(R.plurals.boost_new_matches_header, summaryViewState.matches.size)
+            binding.newMatchesLayout.setTitle(context?.resources?.getQuantityString(R.plurals.boost_new_matches_header, summaryViewState.matches.size))
             binding.newMatchesLayout.setItems(*summaryViewState.matches.toTypedArray())
         }
 
         if (summaryViewState.chatRequests.size > 0) {
             badgeItems.add(BoostSummaryBadgeLayout.BoostBadgeItem(BoostSummaryBadgeLayout.BADGE_TYPE.REQUESTS, summaryViewState.chatRequests.size))
-            binding.chatRequestsLayout.title = context?.resources?.getQuantityString(R.plurals.boost_chat_requests_header, summaryViewState.chatRequests.size)
+            binding.chatRequestsLayout.setTitle(context?.resources?.getQuantityString(R.plurals.boost_chat_requests_header, summaryViewState.chatRequests.size))
             binding.chatRequestsLayout.setItems(*summaryViewState.chatRequests.toTypedArray())
         }
 
         if (summaryViewState.giftSenders.size > 0) {
             badgeItems.add(BoostSummaryBadgeLayout.BoostBadgeItem(BoostSummaryBadgeLayout.BADGE_TYPE.GIFTS, summaryViewState.giftSenders.size))
-            binding.giftsReceivedLayout.title = context?.resources?.getQuantityString(R.plurals.boost_gifts_received_header, summaryViewState.giftSenders.size)
+            binding.giftsReceivedLayout.setTitle(context?.resources?.getQuantityString(R.plurals.boost_gifts_received_header, summaryViewState.giftSenders.size))
             binding.giftsReceivedLayout.setItems(*summaryViewState.giftSenders.toTypedArray())
         }
 

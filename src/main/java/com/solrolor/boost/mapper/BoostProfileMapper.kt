@@ -40,10 +40,10 @@ class BoostProfileMapper(private val giftsManager: GiftsManager) {
         isGift: Boolean,
         giftCount: Int = 0
     ) = BoostSummaryResultLayout.BoostSummaryItem(
-        userId = profile.userId.toInt(),
-        imageUrl = avatar ?: profile.avatarThumbnailUrl,
-        userName = if (hasLabel) profile.firstName else BoostSummaryResultLayout.INVALID_LABEL,
-        giftCount = if (giftCount <= 1)
+        id = profile.userId.toInt(),
+        url = avatar ?: profile.avatarThumbnailUrl,
+        label = if (hasLabel) profile.firstName else BoostSummaryResultLayout.INVALID_LABEL,
+        counter = if (giftCount <= 1)
             BoostSummaryResultLayout.INVALID_COUNTER
         else
             giftCount

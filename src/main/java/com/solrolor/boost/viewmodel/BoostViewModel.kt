@@ -53,7 +53,7 @@ class BoostViewModel(
     private lateinit var currentViewState: ViewState
 
     val viewState = MutableLiveData<ViewState>()
-    private val introductionViewState = MutableLiveData<IntroductionViewState>()
+    val introductionViewState = MutableLiveData<IntroductionViewState>()
     private var currentIntroductionViewState: IntroductionViewState = IntroductionViewState()
     val queueViewState = MutableLiveData<QueueViewState>()
     val activeViewState = MutableLiveData<ActiveViewState>()

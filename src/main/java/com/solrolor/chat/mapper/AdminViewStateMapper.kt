@@ -8,7 +8,7 @@ class AdminViewStateMapper(
 ) {
 
     fun map(state: ChatViewModel.State): ChatViewModel.AdminViewState {
-        val isAdmin = state.isAdmin
+        val isAdmin = state.isAdmin()
         // The event button needs both admin state and an event URL that is neither null nor empty.
         val showEventButton = isAdmin && eventUrlIsValid()
         return ChatViewModel.AdminViewState(isAdmin, showEventButton)

@@ -26,7 +26,7 @@ class AppBarViewStateMapper {
      */
     private fun isAvatarBlurred(state: ChatViewModel.State) = !isPremium(state) && isFlirt(state)
     private fun isPremium(state: ChatViewModel.State) = state.isPremium
-    private fun isFlirt(state: ChatViewModel.State) = state.isFlirtRequest
+    private fun isFlirt(state: ChatViewModel.State) = state.isFlirtRequest()
     /**
      * Typing is never shown for an admin contact.
      */

@@ -7,7 +7,7 @@ class BackgroundViewStateMapper {
 
     fun map(state: ChatViewModel.State): ChatViewModel.BackgroundViewState {
         return ChatViewModel.BackgroundViewState(
-            showBackground = showBackground(state.remoteBackground),
+            showRemoteBackground = showBackground(state.remoteBackground),
             backgroundUrl = backgroundUrl(state.remoteBackground)
         )
     }

@@ -40,15 +40,15 @@ class ChatDisabledViewStateMapper(
             else -> ""
         }
         return ChatViewModel.ChatDisabledViewState(
-            showDisabledView = showDisabledView,
-            showFadedStatus = showFaded,
-            showSayHi = isSayHi,
-            showBanner = showBanned,
-            disabledText = disabledText,
-            sayHiButtonText = sayHiButton,
-            reviveText = reviveText,
-            bannedButtonTextPrimary = bannedButtonPrimary,
-            bannedButtonTextSecondary = bannedButtonSecondary
+            showChatDisabled = showDisabledView,
+            showReviveCta = showFaded,
+            showSayHiCta = isSayHi,
+            showBanned = showBanned,
+            chatDisabledText = disabledText,
+            sayHitButtonText = sayHiButton,
+            reviveButtonText = reviveText,
+            bannedPrimaryButtonText = bannedButtonPrimary,
+            bannedSecondaryButtonText = bannedButtonSecondary
         )
     }
 
@@ -73,7 +73,7 @@ class ChatDisabledViewStateMapper(
     private fun reviveChatText(state: ChatViewModel.State) =
         chatTextProvider.revive(state.solrolorContact.firstName)
 
-    private fun isFlirtRequest(state: ChatViewModel.State) = state.isFlirtRequest
+    private fun isFlirtRequest(state: ChatViewModel.State) = state.isFlirtRequest()
 
     private fun isActive(state: ChatViewModel.State) = state.chatStatus.status == ChatStatus.Status.ACTIVE
     private fun isFading(state: ChatViewModel.State) = state.chatStatus.status == ChatStatus.Status.FADING
@@ -82,5 +82,5 @@ class ChatDisabledViewStateMapper(
      * A missing profile or a null visibleAnywhere counts as not banned.
      */
     private fun isBanned(state: ChatViewModel.State) = !(state.fullUserProfile?.visibleAnywhere ?: true)
-    private fun canSacrifice(state: ChatViewModel.State) = !(state.solrolorContact.isAdmin || state.isChatRequest)
+    private fun canSacrifice(state: ChatViewModel.State) = !(state.solrolorContact.isAdmin || state.isChatRequest())
 }

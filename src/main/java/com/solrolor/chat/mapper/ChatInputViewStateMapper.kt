@@ -14,7 +14,7 @@ class ChatInputViewStateMapper(
     fun map(state: ChatViewModel.State, previousViewState: ChatViewModel.ChatInputViewState): ChatViewModel.ChatInputViewState {
         // Input shows only while the chat is ACTIVE or FADING and it is not banned, admin, a flirt
         // request or an outgoing gift.
-        val isInputVisible = !(isBanned(state) || state.isAdmin || isFlirtRequest(state) || isOutcomingGift(state)) &&
+        val isInputVisible = !(isBanned(state) || state.isAdmin() || isFlirtRequest(state) || isOutcomingGift(state)) &&
             (isChatActive(state) || isChatFading(state))
 
         return ChatViewModel.ChatInputViewState(
@@ -31,8 +31,8 @@ class ChatInputViewStateMapper(
      * Admins and chat requests are never treated as banned here.
      */
     private fun isBanned(state: ChatViewModel.State) =
-        !(state.fullUserProfile?.visibleAnywhere ?: true) && !state.isAdmin && !state.isChatRequest
-    private fun isFlirtRequest(state: ChatViewModel.State) = state.isFlirtRequest
+        !(state.fullUserProfile?.visibleAnywhere ?: true) && !state.isAdmin() && !state.isChatRequest()
+    private fun isFlirtRequest(state: ChatViewModel.State) = state.isFlirtRequest()
     private fun isChatActive(state: ChatViewModel.State) = state.chatStatus.status == ChatStatus.Status.ACTIVE
     private fun isChatFading(state: ChatViewModel.State) = state.chatStatus.status == ChatStatus.Status.FADING
     /**

@@ -39,19 +39,19 @@ class ChatViewStateMapper(
 
         return ChatViewModel.ViewState(
             appBarViewState = appBarViewState,
-            appBarViewStateChanged = appBarViewStateChanged,
+            appBarChanged = appBarViewStateChanged,
             adminViewState = adminViewState,
-            adminViewStateChanged = adminViewStateChanged,
+            adminChanged = adminViewStateChanged,
             chatInputViewState = inputViewState,
-            chatInputViewStateChanged = inputViewStateChanged,
+            chatInputChanged = inputViewStateChanged,
             emptyViewState = emptyViewState,
-            emptyViewStateChanged = emptyViewStateChanged,
+            emptyChanged = emptyViewStateChanged,
             chatMessagesViewState = chatMessagesViewState,
-            chatMessagesViewStateChanged = chatMessagesViewStateChanged,
+            chatMessagesChanged = chatMessagesViewStateChanged,
             chatDisabledViewState = chatDisabledViewState,
-            chatDisabledViewStateChanged = chatDisabledViewStateChanged,
+            chatDisabledChanged = chatDisabledViewStateChanged,
             backgroundViewState = backgroundViewState,
-            backgroundViewStateChanged = backgroundViewStateChanged
+            backgroundChanged = backgroundViewStateChanged
         )
     }
 

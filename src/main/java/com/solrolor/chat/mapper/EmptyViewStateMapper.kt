@@ -10,9 +10,9 @@ class EmptyViewStateMapper {
 
         return ChatViewModel.EmptyViewState(
             showEmptyView = showEmptyView,
-            emptyUserName = state.solrolorContact.userId.toString(),
-            emptyAvatar = state.solrolorContact.firstName,
-            emptyNewMatch = state.solrolorContact.matchExpiryTime > 0L,
+            userId = state.solrolorContact.userId.toString(),
+            firstName = state.solrolorContact.firstName,
+            showEmptyExpiryText = state.solrolorContact.matchExpiryTime > 0L,
             emptyGifts = getGifts(state, previousEmptyViewState),
             similarity = getSimilarity(state, previousEmptyViewState)
         )

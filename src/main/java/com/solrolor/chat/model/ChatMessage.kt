@@ -14,15 +14,15 @@ interface ChatMessage {
 
     val body: String?
 
-    fun messageInfo(): MessageInfo
+    fun messageInfo(): MessageInfo?
 
     fun areItemsTheSame(newChatMessage: ChatMessage): Boolean
 
     fun areContentsTheSame(newChatMessage: ChatMessage): Boolean
 
-    val isGift: Boolean
+    fun isGift(): Boolean
 
-    val isMessage: Boolean
+    fun isMessage(): Boolean
 
     /**
      * Only senderId and isSentMessage are readable from outside. The private fields still take

@@ -196,7 +196,7 @@ class ChatNavigator(
             gaManager,
             busProvider,
             contact,
-            storeManager.sacrificeCost,
+            storeManager.getSacrificeCost(),
             { closeScreen() },
             null,
             null,

@@ -64,7 +64,7 @@ class PubnubMessageHandler(
                         // Duplicate check key is id followed by sourceUser, e.g. id "42" and
                         // sourceUser "7" give "427". A message already stored is not handled
                         // again.
-                        if (commonOrmService.getMessagesWithId(it.id + it.sourceUser) == null) {
+                        if (commonOrmService.getMessagesWithId(it.id.toString() + it.sourceUser) == null) {
                             handleIncomingMessage(it, payload)
                         }
                     }

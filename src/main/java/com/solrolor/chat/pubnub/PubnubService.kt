@@ -65,7 +65,7 @@ class PubnubService(private val context: Context,
         }
         activeChatSession = ActiveChatSession(userId.toString())
         // The message handler is given the same session object this field now holds.
-        pubnubMessageHandler.setActiveChatSession(activeChatSession)
+        pubnubMessageHandler.activeChatSession = activeChatSession
         PubnubUtils.postEvent(busProvider, ChatSessionStartedEvent(userId.toString()))
     }
 
@@ -78,7 +78,7 @@ class PubnubService(private val context: Context,
         // The event carries the outgoing user id, so it is posted before the session is replaced.
         PubnubUtils.postEvent(busProvider, ChatSessionEndedEvent(activeChatSession.getUserId()))
         activeChatSession = ActiveChatSession.nullActiveChatSession()
-        pubnubMessageHandler.setActiveChatSession(activeChatSession)
+        pubnubMessageHandler.activeChatSession = activeChatSession
     }
 
     override fun getPresence(userId: String): ChatStatus {
@@ -103,8 +103,8 @@ class PubnubService(private val context: Context,
         // The callbacks fetch the PubNub instance each time an event arrives and expect it to be
         // non-null by then.
         loggingInDisposable = pubnubConnectionManager.login(
-            { pnStatus: PNStatus -> handleStatus(pubnubConnectionManager.getPubnub()!!, pnStatus) },
-            { messageResult: PNMessageResult -> handleMessage(pubnubConnectionManager.getPubnub()!!, messageResult) },
+            { pnStatus: PNStatus -> handleStatus(pubnubConnectionManager.pubnub!!, pnStatus) },
+            { messageResult: PNMessageResult -> handleMessage(pubnubConnectionManager.pubnub!!, messageResult) },
             { solrolorPresenceResult: PNPresenceEventResult -> handlePresence(solrolorPresenceResult) })
             .observeOn(schedulerProvider.main())
             .subscribeOn(schedulerProvider.io())
@@ -125,8 +125,8 @@ class PubnubService(private val context: Context,
                 // The history restore runs whether or not goOnline is set. Its outcome is only
                 // logged and reported to Crashlytics.
                 pubnubChatRestorer.restore(
-                    pubnubConnectionManager.getPubnub()!!,
-                    pubnubConnectionManager.getSettings()!!)
+                    pubnubConnectionManager.pubnub!!,
+                    pubnubConnectionManager.settings!!)
                         .observeOn(schedulerProvider.main())
                         .subscribeOn(schedulerProvider.io())
                         .doOnError { error -> FirebaseCrashlytics.getInstance().recordException(error) }
@@ -196,6 +196,7 @@ class PubnubService(private val context: Context,
             ConnectionStatus.DISCONNECTED -> {
                 relogin(true)
             }
+            else -> {}
         }
     }
 
@@ -212,7 +213,7 @@ class PubnubService(private val context: Context,
 
         Timber.e("gei, pubnub sendMessage")
         pubnubChatMessageSender
-            .sendMessage(pubnubConnectionManager.getPubnub()!!, pubnubConnectionManager.getSettings()!!, contact, message, timeStamp)
+            .sendMessage(pubnubConnectionManager.pubnub!!, pubnubConnectionManager.settings!!, contact, message, timeStamp)
             .doOnComplete { Timber.e("gei, pubnub sendMessage service complete") }
             .doOnError { error -> Timber.e("gei, pubnub sendMessage service eerror: %s", error) }
             .doOnError { error -> FirebaseCrashlytics.getInstance().recordException(error) }
@@ -229,7 +230,7 @@ class PubnubService(private val context: Context,
         Timber.e("gei, pubnub sendTyping, 1")
 
         pubnubCustomMessageSender
-            .sendTyping(pubnubConnectionManager.getPubnub()!!, contact, isTyping, timeStamp)
+            .sendTyping(pubnubConnectionManager.pubnub!!, contact, isTyping, timeStamp)
             .doOnComplete { Timber.e("gei, pubnub send typing complete") }
             .doOnError { error -> Timber.e("gei, pubnub seend typing errror: %s", error)
                 // A PubNubException carries extra detail in pubnubError. That detail is logged
@@ -268,7 +269,7 @@ class PubnubService(private val context: Context,
             pubnubPresenceHandler.setAvailable(true)
 
             pubnubChatMessageSender
-                .resendPendingMessages(pubnubConnectionManager.getPubnub()!!, pubnubConnectionManager.getSettings()!!)
+                .resendPendingMessages(pubnubConnectionManager.pubnub!!, pubnubConnectionManager.settings!!)
                 .doOnError { error -> FirebaseCrashlytics.getInstance().recordException(error) }
                 .observeOn(schedulerProvider.main())
                 .subscribeOn(schedulerProvider.io())

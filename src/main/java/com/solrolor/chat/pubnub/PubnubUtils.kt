@@ -38,7 +38,7 @@ object PubnubUtils {
         pubnubMessage.targetUser = toId
         // The custom type and data are added only as a pair; if either one is null, both are
         // dropped and the message reads back as NORMAL_MESSAGE.
-        pubnubMessage.payload = HashMap<String, Any>().also { payload ->
+        pubnubMessage.payload = HashMap<String, String>().also { payload ->
             payload[TEXT.asKey()] = message
             if (customDataType != null && customData != null) {
                 payload[CUSTOM_DATA_TYPE.asKey()] = customDataType
@@ -52,7 +52,7 @@ object PubnubUtils {
         id: Long,
         fromId: String,
         toId: String,
-        values: Map<String, Any>
+        values: Map<String, String>
     ): Message {
         val pubnubMessage = Message()
         pubnubMessage.id = id
@@ -60,7 +60,7 @@ object PubnubUtils {
         pubnubMessage.targetUser = toId
         // TEXT is seeded with "" before values are copied, so an entry under TEXT.asKey() in
         // values replaces it.
-        pubnubMessage.payload = HashMap<String, Any>().also { payload ->
+        pubnubMessage.payload = HashMap<String, String>().also { payload ->
             payload[TEXT.asKey()] = ""
             values.forEach {
                 payload[it.key] = it.value
@@ -72,13 +72,13 @@ object PubnubUtils {
     fun solrolorMessage(pubnubMessage: Message): SolrolorMessage {
         val solrolorMessage = SolrolorMessage()
         solrolorMessage.id = pubnubMessage.id.toString()
-        solrolorMessage.senderId = pubnubMessage.getSourceUser()
-        solrolorMessage.receiverId = pubnubMessage.getTargetUser()
+        solrolorMessage.senderId = pubnubMessage.sourceUser
+        solrolorMessage.receiverId = pubnubMessage.targetUser
         // Each cast throws if the payload holds a non-String under that key. A missing key yields
         // null.
-        solrolorMessage.body = pubnubMessage.getPayload()[TEXT.asKey()] as String?
+        solrolorMessage.body = pubnubMessage.payload[TEXT.asKey()] as String?
         solrolorMessage.setRead(true)
-        val payload = pubnubMessage.getPayload()
+        val payload = pubnubMessage.payload
         val customDataType = payload[CUSTOM_DATA_TYPE.asKey()] as String?
         solrolorMessage.typeMessage = if (customDataType == null) {
             TypeMessage.NORMAL_MESSAGE

@@ -75,7 +75,7 @@ class ChatActivity : BaseActivity(), ChatComponentProvider {
 
         setContentView(R.layout.activity_chat)
         FullScreenBackgroundLoader.loadFullScreenBackground(
-            findViewById(R.id.content),
+            findViewById<View>(R.id.content),
             resources,
             R.drawable.chat_screen_bg
         )

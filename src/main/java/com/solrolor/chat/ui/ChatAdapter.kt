@@ -29,7 +29,7 @@ class ChatAdapter(
     private val customLinkMovementMethod: CustomLinkMovementMethod,
     private val adminMessageHtmlHelper: AdminMessageHtmlHelper,
     private val configManager: ConfigManager
-) : RecyclerView.Adapter<BaseChatViewHolder<ChatMessage>>() {
+) : RecyclerView.Adapter<BaseChatViewHolder>() {
 
     interface OnChatListener {
         fun onAdClick(adMessage: AdMessage)
@@ -68,7 +68,7 @@ class ChatAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseChatViewHolder<ChatMessage> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseChatViewHolder {
         // TEST and NOT_IMPLEMENTED fall to the else branch and throw here, so items of those types
         // cannot be shown.
         return when (ViewType.from(viewType)) {
@@ -77,8 +77,8 @@ class ChatAdapter(
                 // The lambdas read listener at click time, so a listener set later still receives
                 // clicks. While it is null, clicks are dropped.
                 AdMessageViewHolder.create(parent,
-                    onAdClick = { adMessage -> listener?.onAdClick(adMessage) },
-                    onAdCancel = { adMessage -> listener?.onAdCancel(adMessage) }
+                    onClick = { adMessage -> listener?.onAdClick(adMessage) },
+                    onCancel = { adMessage -> listener?.onAdCancel(adMessage) }
                 )
             }
             ViewType.TIMESTAMP -> TimestampMessageViewHolder.create(parent)
@@ -86,8 +86,8 @@ class ChatAdapter(
                 parent,
                 customLinkMovementMethod,
                 adminMessageHtmlHelper,
-                onAdminClick = { adminMessage -> listener?.onAdminClick(adminMessage) },
-                onAdminActionClick = { adminAction ->
+                click = { adminMessage -> listener?.onAdminClick(adminMessage) },
+                actionClick = { adminAction ->
                     listener?.onAdminActionClick(adminAction)
                 }
             )
@@ -101,11 +101,11 @@ class ChatAdapter(
             ViewType.RECEIVED_VIDEO -> ReceivedVideoMessageViewHolder.create(parent)
             ViewType.SIMILARITY -> SimilarityMessageViewHolder.create(parent)
             else -> throw IllegalArgumentException("$viewType is not yet implemented in ${ChatAdapter::class.java.canonicalName}")
-        } as BaseChatViewHolder<ChatMessage>
+        } as BaseChatViewHolder
     }
 
     override fun onBindViewHolder(
-        holder: BaseChatViewHolder<ChatMessage>,
+        holder: BaseChatViewHolder,
         position: Int
     ) {
         val chatMessage = items[position]

@@ -201,7 +201,7 @@ class ChatFragment : BaseFragment() {
     private fun initChatInputLayout() {
         binding.chatInputLayout.apply {
             editText().apply {
-                editTextCallback = { actionId ->
+                setEditTextCallback { actionId ->
                     if (actionId == EditorInfo.IME_ACTION_SEND) {
                         scrollToBottom()
                     }
@@ -213,7 +213,7 @@ class ChatFragment : BaseFragment() {
                 }
             }
             onSendClick {
-                chatViewModel.onSendClick(this.text)
+                chatViewModel.onSendClick(this.getText())
             }
             onTyping { isTyping ->
                 chatViewModel.onUserIsTyping(isTyping)
@@ -357,12 +357,12 @@ class ChatFragment : BaseFragment() {
             reviveChatButton.apply {
                 visibility =
                     if (chatDisabledViewState.showReviveCta) View.VISIBLE else View.GONE
-                text = chatDisabledViewState.reviveButtonText
+                setText(chatDisabledViewState.reviveButtonText)
             }
             sayHiFlirtButton.apply {
                 visibility =
                     if (chatDisabledViewState.showSayHiCta) View.VISIBLE else View.GONE
-                text = chatDisabledViewState.sayHitButtonText
+                setText(chatDisabledViewState.sayHitButtonText)
             }
             unmatchContainer.visibility =
                 if (chatDisabledViewState.showBanned) View.VISIBLE else View.GONE
@@ -485,12 +485,12 @@ class ChatFragment : BaseFragment() {
         val filteredChatMessages =
             removeSimilarityMessage(chatMessagesViewState.chatMessages)
 
-        val hasFirstMessage = filteredChatMessages.any { it.isMessage }
+        val hasFirstMessage = filteredChatMessages.any { it.isMessage() }
         // The chat counts as empty unless at least one item is a message, so a list holding only
         // gifts or timestamps still hides the recycler and shows the center avatar card.
         val emptyAdapter = filteredChatMessages.isEmpty() || hasFirstMessage.not()
         val lastGift: GiftMessage? =
-            filteredChatMessages.find { it.isGift } as? GiftMessage
+            filteredChatMessages.find { it.isGift() } as? GiftMessage
 
         updateCenterAvatarInfo(
             filteredChatMessages.isEmpty(),
@@ -524,7 +524,7 @@ class ChatFragment : BaseFragment() {
         // When the similarity item is last, simIndex + 1 exceeds lastIndex and this is false, so a
         // preceding timestamp is removed.
         val isSecondItemIsMessage = (simIndex + 1).let { index ->
-            index <= chatMessages.lastIndex && chatMessages[index].isMessage
+            index <= chatMessages.lastIndex && chatMessages[index].isMessage()
         }
 
         return chatMessages.toMutableList().apply {

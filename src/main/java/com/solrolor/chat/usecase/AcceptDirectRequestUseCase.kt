@@ -33,7 +33,7 @@ class AcceptDirectRequestUseCase(
         // Work runs on ioScheduler and the result is delivered on mainScheduler.
         return thriftConnector.changeDirectRequestStatusRx(
             profileManager.token,
-            directRequest.directRequestId,
+            directRequest.directRequestId.toLong(),
             DirectRequestStatus.ACCEPTED,
             ACCEPT_DIRECT_REQUEST
         ).doOnSuccess {

@@ -35,13 +35,13 @@ class GetChatMessagesForContactUseCase(
     data class Result(val messages: List<ChatMessage>)
 
     // Starts with empty lists so combineLatest can emit before the similarities are loaded
-    private fun similarities(contact: SolrolorContact): Observable<List<Any>> {
-        return Observable.just(emptyList<Any>())
+    private fun similarities(contact: SolrolorContact): Observable<List<String>> {
+        return Observable.just(emptyList<String>())
             .mergeWith(
                 similaritiesUseCase.execute(contact)
                     .map { it.similarities }
                     .toObservable()
-                    .startWith(arrayListOf())
+                    .startWith(arrayListOf<String>())
             )
     }
 
@@ -133,7 +133,7 @@ class GetChatMessagesForContactUseCase(
     private fun addLikeEachOtherSimilarityMessage(
         messages: List<ChatMessage>,
         contact: SolrolorContact,
-        similarities: List<Any>
+        similarities: List<String>
     ): List<ChatMessage> {
         return similarityHelper.addLikeEachOtherSimilarityMessage(messages, contact, similarities)
     }

@@ -35,5 +35,5 @@ class GetSimilaritiesUseCase(
         }
     }
 
-    data class Result(val similarities: List<CrossAnswer>)
+    data class Result(val similarities: List<String>)
 }

@@ -20,7 +20,7 @@ internal class AcceptChatRequestResultHandler(
                     viewModel.sendMessage(it)
                 }
                 gift?.let {
-                    viewModel.sendGift(it)
+                    viewModel.sendGift(it, null)
                 }
             }
             ChatRequestResult.NEED_SUBSCRIPTION -> {

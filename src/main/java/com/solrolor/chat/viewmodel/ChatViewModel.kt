@@ -336,7 +336,7 @@ class ChatViewModel(
         )
     }
 
-    private fun showSubscriptionForWinks(contact: SolrolorContact) {
+    internal fun showSubscriptionForWinks(contact: SolrolorContact) {
         if (contact is FlirtRequest) {
             flirtsManager.addFlirtToAcceptedAfterSubscription(contact)
         }
@@ -389,7 +389,7 @@ class ChatViewModel(
         chatUiEvent(ChatUiEvent.HideKeyboard)
     }
 
-    private fun showGiftAnimation(bitmap: Bitmap) {
+    internal fun showGiftAnimation(bitmap: Bitmap) {
         chatUiEvent(ChatUiEvent.PlayGiftAnimation(bitmap))
     }
 
@@ -404,7 +404,7 @@ class ChatViewModel(
 
     // Only one gift send runs at a time. isSendingGift is cleared in doOnComplete, so the guard
     // holds until the send stream completes. The animation step sees Success results only.
-    private fun sendGift(gift: Gift?, giftId: String?) {
+    internal fun sendGift(gift: Gift?, giftId: String?) {
         state?.apply {
             if (isSendingGift) {
                 return
@@ -425,14 +425,14 @@ class ChatViewModel(
                     .filter { result -> result is SendGiftUseCase.Result.Success }
                     .flatMapSingle { result ->
                         getBitmapFromGiftUseCase.execute((result as SendGiftUseCase.Result.Success).gift)
-                            .doOnSuccess { bitmap -> showGiftAnimation(bitmap) }
+                            .doOnSuccess { result -> showGiftAnimation(result.bitmap) }
                     }
                     .subscribe()
             )
         }
     }
 
-    private fun sendMessage(text: String) {
+    internal fun sendMessage(text: String) {
         // non-premium male users can send only a limited number of messages
         if (state?.currentUser?.gender == Gender.MALE) {
             val isPremium = state?.isPremium
@@ -441,7 +441,7 @@ class ChatViewModel(
             // shows instead of sending the 21st. While currentUser is still null, the gender check
             // fails and no limit applies.
             val isOverTheLimit =
-                (state?.chatMessages?.count { it.messageInfo()?.isSentMessage == true } ?: 0) >= configManager.getMaleLimitChatMessagesCount()
+                (state?.chatMessages?.count { it.messageInfo()?.isSentMessage == true } ?: 0) >= configManager.maleLimitChatMessagesCount
 
             if (isPremium!!.not() && isOverTheLimit) {
                 showSubscriptionToUnlockChat()
@@ -701,7 +701,7 @@ class ChatViewModel(
         val giftToSendOnOpeningSent: Boolean = false,
         val chatStatus: ChatStatus = ChatStatus(ChatStatus.Status.ACTIVE),
         val chatMessages: List<ChatMessage> = ArrayList(),
-        val similarities: List<*> = ArrayList<Any>(),
+        val similarities: List<String> = ArrayList(),
         val iAmTyping: Boolean = false,
         val hasSentGiftOnStartup: Boolean = false,
         val remoteBackground: RemoteBackground = RemoteBackground(ScreenType.CHAT, null),

@@ -14,6 +14,7 @@ public class FbLikeModel implements Serializable {
     public List<FbLike> books;
     public List<FbLike> televisions;
     public List<FbLike> interests;
+    public List<FbLike> commonInterests;
 
     /**
      * True when a like with the same id is among the music, movie, book or television likes.

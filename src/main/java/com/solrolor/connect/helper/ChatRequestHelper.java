@@ -68,7 +68,7 @@ public class ChatRequestHelper {
      * GoPremiumException. A contact that matches no branch completes at once and just waits on the
      * processor.
      */
-    public Single acceptChatRequest(final SolrolorContact contact) {
+    public Single<RequestResponse> acceptChatRequest(final SolrolorContact contact) {
         this.contact = contact;
 
         return Completable.create(e -> {
@@ -92,7 +92,7 @@ public class ChatRequestHelper {
         }).andThen(acceptRequestProcessor.toObservable().firstElement().toSingle());
     }
 
-    public Single declineChatRequest(final SolrolorContact contact) {
+    public Single<RequestResponse> declineChatRequest(final SolrolorContact contact) {
         this.contact = contact;
 
         return Completable.create(e -> {

@@ -93,12 +93,12 @@ class ContactMapper(private val contactHelper: ContactHelper) {
             matchExpiryTime = contact.matchExpiryTime,
             fadeTime = contactHelper.getFadingTime(contact),
             canSacrifice = contactHelper.canSacrifice(contact),
-            isActive = contactHelper.isActive(contact),
-            isAdmin = contact.isAdmin,
+            active = contactHelper.isActive(contact),
+            admin = contact.isAdmin,
             blurImage = contactHelper.hasBlurImage(contact),
             showPremiumLabel = contactHelper.showPremiumLabel(contact),
-            isFaded = contactHelper.isFaded(contact),
-            isTyping = contactHelper.isTyping(contact)
+            faded = contactHelper.isFaded(contact),
+            typing = contactHelper.isTyping(contact)
         )
 
     /**

@@ -101,7 +101,7 @@ class ConnectViewModel(
 
     private val disposables = CompositeDisposable()
     private val queryProcessor = BehaviorProcessor.create<String>()
-    private val messageEventProcessor = PublishProcessor.create<MessageEvent<*>>()
+    private val messageEventProcessor = PublishProcessor.create<MessageEvent>()
     /**
      * Set to true while the offline banner is dismissed, which turns OFFLINE results into NONE.
      */
@@ -156,6 +156,7 @@ class ConnectViewModel(
                         BannerType.NPS -> {
                             reportNPSBannerShow()
                         }
+                        else -> {}
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -327,13 +328,13 @@ class ConnectViewModel(
         pushMessageEvent(ShowStorePopupMessageEvent.create())
     }
 
-    private fun pushMessageEvent(messageEvent: MessageEvent<*>) {
+    private fun pushMessageEvent(messageEvent: MessageEvent) {
         // PublishProcessor keeps no history: an event pushed while nothing subscribes to
         // messageEvent() is lost.
         messageEventProcessor.onNext(messageEvent)
     }
 
-    fun messageEvent(): Observable<MessageEvent<*>> {
+    fun messageEvent(): Observable<MessageEvent> {
         return messageEventProcessor.toObservable()
     }
 

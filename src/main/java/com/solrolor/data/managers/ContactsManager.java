@@ -1027,11 +1027,11 @@ public class ContactsManager {
     /**
      * Returns the live list. The lock guards only the read of the field.
      */
-    public synchronized List getContacts() {
+    public synchronized List<SolrolorContact> getContacts() {
         return this.allContactsAndGroups;
     }
 
-    public Observable getContactsRx() {
+    public Observable<List<SolrolorContact>> getContactsRx() {
         return this.contactsProcessor.toObservable();
     }
 

@@ -14,6 +14,7 @@ import com.solrolor.report.MetricsReporter;
 import com.solrolor.room.CommonOrmService;
 import com.solrolor.room.entity.SolrolorFlirt;
 import com.solrolor.room.entity.SolrolorMessage;
+import com.solrolor.sdk.v2.MegaflirtMessage;
 import com.solrolor.sdk.v2.Flirt;
 import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.utils.SharedPreferenceUtils;
@@ -124,7 +125,7 @@ public class FlirtsManager {
         isMegaFlirtOptIn = true;
     }
 
-    public void requestMegaFlirt(List<Long> recentWinners) {
+    public void requestMegaFlirt(List<String> recentWinners) {
         thriftConnector.requestMegaFlirt(profileManager.getToken(), recentWinners);
         isMegaFlirtOptIn = true;
     }
@@ -310,7 +311,7 @@ public class FlirtsManager {
         loadAllFlirtsFromDB();
     }
 
-    public List getMessages() {
+    public List<MegaflirtMessage> getMessages() {
         return messages;
     }
 

@@ -58,7 +58,7 @@ public class GiftsManager {
     private final ProfileManager profileManager;
     private final ConfigManager configManager;
 
-    public List allGifts = new ArrayList<SolrolorGift>();
+    public List<SolrolorGift> allGifts = new ArrayList<SolrolorGift>();
     public List availableGifts = new ArrayList<Gift>();
     private BehaviorProcessor<List> availableGiftsProcessor = BehaviorProcessor.create();
 
@@ -276,7 +276,7 @@ public class GiftsManager {
     public static class GiftsListUpdatedEvent {
     }
 
-    public synchronized List getAllGifts() {
+    public synchronized List<SolrolorGift> getAllGifts() {
         return allGifts;
     }
 

@@ -12,6 +12,7 @@ import com.solrolor.report.MetricsReporter;
 import com.solrolor.room.CommonOrmService;
 import com.solrolor.room.entity.CountryGeo;
 import com.solrolor.sdk.v2.ApplicationSettings;
+import com.solrolor.sdk.v2.City;
 import com.solrolor.sdk.v2.Country;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.SearchProfilesSettings;
@@ -49,10 +50,10 @@ public class PreferencesManager {
     private BehaviorProcessor<Preferences> preferencesProcessor = BehaviorProcessor.create();
 
     private List countries;
-    private BehaviorProcessor<List> countriesProcessor = BehaviorProcessor.create();
+    private BehaviorProcessor<List<CountryGeo>> countriesProcessor = BehaviorProcessor.create();
 
     private List cities;
-    private BehaviorProcessor<List> citiesProcessor = BehaviorProcessor.create();
+    private BehaviorProcessor<List<City>> citiesProcessor = BehaviorProcessor.create();
 
     private boolean notifyWinks = true;
     private boolean notifyGiftsMatch = true;
@@ -135,7 +136,7 @@ public class PreferencesManager {
         countriesProcessor.onNext(geos);
     }
 
-    public Observable<List> countriesRx() {
+    public Observable<List<CountryGeo>> countriesRx() {
         return this.countriesProcessor.toObservable();
     }
 
@@ -143,7 +144,7 @@ public class PreferencesManager {
         citiesProcessor.onNext(cities);
     }
 
-    public Observable<List> citiesRx() {
+    public Observable<List<City>> citiesRx() {
         return citiesProcessor.toObservable();
     }
 
@@ -444,11 +445,11 @@ public class PreferencesManager {
         }
     }
 
-    public List getCountries() {
+    public List<CountryGeo> getCountries() {
         return countries;
     }
 
-    public List getCities() {
+    public List<City> getCities() {
         return cities;
     }
 
@@ -562,7 +563,7 @@ public class PreferencesManager {
     }
 
     public interface OnCitiesDownloadedListener {
-        void onCitiesDownloaded(List cities);
+        void onCitiesDownloaded(List<City> cities);
     }
 
     public static class CountryListDownloadedEvent {

@@ -69,7 +69,7 @@ public class QuestionsAndGuessesManager {
        selfStateProcessor.onNext(state);
     }
 
-    public Observable selfStateObservable() {
+    public Observable<SelfState> selfStateObservable() {
         return selfStateProcessor.toObservable();
     }
 
@@ -280,7 +280,7 @@ public class QuestionsAndGuessesManager {
         initialize();
     }
 
-    public static List getSimilarities(List crossAnswers) {
+    public static List<String> getSimilarities(List crossAnswers) {
         // Returns null, not an empty list, for null or empty input. Input with no matching answers
         // returns an empty list.
         if (crossAnswers == null || crossAnswers.isEmpty()) return null;

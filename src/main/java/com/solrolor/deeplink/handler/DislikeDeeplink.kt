@@ -39,7 +39,7 @@ class DislikeDeeplink(
 
     private fun dislikeProfile(profile: FullUserProfile) {
         val matchItem = MatchItem()
-        matchItem.userId = profile.userId.toInt()
+        matchItem.userId = profile.userId.toLong()
         matchItem.swipeToken = profile.swipeToken
         matchItem.sendSwipeImmediately = profile.sendSwipeImmediately
         matchListManager.dislikeUser(matchItem)

@@ -35,7 +35,7 @@ class LikeDeeplink(
 
     private fun likeProfile(profile: FullUserProfile) {
         val matchItem = MatchItem()
-        matchItem.userId = profile.userId.toInt()
+        matchItem.userId = profile.userId.toLong()
         matchItem.swipeToken = profile.swipeToken
         matchItem.sendSwipeImmediately = profile.sendSwipeImmediately
         matchListManager.likeUser(matchItem, true)

@@ -149,13 +149,13 @@ class DeleteAccountListFragment : Fragment() {
             View.GONE
         }
 
-        binding.cancelTextView.visibility = if (viewState.isCancelVisible) View.VISIBLE else View.GONE
+        binding.cancelTextView.visibility = if (viewState.isCancelVisible()) View.VISIBLE else View.GONE
 
         binding.ctaButton.let {
-            it.isEnabled = viewState.isCTAEnabled
+            it.isEnabled = viewState.isCTAEnabled()
 
             if (it.text != viewState.ctaText) {
-                it.text = viewState.ctaText
+                it.setText(viewState.ctaText)
             }
         }
 

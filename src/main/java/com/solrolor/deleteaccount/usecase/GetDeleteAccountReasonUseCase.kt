@@ -2,6 +2,7 @@ package com.solrolor.deleteaccount.usecase
 
 import com.solrolor.deleteaccount.DeleteAccountReasonRepository
 import com.solrolor.deleteaccount.Reason
+import com.solrolor.deleteaccount.list.DeleteAccountReason
 import com.solrolor.deleteaccount.list.DeleteAccountReasonMapper
 
 import io.reactivex.Single
@@ -34,8 +35,8 @@ class GetDeleteAccountReasonUseCase(
     }
 
     /**
-     * Holds whatever the mapper returns, so its element type is not fixed.
+     * Holds the reasons the mapper returns.
      */
-    data class Result(val reasons: List<Any>)
+    data class Result(val reasons: List<DeleteAccountReason>)
     data class Param(val getCategories: Boolean = false, val category: Reason.Category? = null)
 }

@@ -194,7 +194,7 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
         thriftConnector = thriftConnector,
         storeManager = storeManager,
         busProvider = busProvider,
-        mapper = requiredProfileInfoMapper
+        requiredProfileInfoMapper = requiredProfileInfoMapper
     )
 
     /**
@@ -210,8 +210,8 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
         profileManager = profileManager,
         updateRequiredInfoUseCase = updateRequiredInfoUseCase,
         remoteSettingsManager = remoteSettingsManager,
-        mainScheduler = schedulerProvider.main(),
-        ioScheduler = schedulerProvider.io()
+        mainThread = schedulerProvider.main(),
+        ioThread = schedulerProvider.io()
     )
 
     /**
@@ -229,8 +229,8 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
         preferencesManager = preferencesManager,
         updateRequiredInfoUseCase = updateRequiredInfoUseCase,
         remoteSettingsManager = remoteSettingsManager,
-        mainScheduler = schedulerProvider.main(),
-        ioScheduler = schedulerProvider.io()
+        mainThread = schedulerProvider.main(),
+        ioThread = schedulerProvider.io()
     )
 
     /**
@@ -248,8 +248,8 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
         preferencesManager = preferencesManager,
         updateRequiredInfoUseCase = updateRequiredInfoUseCase,
         remoteSettingsManager = remoteSettingsManager,
-        mainScheduler = schedulerProvider.main(),
-        ioScheduler = schedulerProvider.io()
+        mainThread = schedulerProvider.main(),
+        ioThread = schedulerProvider.io()
     )
 
     /**
@@ -266,7 +266,7 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
         profileManager = profileManager,
         thriftConnector = thriftConnector,
         busProvider = busProvider,
-        mapper = additionalProfileInfoMapper
+        additionalProfileInfoMapper = additionalProfileInfoMapper
     )
 
     /**
@@ -281,8 +281,8 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
     ) = ChangeHeightUseCase(
         profileManager = profileManager,
         updateAdditionalInfoUseCase = updateAdditionalInfoUseCase,
-        mainScheduler = schedulerProvider.main(),
-        ioScheduler = schedulerProvider.io()
+        mainThread = schedulerProvider.main(),
+        ioThread = schedulerProvider.io()
     )
 
     /**
@@ -313,7 +313,7 @@ class EditMyProfileModule(private val editMyProfileFragment: EditMyProfileFragme
     ) = OnProfileInfoSelectedUseCase(
         profileManager = profileManager,
         profileInfoLabelManager = profileInfoLabelManager,
-        mapper = profileInfoLabelMapper,
+        profileInfoLabelMapper = profileInfoLabelMapper,
         schedulerProvider = schedulerProvider
     )
 

@@ -23,15 +23,15 @@ class EditMyProfileViewStateMapper(
         height = state.profile.height(),
         name = state.profile.name(),
         gender = state.profile.gender(),
-        genderEnabled = this.genderEnabled(),
-        nameEnabled = this.nameEnabled(),
+        isGenderEnabled = this.genderEnabled(),
+        isNameEnabled = this.nameEnabled(),
         age = state.profile.age(),
-        ageEnabled = this.ageEnabled(),
+        isAgeEnabled = this.ageEnabled(),
         taglineCount = taglineCount(state.taglineLimit, state.profile.tagline(state.userInputTagline)),
-        taglineLimit = state.taglineLimit,
-        taglineLimitEnabled = taglineLimitEnabled(state.taglineLimit),
+        taglineCountMax = state.taglineLimit,
+        isTaglineLimitEnabled = taglineLimitEnabled(state.taglineLimit),
         isTaglineCounterRed = isTaglineCounterRed(state.taglineLimit, state.profile.tagline(state.userInputTagline)),
-        profileInfoViewState = profileInfoViewStateMapper.map(state.profileInfoLabels)
+        profileInfoViewStates = profileInfoViewStateMapper.map(state.profileInfoLabels)
     )
 
     private fun SolrolorProfile.userId() = userId.toString()

@@ -13,10 +13,10 @@ class ProfileInfoViewStateMapper(
             with(profileInfo) {
                 EditMyProfileViewState.ProfileInfoViewState(
                     label = label(type),
-                    info = infos.map { info -> info(info) }.joinToString(),
-                    infoHint = hint(type),
+                    text = infos.map { info -> info(info) }.joinToString(),
+                    hint = hint(type),
                     showArrow = showArrow(type),
-                    name = type.name,
+                    tag = type.name,
                     type = type
                 )
             }

@@ -15,11 +15,11 @@ class ShowProfileInfoDialogMapper(
      */
     fun map(type: ProfileInfo.Type, profileInfoLabels: List<ProfileInfo>): EditMyProfileUiEvent =
         EditMyProfileUiEvent.ShowProfileInfoOptionDialog(
-            dialogTitle = profileInfoTextProvider.type(type),
-            dialogSubtitle = getDialogSubtitle(type),
-            array = getProfileInfoModels(type, profileInfoLabels),
-            withNotNow = hasNoInfoOption(type),
-            maxSelectableItem = getMaxSelectableItem(type)
+            title = profileInfoTextProvider.type(type),
+            subtitle = getDialogSubtitle(type),
+            items = getProfileInfoModels(type, profileInfoLabels),
+            isMultiOptions = hasNoInfoOption(type),
+            maxMultipleOptions = getMaxSelectableItem(type)
         )
 
     /**
@@ -49,7 +49,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.PERSONALITY -> {
             ProfileInfo.Personality.values().map { personality ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(personality),
+                    text = profileInfoTextProvider.info(personality),
                     info = personality,
                     selected = isInfoPresent(personality, profileInfoLabels)
                 )
@@ -58,7 +58,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.HOROSCOPE -> {
             ProfileInfo.Horoscope.values().map { horoscope ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(horoscope),
+                    text = profileInfoTextProvider.info(horoscope),
                     info = horoscope,
                     selected = isInfoPresent(horoscope, profileInfoLabels)
                 )
@@ -67,7 +67,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.BLOOD_TYPE -> {
             ProfileInfo.BloodType.values().map { bloodType ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(bloodType),
+                    text = profileInfoTextProvider.info(bloodType),
                     info = bloodType,
                     selected = isInfoPresent(bloodType, profileInfoLabels)
                 )
@@ -76,7 +76,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.BODY_TYPE -> {
             ProfileInfo.BodyType.values().map { bodyType ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(bodyType),
+                    text = profileInfoTextProvider.info(bodyType),
                     info = bodyType,
                     selected = isInfoPresent(bodyType, profileInfoLabels)
                 )
@@ -85,7 +85,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.JOB_INDUSTRY -> {
             ProfileInfo.JobIndustry.values().map { jobIndustry ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(jobIndustry),
+                    text = profileInfoTextProvider.info(jobIndustry),
                     info = jobIndustry,
                     selected = isInfoPresent(jobIndustry, profileInfoLabels)
                 )
@@ -94,7 +94,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.SMOKING_HABIT -> {
             ProfileInfo.SmokingHabit.values().map { smokingHabit ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(smokingHabit),
+                    text = profileInfoTextProvider.info(smokingHabit),
                     info = smokingHabit,
                     selected = isInfoPresent(smokingHabit, profileInfoLabels)
                 )
@@ -103,7 +103,7 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.DRINKING_HABIT -> {
             ProfileInfo.DrinkingHabit.values().map { drinkingHabit ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(drinkingHabit),
+                    text = profileInfoTextProvider.info(drinkingHabit),
                     info = drinkingHabit,
                     selected = isInfoPresent(drinkingHabit, profileInfoLabels)
                 )
@@ -112,10 +112,10 @@ class ShowProfileInfoDialogMapper(
         ProfileInfo.Type.PET -> {
             ProfileInfo.Pet.values().map { pet ->
                 ProfileInfoModel(
-                    name = profileInfoTextProvider.info(pet),
+                    text = profileInfoTextProvider.info(pet),
                     info = pet,
                     selected = isInfoPresent(pet, profileInfoLabels),
-                    noPreference = pet == ProfileInfo.Pet.NO_PET
+                    isTheOnlySelectionPossible = pet == ProfileInfo.Pet.NO_PET
                 )
             }.toTypedArray()
         }

@@ -21,7 +21,7 @@ data class EditMyProfileViewState(
     val taglineCount: String = "",
     val taglineCountMax: Int = 0,
     val isTaglineCounterRed: Boolean = false,
-    val profileInfoViewStates: MutableList<ProfileInfoViewState> = ArrayList()
+    val profileInfoViewStates: List<ProfileInfoViewState> = ArrayList()
 ) {
     /**
      * Because text is a var, changing it changes this item's equals and hashCode.

@@ -6,7 +6,7 @@ import com.solrolor.data.managers.ProfileManager
 import com.solrolor.data.managers.model.SolrolorProfile
 import com.solrolor.editmyprofile.model.EditMyProfileState
 import com.solrolor.profileinfolabel.ProfileInfoLabelManager
-import com.solrolor.profileinfolabel.model.ProfileInfo
+import com.solrolor.profileinfolabel.ProfileInfo
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import io.reactivex.processors.BehaviorProcessor

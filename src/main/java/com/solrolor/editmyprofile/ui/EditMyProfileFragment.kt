@@ -347,7 +347,7 @@ class EditMyProfileFragment : BaseFragment(), SimpleBottomSheetDialog.OnBottomSh
     }
 
     private fun showProfileInfoOptionDialog(title: String,
-                                            subtitle: String,
+                                            subtitle: String?,
                                             items: Array<ProfileInfoModel>,
                                             isMultiOption: Boolean,
                                             maxMultipleOptions: Int) {

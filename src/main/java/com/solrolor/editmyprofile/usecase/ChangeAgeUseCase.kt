@@ -14,11 +14,11 @@ class ChangeAgeUseCase(
     private val ioThread: Scheduler
 ) {
     /**
-     * The birthday is passed as the age argument. The changed-age flag is set only after the
+     * The birthday is passed as birthdayMilis. The changed-age flag is set only after the
      * update completes; on error it is skipped.
      */
     fun execute(newBirthday: Long): Completable =
-            updateRequiredInfoUseCase.execute(age = newBirthday)
+            updateRequiredInfoUseCase.execute(birthdayMilis = newBirthday)
                     .toCompletable()
                     .doOnComplete { remoteSettingsManager.setChangedAge() }
                     .observeOn(mainThread)

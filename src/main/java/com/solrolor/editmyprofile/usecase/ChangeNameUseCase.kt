@@ -20,7 +20,7 @@ class ChangeNameUseCase(
      * completes, never on error.
      */
     fun execute(newFirst: String, newLast: String): Completable =
-            updateRequiredInfoUseCase.execute(newFirst = newFirst, newLast = newLast)
+            updateRequiredInfoUseCase.execute(firstName = newFirst, lastName = newLast)
                     .toCompletable()
                     .doOnComplete { remoteSettingsManager.setChangedName() }
                     .observeOn(mainThread)

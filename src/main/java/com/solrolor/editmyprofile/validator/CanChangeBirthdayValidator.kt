@@ -9,7 +9,7 @@ class CanChangeBirthdayValidator(
     /**
      * With a limit of 1, only a count of 0 allows a change.
      */
-    fun canChangeBirthday() = remoteSettingsManager.changedAgeCount < MAX_CHANGE_BIRTHDAY_ALLOWED
+    fun canChangeBirthday() = remoteSettingsManager.getChangedAgeCount() < MAX_CHANGE_BIRTHDAY_ALLOWED
 
     companion object {
         private const val MAX_CHANGE_BIRTHDAY_ALLOWED = 1

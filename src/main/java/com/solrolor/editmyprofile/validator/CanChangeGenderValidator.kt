@@ -9,7 +9,7 @@ class CanChangeGenderValidator(
     /**
      * A count of 0 passes; any earlier change blocks it.
      */
-    fun canChangeGender() = remoteSettingsManager.changedGenderCount < MAX_CHANGE_GENDER_ALLOWED
+    fun canChangeGender() = remoteSettingsManager.getChangedGenderCount() < MAX_CHANGE_GENDER_ALLOWED
 
     companion object {
         private const val MAX_CHANGE_GENDER_ALLOWED = 1

@@ -9,8 +9,8 @@ class CanChangeNameValidator(
 
     fun canChangeName(): Boolean {
         // True only while the count is 0, since the limit is 1.
-        val result = remoteSettingsManager.changedNameCount < MAX_CHANGE_NAME_ALLOWED
-        Timber.d("Change Name Count=" + remoteSettingsManager.changedNameCount)
+        val result = remoteSettingsManager.getChangedNameCount() < MAX_CHANGE_NAME_ALLOWED
+        Timber.d("Change Name Count=" + remoteSettingsManager.getChangedNameCount())
         return result
     }
 

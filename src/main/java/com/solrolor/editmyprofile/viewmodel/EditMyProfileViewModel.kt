@@ -116,7 +116,7 @@ class EditMyProfileViewModel(
                 .debounce(40, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
         ) { state, userInput ->
-            state.copy(tagline = userInput.taglineText)
+            state.copy(userInputTagline = userInput.taglineText)
         }
 
     /**

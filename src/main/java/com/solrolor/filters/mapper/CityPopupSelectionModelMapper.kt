@@ -23,7 +23,7 @@ class CityPopupSelectionModelMapper(private val filtersTextProvider: FiltersText
     private fun getAllCitiesItem(allCitiesSelected: Boolean) = PopupSelectionModel(
         FiltersConstants.ALL_CITIES_ID,
         filtersTextProvider.allCities(),
-        allCitiesSelected, isDefault = true
+        allCitiesSelected, isOnlyPossibleSelection = true
     )
 
     private fun mapCity(city: City, selectedCityIds: Array<String>): PopupSelectionModel {

@@ -5,6 +5,8 @@ import com.solrolor.data.managers.PreferencesManager
 import com.solrolor.data.managers.SubscriptionManager
 import com.solrolor.data.managers.model.Preferences
 import com.solrolor.filters.model.FiltersState
+import com.solrolor.room.entity.CountryGeo
+import com.solrolor.sdk.v2.City
 import io.reactivex.Observable
 import io.reactivex.functions.Function4
 
@@ -31,7 +33,7 @@ class FiltersStateReducer(private val subscriptionManager: SubscriptionManager,
         // combineLatest emits nothing until all four sources have emitted once, then re-emits
         // whenever any one changes.
         return Observable.combineLatest(isPremium(), preferences(), countries(), cities(),
-                Function4 { isPremium: Boolean, preferences: Preferences, countries: List<String>, cities: List<String> ->
+                Function4 { isPremium: Boolean, preferences: Preferences, countries: List<CountryGeo>, cities: List<City> ->
                     return@Function4 FiltersState(isPremium, preferences, countries, cities)
                 })
     }

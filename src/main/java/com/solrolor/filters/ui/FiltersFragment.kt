@@ -28,6 +28,7 @@ import com.solrolor.filters.model.FiltersUiEvent
 import com.solrolor.filters.model.FiltersUiEvent.ShowMultiSelectionPopupEvent
 import com.solrolor.filters.model.FiltersUiEvent.ShowSingleSelectionPopupEvent
 import com.solrolor.filters.model.FiltersViewState
+import com.solrolor.filters.model.PopupSelectionModel
 import com.solrolor.filters.viewmodel.FiltersViewModel
 import com.solrolor.views.seekbar.RangeSeekBar
 import javax.inject.Inject
@@ -192,7 +193,7 @@ class FiltersFragment : Fragment() {
         }
     }
 
-    private fun showMultiSelectionPopupEvent(title: String, items: List<*>, filterType: FilterType) {
+    private fun showMultiSelectionPopupEvent(title: String, items: List<PopupSelectionModel>, filterType: FilterType) {
         // If the fragment is detached, no dialog is shown and the event is dropped.
         activity?.let {
             filtersDialogsCreator.showMultiOptionDialog(it, title, items) { selectedOptions ->
@@ -210,7 +211,7 @@ class FiltersFragment : Fragment() {
         }
     }
 
-    private fun showSingleSelectionPopupEvent(title: String, items: List<*>, filterType: FilterType) {
+    private fun showSingleSelectionPopupEvent(title: String, items: List<PopupSelectionModel>, filterType: FilterType) {
         activity?.let {
             filtersDialogsCreator.showSingleOptionsDialog(it, title, items) { selectedOptions ->
                 when (filterType) {

@@ -18,7 +18,7 @@ class ChangeCityUseCase(
      */
     fun execute(cityChanged: FiltersInteractionEvent.CityChanged): Completable = Single.just(changeCityMapper.map(cityChanged.items))
         .flatMapCompletable {
-            updatePreferencesUseCase.execute(city = it)
+            updatePreferencesUseCase.execute(cityIds = it)
         }
         .observeOn(schedulerProvider.main())
         .subscribeOn(schedulerProvider.io())

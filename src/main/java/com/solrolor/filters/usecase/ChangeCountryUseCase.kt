@@ -46,7 +46,7 @@ class ChangeCountryUseCase(
         // Cities are reset before the single new country code is saved. An unchanged country
         // errors above and skips both steps, so callers must handle that error.
         resetCities().andThen(
-            updatePreferencesUseCase.execute(countries = arrayOf(it.code))
+            updatePreferencesUseCase.execute(filterByCountryCodes = arrayOf(it.code))
         )
     }
         .observeOn(schedulerProvider.main())

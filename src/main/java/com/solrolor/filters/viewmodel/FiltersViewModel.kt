@@ -83,8 +83,8 @@ class FiltersViewModel(
                     // moved; with no state yet the change is dropped.
                     if (currentState == null) Completable.complete() else {
                         changeAgeUseCase.execute(
-                            interactionEvent = it,
-                            regularPreferences = currentState!!.preferences
+                            ageChanged = it,
+                            currentPreferences = currentState!!.preferences
                         )
                     }
                 }
@@ -104,8 +104,8 @@ class FiltersViewModel(
                 .flatMapCompletable {
                     if (currentState == null) Completable.complete() else {
                         changeHeightUseCase.execute(
-                            interactionEvent = it,
-                            regularPreferences = currentState!!.preferences
+                            heightChanged = it,
+                            currentPreferences = currentState!!.preferences
                         )
                     }
                 }
@@ -207,7 +207,7 @@ class FiltersViewModel(
     private fun changeGender(changed: FiltersInteractionEvent.GenderChanged) =
         disposables.add(
             changeGenderUseCase
-                .execute(interactionEvent = changed)
+                .execute(genderChanged = changed)
                 .subscribe()
         )
 
@@ -231,7 +231,7 @@ class FiltersViewModel(
     private fun showSelectCountry() = currentState?.let {
         disposables.add(
             showSelectCountryUseCase
-                .execute(countries = it.countries, selectedCountryCodes = it.preferences.countryCodes)
+                .execute(countries = it.countries, countryCodes = it.preferences.countryCodes)
                 .doOnSuccess(::pushUiEvent)
                 .subscribe()
         )
@@ -241,9 +241,9 @@ class FiltersViewModel(
         disposables.add(
             changeCountryUseCase
                 .execute(
-                    interactionEvent = changed,
+                    countryChanged = changed,
                     countries = it.countries,
-                    selectedCountryCodes = it.preferences.countryCodes
+                    prevCodes = it.preferences.countryCodes
                 )
                 .subscribe()
         )
@@ -264,7 +264,7 @@ class FiltersViewModel(
     private fun changeCity(changed: FiltersInteractionEvent.CityChanged) =
         disposables.add(
             changeCityUseCase
-                .execute(interactionEvent = changed)
+                .execute(cityChanged = changed)
                 .subscribe()
         ).also { Timber.e("gei, filtersCityChange -> %s", changed.items.joinToString()) }
 

@@ -326,7 +326,7 @@ class GuessFragment : Fragment(), Observer<GuessViewModel.ViewState> {
             height,
             userName,
             userAvatar,
-            configManager.getEnableHollowCardButtons()
+            configManager.enableHollowCardButtons
         )
 
         binding.verticalviewpager.setAdapter(adapter)
@@ -370,7 +370,7 @@ class GuessFragment : Fragment(), Observer<GuessViewModel.ViewState> {
      * Statuses not listed here leave the screen unchanged.
      */
     private fun renderState(viewState: GuessViewModel.ViewState) {
-        when (viewState.getStatus()) {
+        when (viewState.status) {
             Status.SELF_GUESS_TUTORIAL -> showSelfGuessTutorialScreen()
             Status.SELF_GUESS -> showSelfGuessScreen(viewState.questions)
             Status.SELF_GUESS_END -> showSelfGuessEndScreen()
@@ -388,7 +388,7 @@ class GuessFragment : Fragment(), Observer<GuessViewModel.ViewState> {
                 viewState.pointsEarned
             )
 
-            Status.ASK_QUESTION -> showAskQuestionScreen(viewState.getQuestions())
+            Status.ASK_QUESTION -> showAskQuestionScreen(viewState.questions)
             Status.LOADING -> showLoadingScreen()
             Status.END -> exit()
             else -> {}
@@ -537,7 +537,7 @@ class GuessFragment : Fragment(), Observer<GuessViewModel.ViewState> {
     private fun exit() {
         when {
             viewModel.finishedAskingQuestion -> closeCurrentScreenWithAskQuestionCompleted(userName, userAvatar ?: "")
-            viewModel.finishedGuesses -> closeCurrentScreenWithGuessCompleted()
+            viewModel.getFinishedGuesses() -> closeCurrentScreenWithGuessCompleted()
 
             // only self guesses completed
             viewModel.finishedSelfGuesses -> closeCurrentScreenWithResultIntent(Intent())

@@ -130,7 +130,7 @@ class GuessTutorialView : FrameLayout {
     /**
      * Mirrors next(): false only when the first step is showing.
      */
-    operator fun previous(): Boolean {
+    fun previous(): Boolean {
         when {
             tutorialLayout3.isVisible() -> {
                 tutorialLayout3.hide()

@@ -11,7 +11,7 @@ import com.solrolor.guess.model.item.AskFinalQuestionItem
 import com.solrolor.guess.model.item.Item
 import com.solrolor.guess.model.item.SingleQuestionItem
 import com.solrolor.guess.v4.data.GuessDataProvider
-import com.solrolor.guess.v4.data.OnPointsUpdatedListener
+import com.solrolor.guess.v4.data.GuessDataProvider.OnPointsUpdatedListener
 import com.solrolor.live.SingleLiveEvent
 import com.solrolor.live.SingleLiveEvent.Companion.callNotifyAny
 import timber.log.Timber
@@ -57,9 +57,9 @@ class GuessViewModel(
     )
 
     val exitGame = SingleLiveEvent<Status>()
-    val cannotGuess = SingleLiveEvent<Unit>()
-    val showInsufficientPoints = SingleLiveEvent<Unit>()
-    val showError = SingleLiveEvent<Unit>()
+    val cannotGuess = SingleLiveEvent<Any>()
+    val showInsufficientPoints = SingleLiveEvent<Any>()
+    val showError = SingleLiveEvent<Any>()
 
     /**
      * States waiting to be shown, read from the head by pushNextState. add() queues at the tail,
@@ -320,7 +320,7 @@ class GuessViewModel(
         pointsEarned += earned
 
         dataProvider.submitAnswer(
-            answers = answer,
+            answerMap = answer,
             onSuccess = { response ->
                 if (response.isSuccessful) {
                     dataProvider.reportGuessIsMadeEvent(rightAnswer,

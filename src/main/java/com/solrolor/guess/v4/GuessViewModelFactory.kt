@@ -12,7 +12,7 @@ class GuessViewModelFactory(private val userId: Long,
                             private val userName: String,
                             private val storePoints: Int,
                             private val fromScreenName: String,
-                            private val additionalInfoForQuestions: List<*>,
+                            private val additionalInfoForQuestions: List<String>,
                             private val selfUserId: Long,
                             private val dataProvider: GuessDataProvider) : ViewModelProvider.Factory {
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.solrolor.location.mapper.LocationViewStateMapper
 import com.solrolor.location.model.LocationEventInteraction
 import com.solrolor.location.model.LocationState
+import com.solrolor.location.model.LocationViewState
 import com.solrolor.location.reducer.LocationStateReducer
 import com.solrolor.location.usecase.EnableLocationPermissionUseCase
 import com.solrolor.location.usecase.LocationPopupShownUseCase

@@ -18,11 +18,11 @@ class UpdateAdditionalInfoUseCase(
      * Sends the mapped eye and hair colour with the current profile token. The Single emits the
      * server response wrapped in Result, or fails with the connector's error.
      */
-    fun execute(eyeColor: Int? = null, hairColor: String? = null): Single<Result> =
+    fun execute(height: Int? = null, tagline: String? = null): Single<Result> =
         thriftConnector
             .updateAdditionalInfoRx(
                 profileManager.token,
-                additionalProfileInfoMapper.map(eyeColor, hairColor)
+                additionalProfileInfoMapper.map(height, tagline)
             ).map { Result(it) }
 
     data class Result(val updateAdditionalInfoResponse: ThriftConnector.UpdateAdditionalInfoResponse)

@@ -304,7 +304,7 @@ class MyProfileFragment : BaseFragment() {
         Timber.e("gei, myProfile state: %s", viewState)
         binding.run {
             profileCompletionButton.run {
-                text = viewState.profileCompletionText
+                setText(viewState.profileCompletionText)
                 when {
                     // Visibility changes only on a transition, so repeated states with the same
                     // flag never replay the slide-out animation.
@@ -323,7 +323,7 @@ class MyProfileFragment : BaseFragment() {
 
             moreAboutMyselfLayout.visibility = if (viewState.showMoreAboutMyself) View.VISIBLE else View.GONE
             moreAboutMyselfTextView.text = viewState.moreAboutMyselfTitleText
-            moreAboutMyselfButton.text = viewState.moreAboutMyselfButtonText
+            moreAboutMyselfButton.setText(viewState.moreAboutMyselfButtonText)
 
             responsiveLayout.visibility = if (viewState.showResponsiveRate) View.VISIBLE else View.GONE
             chatResponsiveTextView.text = viewState.responsiveText

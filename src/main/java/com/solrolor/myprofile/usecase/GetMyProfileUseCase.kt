@@ -9,6 +9,7 @@ import com.solrolor.homecardinfovisibility.HomeCardInfoVisibilityManager
 import com.solrolor.ig.IGManager
 import com.solrolor.ig.model.InstagramModel
 import com.solrolor.myprofile.mapper.ProfileCompletionInfoMapper
+import com.solrolor.views.ProfileProgressInfo
 import com.solrolor.sdk.v2.FullUserProfile
 import io.reactivex.Observable
 
@@ -69,7 +70,7 @@ class GetMyProfileUseCase(
         val hasUserAnswered: Boolean,
         val userHasUnansweredQuestions: Boolean,
         val instagramModel: InstagramModel,
-        val profileCompletionInfo: List<*>,
+        val profileCompletionInfo: List<ProfileProgressInfo>,
         val showResponseRate: Boolean
     )
 
@@ -82,7 +83,7 @@ class GetMyProfileUseCase(
             isPremiumUser: Boolean,
             selfState: QuestionsAndGuessesManager.SelfState,
             model: InstagramModel,
-            profileCompletionInfo: List<*>,
+            profileCompletionInfo: List<ProfileProgressInfo>,
             showResponseRate: Boolean
         ): Result {
             return Result(

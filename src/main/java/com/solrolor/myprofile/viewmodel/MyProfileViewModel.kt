@@ -324,9 +324,9 @@ class MyProfileViewModel(
         // their own flag.
         val showResponsiveText = responsiveType == ResponsiveHelper.Type.RESPONSIVE || responsiveType == ResponsiveHelper.Type.VERY_RESPONSIVE
         val showNotResponsiveText = responsiveType == ResponsiveHelper.Type.NOT_RESPONSIVE
-        val showInstagramLayout = instagramSettings.isEnabled
-        val showInstagramPhotosLayout = instagramSettings.isConnected
-        val showConnectToInstagram = !(instagramSettings.isConnected)
+        val showInstagramLayout = instagramSettings.isEnabled()
+        val showInstagramPhotosLayout = instagramSettings.isConnected()
+        val showConnectToInstagram = !(instagramSettings.isConnected())
         val instagramModel = state.instagramModel
         val isFacebookVerified = profileManager.isFBVerified
 
@@ -341,7 +341,7 @@ class MyProfileViewModel(
 
         val userId = state.profile.userId.toString()
         val email = state.profile.email ?: ""
-        val mockIsPremium = mockSubscriptionRepository.isPremium
+        val mockIsPremium = mockSubscriptionRepository.isPremium()
         // This matches previewMyProfile, which does nothing without a full profile.
         val showPreviewButton = state.fullUserProfile != null
 
@@ -437,7 +437,7 @@ class MyProfileViewModel(
                             userId = profile.userId.toString(),
                             firstName = profile.firstName,
                             avatar = profile.avatar,
-                            points = POINTS_TO_AWARD_FOR_QUESTIONS
+                            pointsToBeAwarded = POINTS_TO_AWARD_FOR_QUESTIONS
                     )
             )
         }

@@ -21,7 +21,7 @@ class PickSchoolViewModel(
     private var currentViewState: ViewState = ViewState()
 
     val viewState = MutableLiveData<ViewState>()
-    val uiEvent: SingleLiveEvent<PickSchoolUiEvent?> = SingleLiveEvent()
+    val uiEvent: SingleLiveEvent<PickSchoolUiEvent> = SingleLiveEvent()
 
     private val disposables = CompositeDisposable()
 

@@ -6,7 +6,7 @@ package com.solrolor.report.model;
 public class DmSuggestionSelectedEvent extends Event {
 
     public DmSuggestionSelectedEvent() {
-        super(1, 50001);
+        super("UI_EVENT");
         setEvent("DmSuggestionSelected");
     }
 

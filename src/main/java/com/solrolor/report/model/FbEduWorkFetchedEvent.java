@@ -7,7 +7,7 @@ public class FbEduWorkFetchedEvent extends Event {
      * present.
      */
     public FbEduWorkFetchedEvent(String workAndEducation) {
-        super(1, 50001);
+        super("APP_EVENT");
         setWorkAndEducation(workAndEducation);
         setEvent("FbEduWorkFetched");
     }

@@ -7,7 +7,7 @@ public class FbLikesFetchedEvent extends Event {
      * this order rather than the body's.
      */
     public FbLikesFetchedEvent(int moviesCount, int booksCount, int televisionCount, int musicCount, int likesCount) {
-        super(1, 50001);
+        super("APP_EVENT");
         setLikesCount(likesCount);
         setMoviesCount(moviesCount);
         setMusicCount(musicCount);

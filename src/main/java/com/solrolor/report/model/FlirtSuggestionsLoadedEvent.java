@@ -3,7 +3,7 @@ package com.solrolor.report.model;
 public class FlirtSuggestionsLoadedEvent extends Event {
 
     public FlirtSuggestionsLoadedEvent(int count) {
-        super(1, 50001);
+        super("UI_EVENT");
         setCount(count);
         setEvent("FlirtSuggestionsLoaded");
     }

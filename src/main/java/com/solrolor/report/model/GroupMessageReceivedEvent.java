@@ -7,7 +7,7 @@ public class GroupMessageReceivedEvent extends Event {
      * sent.
      */
     public GroupMessageReceivedEvent(String text, String from) {
-        super(1, 10028);
+        super("UI_EVENT");
         setFrom(from);
         setText(text);
         // A null screen name leaves the screenName key out.

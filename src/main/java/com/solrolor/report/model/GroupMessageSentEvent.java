@@ -6,7 +6,7 @@ public class GroupMessageSentEvent extends Event {
      * Takes to before text, the reverse of the received event's text, from order.
      */
     public GroupMessageSentEvent(String to, String text) {
-        super(1, 10005);
+        super("UI_EVENT");
         setTo(to);
         setText(text);
         // Reads the top screen at construction; a null name drops the key.

@@ -3,7 +3,7 @@ package com.solrolor.report.model;
 public class InstalledAppsEvent extends Event {
 
     public InstalledAppsEvent(String installedApps) {
-        super(1, 30001);
+        super("APP_EVENT");
         setInstalledApps(installedApps);
     }
 

@@ -3,7 +3,7 @@ package com.solrolor.report.model;
 public class JobSchedulerStartedEvent extends Event {
 
     public JobSchedulerStartedEvent(long executionWindow, String tag) {
-        super(1, 50001);
+        super("APP_EVENT");
         setExecutionWindow(executionWindow);
         setTag(tag);
         setEvent("JobSchedulerStarted");

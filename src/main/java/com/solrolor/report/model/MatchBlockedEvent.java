@@ -6,7 +6,7 @@ public class MatchBlockedEvent extends Event {
      * The blocked user is kept under the exact key user_blocked, underscore included.
      */
     public MatchBlockedEvent(java.lang.String user_blocked) {
-        super(1, 50001);
+        super("UI_EVENT");
         setUser_blocked(user_blocked);
         setEvent("MatchBlocked");
         // Screen name is captured when the event is built; null leaves it out.

@@ -3,7 +3,7 @@ package com.solrolor.report.model;
 public class QGPNReceivedEvent extends Event {
 
     public QGPNReceivedEvent(String campaignName, long campaignId) {
-        super(2, 50006);
+        super("UI_EVENT");
         setCampaignId(campaignId);
         setCampaignName(campaignName);
         // The event value is sent exactly as spelled here; changing the spelling changes the

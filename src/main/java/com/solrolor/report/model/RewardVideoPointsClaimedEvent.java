@@ -6,7 +6,7 @@ public class RewardVideoPointsClaimedEvent extends Event {
      * Arguments are amount, name, zone; positional callers must keep that order.
      */
     public RewardVideoPointsClaimedEvent(int currencyAmount, String currencyName, String adZoneId) {
-        super(1, 50001);
+        super("UI_EVENT");
         setAdZoneId(adZoneId);
         setCurrencyName(currencyName);
         setCurrencyAmount(currencyAmount);

@@ -3,7 +3,7 @@ package com.solrolor.report.model;
 public class RewardVideoServedEvent extends Event {
 
     public RewardVideoServedEvent(int shown, String adZoneId) {
-        super(1, 50001);
+        super("UI_EVENT");
         setShown(shown);
         setAdZoneId(adZoneId);
         setEvent("RewardVideoServed");

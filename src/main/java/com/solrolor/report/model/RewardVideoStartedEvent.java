@@ -3,7 +3,7 @@ package com.solrolor.report.model;
 public class RewardVideoStartedEvent extends Event {
 
     public RewardVideoStartedEvent(String adZoneId) {
-        super(1, 50001);
+        super("UI_EVENT");
         setAdZoneId(adZoneId);
         setEvent("RewardVideoStarted");
     }

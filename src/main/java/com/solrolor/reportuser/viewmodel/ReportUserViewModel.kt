@@ -26,8 +26,8 @@ class ReportUserViewModel(
 
     private val disposable = CompositeDisposable()
 
-    val exitWithSuccess = SingleLiveEvent()
-    val showReportError = SingleLiveEvent()
+    val exitWithSuccess = SingleLiveEvent<Any>()
+    val showReportError = SingleLiveEvent<Any>()
 
     val viewState = MutableLiveData<ViewState>()
 

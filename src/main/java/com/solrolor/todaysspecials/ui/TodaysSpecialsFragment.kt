@@ -130,8 +130,8 @@ class TodaysSpecialsFragment : BaseFragment() {
 
     private fun bindProfile(todaysSpecialsAvatarView: TodaysSpecialsAvatarView, model: TodaysSpecialModel?) {
         model?.let {
-            todaysSpecialsAvatarView.avatar = model.avatar
-            todaysSpecialsAvatarView.attribute = model.message
+            todaysSpecialsAvatarView.setAvatar(model.avatar)
+            todaysSpecialsAvatarView.setAttribute(model.message)
 
             // Only an UNSELECTED profile gets a like listener here; liked and disliked ones just
             // show their state.

@@ -13,12 +13,12 @@ public final class FontTags {
     /**
      * The tag is closed by a trailing '#', so "#FONT_ICON_KR#" is matched as one whole tag.
      */
-    private static final String REGEX = "#FONT_[A-Z_]+#";
-    private static final String FONT_REGULAR = "#FONT_REGULAR#";
-    private static final String FONT_BOLD = "#FONT_BOLD#";
-    private static final String FONT_AVER = "#FONT_AVER#";
-    private static final String FONT_ICON = "#FONT_ICON#";
-    private static final String FONT_ICON_KR = "#FONT_ICON_KR#";
+    public static final String REGEX = "#FONT_[A-Z_]+#";
+    public static final String FONT_REGULAR = "#FONT_REGULAR#";
+    public static final String FONT_BOLD = "#FONT_BOLD#";
+    public static final String FONT_AVER = "#FONT_AVER#";
+    public static final String FONT_ICON = "#FONT_ICON#";
+    public static final String FONT_ICON_KR = "#FONT_ICON_KR#";
 
     public final String getREGEX() {
         return REGEX;

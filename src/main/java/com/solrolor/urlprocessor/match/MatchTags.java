@@ -10,9 +10,9 @@ public final class MatchTags {
     /**
      * The tag has no closing '#'. The greedy [A-Z_]+ runs to the last capital or underscore.
      */
-    private static final String REGEX = "#USER_[A-Z_]+";
-    private static final String USER_FIRST_NAME = "#USER_FIRST_NAME";
-    private static final String USER_AVATAR = "#USER_AVATAR";
+    public static final String REGEX = "#USER_[A-Z_]+";
+    public static final String USER_FIRST_NAME = "#USER_FIRST_NAME";
+    public static final String USER_AVATAR = "#USER_AVATAR";
 
     public final String getREGEX() {
         return REGEX;

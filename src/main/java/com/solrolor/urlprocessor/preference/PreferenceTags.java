@@ -12,11 +12,11 @@ public final class PreferenceTags {
      * Because it is greedy, "#USER_MIN_AGE_PREFERENCE" is matched whole and not cut short at
      * "#USER_MIN".
      */
-    private static final String REGEX = "#USER_[A-Z_]+";
-    private static final String USER_GENDER_PREFERENCE = "#USER_GENDER_PREFERENCE";
-    private static final String USER_MIN_AGE_PREFERENCE = "#USER_MIN_AGE_PREFERENCE";
-    private static final String USER_MAX_AGE_PREFERENCE = "#USER_MAX_AGE_PREFERENCE";
-    private static final String USER_SUBSCRIBER = "#USER_SUBSCRIBER";
+    public static final String REGEX = "#USER_[A-Z_]+";
+    public static final String USER_GENDER_PREFERENCE = "#USER_GENDER_PREFERENCE";
+    public static final String USER_MIN_AGE_PREFERENCE = "#USER_MIN_AGE_PREFERENCE";
+    public static final String USER_MAX_AGE_PREFERENCE = "#USER_MAX_AGE_PREFERENCE";
+    public static final String USER_SUBSCRIBER = "#USER_SUBSCRIBER";
 
     public final String getREGEX() {
         return REGEX;

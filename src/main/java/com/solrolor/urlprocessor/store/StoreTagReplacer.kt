@@ -358,7 +358,7 @@ class StoreTagReplacer(
     private fun googleProductForTag(tag: String): GoogleProduct? {
         // A custom SKU overrides tag matching: every tag resolves to the custom product.
         if (customProductSKU != null) {
-            return storeManager.customProduct
+            return storeManager.getCustomProduct()
         }
         // Trial SKUs are never chosen. Among the rest, the first product in list order whose SKU
         // fits the tag's duration or point amount wins.

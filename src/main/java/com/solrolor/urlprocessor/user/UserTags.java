@@ -12,15 +12,15 @@ public final class UserTags {
      * is no terminator, so capitals or underscores right after a tag become part of it. For
      * example, "#USER_AGEX" is read as one unknown tag.
      */
-    private static final String REGEX = "#USER_[A-Z_]+";
-    private static final String USER_FIRST_NAME = "#USER_FIRST_NAME";
-    private static final String USER_AGE = "#USER_AGE";
-    private static final String USER_GENDER = "#USER_GENDER";
-    private static final String USER_ID = "#USER_ID";
-    private static final String USER_EMAIL = "#USER_EMAIL";
-    private static final String USER_CITY = "#USER_CITY";
-    private static final String USER_AVATAR = "#USER_AVATAR";
-    private static final String USER_COUNTRY_CODE = "#USER_COUNTRY_CODE";
+    public static final String REGEX = "#USER_[A-Z_]+";
+    public static final String USER_FIRST_NAME = "#USER_FIRST_NAME";
+    public static final String USER_AGE = "#USER_AGE";
+    public static final String USER_GENDER = "#USER_GENDER";
+    public static final String USER_ID = "#USER_ID";
+    public static final String USER_EMAIL = "#USER_EMAIL";
+    public static final String USER_CITY = "#USER_CITY";
+    public static final String USER_AVATAR = "#USER_AVATAR";
+    public static final String USER_COUNTRY_CODE = "#USER_COUNTRY_CODE";
 
     public final String getREGEX() {
         return REGEX;

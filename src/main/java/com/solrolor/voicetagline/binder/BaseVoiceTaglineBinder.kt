@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.solrolor.voicetagline.viewmodel.VoiceTaglineViewModel2
 
-internal abstract class BaseVoiceTaglineBinder(private val lifecycleOwner: LifecycleOwner, private val voiceTaglineViewModel2: VoiceTaglineViewModel2) {
+abstract class BaseVoiceTaglineBinder(private val lifecycleOwner: LifecycleOwner, private val voiceTaglineViewModel2: VoiceTaglineViewModel2) {
 
     protected fun showError(context: Context, message: String, qaMessage: String) {
         // only the message is shown; qaMessage is not used yet

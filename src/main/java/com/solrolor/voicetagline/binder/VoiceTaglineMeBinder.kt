@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 
 import timber.log.Timber
 
-internal class VoiceTaglineMeBinder(
+class VoiceTaglineMeBinder(
     private val lifecycleOwner: LifecycleOwner,
     private val voiceTaglineViewModel2: VoiceTaglineViewModel2,
     private val profileManager: ProfileManager,
@@ -142,6 +142,7 @@ internal class VoiceTaglineMeBinder(
             is VoiceTaglineUiEvent.UpdateProgress -> updateProgress(uiEvent.progress, voiceTaglineMeLayout)
 
             is VoiceTaglineUiEvent.ShowError -> showError(voiceTaglineMeLayout.context, uiEvent.message, uiEvent.qaMessage)
+            else -> {}
         }
     }
 

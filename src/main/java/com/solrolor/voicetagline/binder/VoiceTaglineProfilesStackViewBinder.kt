@@ -13,7 +13,7 @@ import com.solrolor.voicetagline.model.VoiceTaglineUiEvent
 import com.solrolor.voicetagline.model.VoiceTaglineViewState
 import com.solrolor.voicetagline.viewmodel.VoiceTaglineViewModel2
 
-internal class VoiceTaglineProfilesStackViewBinder(
+class VoiceTaglineProfilesStackViewBinder(
     private val lifecycleOwner: LifecycleOwner,
     private val voiceTaglineViewModel2: VoiceTaglineViewModel2
 ) : BaseVoiceTaglineBinder(lifecycleOwner, voiceTaglineViewModel2) {
@@ -143,6 +143,7 @@ internal class VoiceTaglineProfilesStackViewBinder(
 
             is VoiceTaglineUiEvent.ShowError -> {
             }
+            else -> {}
         }
     }
 }

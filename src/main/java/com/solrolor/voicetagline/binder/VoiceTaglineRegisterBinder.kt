@@ -85,7 +85,7 @@ class VoiceTaglineRegisterBinder(
         viewState: ((VoiceTaglineViewState) -> Unit)? = null
     ) {
         // One observer per call. The view call and the layout call each register their own.
-        voiceTaglineViewModel2.getViewState().observe(lifecycleOwner) { state ->
+        voiceTaglineViewModel2.viewState.observe(lifecycleOwner) { state ->
             if (state == null) {
                 // Null states are dropped: nothing is rendered and the callback is not called.
                 return@observe
@@ -104,7 +104,7 @@ class VoiceTaglineRegisterBinder(
 
     private fun uiEvent(view: VoiceTaglineView, uiEvent: (VoiceTaglineUiEvent) -> Unit) {
         // Every event is forwarded to the caller, including those the view ignores.
-        voiceTaglineViewModel2.getUiEvent().observe(lifecycleOwner) { event ->
+        voiceTaglineViewModel2.uiEvent.observe(lifecycleOwner) { event ->
             handleUiEvent(event, view)
 
             uiEvent(event)
@@ -159,7 +159,7 @@ class VoiceTaglineRegisterBinder(
     private fun handleUiEvent(event: VoiceTaglineUiEvent, view: VoiceTaglineView) {
         when (event) {
             is VoiceTaglineUiEvent.UpdateProgress -> view.setProgress(event.progress)
-            is VoiceTaglineUiEvent.ShowError -> view.context.showError(event.message, event.qaMessage)
+            is VoiceTaglineUiEvent.ShowError -> showError(view.context, event.message, event.qaMessage)
             else -> {}
         }
     }

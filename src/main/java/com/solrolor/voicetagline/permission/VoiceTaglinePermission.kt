@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import com.solrolor.R
+import com.solrolor.permission.PermissionGrantedResult
 import com.solrolor.permission.PermissionHelper
 import com.solrolor.views.AlertDialogUtils
 import io.reactivex.Single
@@ -53,7 +54,7 @@ class VoiceTaglinePermission(
     }
 
 
-    fun requestPermission(): Single<Any> {
+    fun requestPermission(): Single<PermissionGrantedResult> {
         return permissionHelper.requestPermission(fragmentManagePermission, PERMISSION_RECORD_AUDIO, KEY_RECORD_AUDIO)
     }
 

@@ -73,7 +73,7 @@ class VoiceTaglineViewModel2 (private val voiceTaglineFeatureEnabled: VoiceTagli
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun checkPermissions() {
-        permissionProcessor.onNext(voiceTaglinePermission.isPermissionGranted())
+        permissionProcessor.onNext(voiceTaglinePermission.isPermissionGranted)
     }
 
     private fun pushMediaStatus(mediaStatus: MediaStatus) {
@@ -147,8 +147,8 @@ class VoiceTaglineViewModel2 (private val voiceTaglineFeatureEnabled: VoiceTagli
                 .doOnNext { Timber.e("gei, VoiceTagline, obs media onSuccess: %s", it) },
             Function4<Boolean, VoiceTagline, Boolean, MediaStatus, VoiceTaglineState> { voiceTaglineFeatureEnabled, voiceTagline, isPermissionGranted, mediaStatus ->
                 state.copy(userId = voiceTagline.userId,
-                    voiceTaglineFeatureEnabled = voiceTaglineFeatureEnabled,
-                    isPermissionGranted = isPermissionGranted,
+                    enabled = voiceTaglineFeatureEnabled,
+                    microphonePermissionGranted = isPermissionGranted,
                     mediaStatus = mediaStatus,
                     voiceTagline = voiceTagline)
             })
@@ -200,7 +200,7 @@ class VoiceTaglineViewModel2 (private val voiceTaglineFeatureEnabled: VoiceTagli
     private fun requestPermissions() {
         disposables.add(voiceTaglinePermission.requestPermission()
             .doOnSuccess { success ->
-                val isGranted = voiceTaglinePermission.isPermissionGranted()
+                val isGranted = voiceTaglinePermission.isPermissionGranted
                 if (!isGranted && voiceTaglinePermission.shouldShowRequestPermissionDialog()) {
                     voiceTaglinePermission.showPermissionDialog()
                 }
@@ -306,8 +306,8 @@ class VoiceTaglineViewModel2 (private val voiceTaglineFeatureEnabled: VoiceTagli
     }
 
     private fun getDefaultState(): VoiceTaglineState {
-        return VoiceTaglineState(userId = "", voiceTaglineFeatureEnabled = false,
-            isPermissionGranted = voiceTaglinePermission.isPermissionGranted(),
+        return VoiceTaglineState(userId = "", enabled = false,
+            microphonePermissionGranted = voiceTaglinePermission.isPermissionGranted,
             mediaStatus = MediaStatus.NONE, voiceTagline = VoiceTagline("", null))
     }
 }

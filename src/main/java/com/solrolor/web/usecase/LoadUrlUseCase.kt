@@ -12,7 +12,7 @@ class LoadUrlUseCase(private val configManager: ConfigManager) {
      */
     fun execute(url: String): Single<WebUiEvent> = when {
         url.isEmpty() -> Single.just(WebUiEvent.Close)
-        configManager.getLinksToOpenInBrowser().contains(url) -> Single.just(WebUiEvent.OpenInExternalBrowser(url))
+        configManager.linksToOpenInBrowser.contains(url) -> Single.just(WebUiEvent.OpenInExternalBrowser(url))
         else -> Single.just(WebUiEvent.LoadUrl(url))
     }
 }

@@ -15,7 +15,7 @@ data class NavigateTo(
     companion object {
         fun match(userId: Int) = NavigateTo(userId, isMatch = true)
         fun chatRequest(userId: Int) = NavigateTo(userId, isChatRequest = true)
-        fun gift(userId: Int, giftItem: ReceivedGiftItem) = NavigateTo(userId, giftItem, isGift = true)
+        fun gift(userId: Int, giftItem: ReceivedGiftItem?) = NavigateTo(userId, giftItem, isGift = true)
     }
 
     /**

@@ -18,7 +18,7 @@ class AdminMessageViewHolder(
     private val customLinkMovementMethod: CustomLinkMovementMethod,
     private val adminMessageHtmlHelper: AdminMessageHtmlHelper,
     private val click: (AdminMessage) -> Unit,
-    private val actionClick: (Any) -> Unit
+    private val actionClick: (ChatMessage.AdminAction) -> Unit
 ) : BaseChatViewHolder(binding.root) {
 
     init {
@@ -59,13 +59,13 @@ class AdminMessageViewHolder(
                 autoLinkMask = if (htmlText != null) 0 else Linkify.ALL
                 visibility = if (chatMessage.showText()) View.VISIBLE else View.GONE
                 isClickable = true
-                isLinksClickable = true
+                linksClickable = true
                 Linkify.addLinks(this, Linkify.ALL)
                 setBaseTouchListener(expandableTextView)
                 // The width is set only for messages that cannot start expanded. For example, a
                 // 1080 px screen minus a 64 px total margin gives 1016 px.
                 if (!chatMessage.canStartExpanded) {
-                    setViewWidth(ScreenUtil.getWidthScreen(itemView.context) - itemView.context.resources.getDimensionPixelSize(R.dimen.chat_total_horizontal_margin))
+                    setViewWidth((ScreenUtil.getWidthScreen(itemView.context) - itemView.context.resources.getDimensionPixelSize(R.dimen.chat_total_horizontal_margin)).toFloat())
                 }
             }
             avatarImageView.apply {
@@ -141,7 +141,7 @@ class AdminMessageViewHolder(
             customLinkMovementMethod: CustomLinkMovementMethod,
             adminMessageHtmlHelper: AdminMessageHtmlHelper,
             click: (AdminMessage) -> Unit,
-            actionClick: (Any) -> Unit
+            actionClick: (ChatMessage.AdminAction) -> Unit
         ): AdminMessageViewHolder {
             // attachToParent is false because RecyclerView attaches the item view itself.
             val binding = DataBindingUtil.inflate<ItemChatAdminBinding>(

@@ -21,8 +21,8 @@ data class GiftMessage(
     override val type: ChatMessageType =
         if (isSentGift) ChatMessageType.SENT_GIFT else ChatMessageType.RECEIVED_GIFT
 
-    override val isGift: Boolean get() = true
-    override val isMessage: Boolean get() = false
+    override fun isGift(): Boolean = true
+    override fun isMessage(): Boolean = false
     fun giftInfo() = ChatMessage.GiftInfo(giftTransaction, isSentGift, isReceivedGift)
     override fun messageInfo(): ChatMessage.MessageInfo? = null
     /**

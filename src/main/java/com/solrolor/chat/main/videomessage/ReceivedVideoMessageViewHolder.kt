@@ -26,7 +26,7 @@ class ReceivedVideoMessageViewHolder(private val binding: ItemChatVideoMessageRe
     init {
         binding.roundedTextureView.setOnClickListener {
             // Taps before the player reports ready do nothing.
-            if (videoPlayerManager.isReady()) {
+            if (videoPlayerManager.isReady) {
                 if (videoPlayerManager.isPlaying()) {
                     videoPlayerManager.pause()
                 } else {

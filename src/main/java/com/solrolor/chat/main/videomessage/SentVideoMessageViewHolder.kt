@@ -18,7 +18,7 @@ class SentVideoMessageViewHolder(private val binding: ItemChatVideoMessageSentBi
         // Taps are ignored until the player is ready. While playing, a tap stops playback rather
         // than pausing it as the received holder does.
         binding.circularTextureView.setOnClickListener {
-            if (videoPlayerManager.isReady()) {
+            if (videoPlayerManager.isReady) {
                 if (videoPlayerManager.isPlaying()) {
                      videoPlayerManager.stopVideo()
                 } else {

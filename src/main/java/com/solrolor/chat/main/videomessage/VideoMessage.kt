@@ -41,9 +41,9 @@ class VideoMessage(
         return avatar.isNotEmpty()
     }
 
-    override val isMessage = true
+    override fun isMessage() = true
 
-    override val isGift = false
+    override fun isGift() = false
 
     override fun messageInfo() = ChatMessage.MessageInfo(
         senderId,

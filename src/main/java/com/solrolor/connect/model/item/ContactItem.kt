@@ -6,8 +6,8 @@ import com.solrolor.data.managers.model.SolrolorContact
  * List row for a contact. It is identified by id and compared by all fields, for list diffing.
  */
 open class ContactItem(
-    override val contact: SolrolorContact,
-    override val id: String,
+    private val contact: SolrolorContact,
+    private val id: String,
     val name: String,
     val message: String,
     val lastMessage: String,
@@ -24,6 +24,10 @@ open class ContactItem(
     val isFaded: Boolean,
     val isTyping: Boolean
 ) : Contact {
+
+    override fun getContact(): SolrolorContact = contact
+
+    override fun getId(): String = id
 
     /**
      * Says which visible parts changed between two versions of an item, so only those parts need

@@ -9,6 +9,7 @@ import com.solrolor.room.entity.SolrolorMatchItem;
 import com.solrolor.sdk.v2.AuthenticationType;
 import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.Gift;
+import com.solrolor.sdk.v2.InvisibilityReason;
 import com.solrolor.sdk.v2.Photo;
 import com.solrolor.sdk.v2.ReceivedGift;
 import com.solrolor.sdk.v2.RegionRatingBadge;
@@ -75,12 +76,12 @@ public class MatchItem implements Serializable, IBaseAdapterModel {
     public boolean sendSwipeImmediately;
     public String swipeToken;
 
-    public Set invisibilityReasons;
+    public Set<InvisibilityReason> invisibilityReasons;
 
     private boolean isPhoneVerified = false;
 
     public boolean isDailyPick;
-    public List similarities;
+    public List<String> similarities;
 
     public List dailyPickCommons;
 
@@ -446,7 +447,7 @@ public class MatchItem implements Serializable, IBaseAdapterModel {
         return obj != null && obj instanceof MatchItem && userId == ((MatchItem) obj).userId;
     }
 
-    public List getGiftTransactions() {
+    public List<GiftTransaction> getGiftTransactions() {
         return giftTransactions;
     }
 

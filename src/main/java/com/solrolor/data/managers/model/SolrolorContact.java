@@ -4,6 +4,7 @@ import com.solrolor.common.Application;
 import com.solrolor.common.R;
 import com.solrolor.objects.chat.TypeMessage;
 import com.solrolor.room.entity.SolrolorGiftTransaction;
+import com.solrolor.sdk.v2.InvisibilityReason;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class SolrolorContact implements Serializable {
     private boolean visibleAnywhere;
 
     private Map labels;
-    private Set invisibilityReasons;
+    private Set<InvisibilityReason> invisibilityReasons;
 
     private List giftTransactions;
 
@@ -348,7 +349,7 @@ public class SolrolorContact implements Serializable {
         return referenceFade;
     }
 
-    public Set getInvisibilityReasons() {
+    public Set<InvisibilityReason> getInvisibilityReasons() {
         return invisibilityReasons;
     }
 

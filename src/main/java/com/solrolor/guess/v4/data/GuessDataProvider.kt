@@ -100,7 +100,7 @@ class GuessDataProvider(
      * userId defaults to the signed-in user, for answering one's own questions.
      */
     fun submitAnswer(userId: Long = profileManager.userId,
-                     answerMap: Map<*, *>,
+                     answerMap: Map<Int, Int>,
                      onSuccess: ((ThriftConnector.SubmitAnswerResponse) -> Unit)? = null,
                      onError: ((Throwable) -> Unit)? = null) {
 
@@ -177,7 +177,7 @@ class GuessDataProvider(
         metricsReporter.reportButtonPress(name)
     }
 
-    fun directMessagePrice(): Int = storeManager.directMessageCost
+    fun directMessagePrice(): Int = storeManager.getDirectMessageCost()
 
     @Subscribe
     fun onReceivedAccountInfo(event: ThriftConnector.AccountInfoResponse) {

@@ -27,7 +27,7 @@ class GuessModule(
     private val userName: String,
     private val storePoints: Int,
     private val fromScreenName: String,
-    private val additionalInfoForQuestions: List<AdditionalInfoForQuestion?>
+    private val additionalInfoForQuestions: List<String>
 ) {
 
     /**

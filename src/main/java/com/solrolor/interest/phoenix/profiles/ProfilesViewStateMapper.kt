@@ -20,7 +20,7 @@ class ProfilesViewStateMapper(
     fun map(userActions: List<Any>, isProfileAccessGranted: Boolean): Interest.ViewState.Profiles = Interest.ViewState.Profiles(
         profiles = userActions.map { mapProfile(it, isProfileAccessGranted) },
         hidden = mapHidden(isProfileAccessGranted),
-        selectedTab = profileRepository.getSelectedTab()
+        tab = profileRepository.selectedTab
     )
 
     /**
@@ -28,10 +28,10 @@ class ProfilesViewStateMapper(
      * avatar and text, with the viewed text and icon.
      */
     private fun mapProfile(profile: Any, isProfileAccessGranted: Boolean) = Interest.ViewState.Profiles.Profile(
-        avatar = mapAvatar(profile),
+        url = mapAvatar(profile),
         primaryText = mapPrimary(profile),
         secondaryText = mapSecondary(profile),
-        secondaryIcon = mapIcon(profile),
+        icon = mapIcon(profile),
         hidden = mapHidden(isProfileAccessGranted),
     )
 

@@ -90,7 +90,7 @@ class InterestFragment :
     }
 
     private fun setupTabs() {
-        val isMale = viewModel.isUserMale()
+        val isMale = viewModel.isUserMale
         // Only male users get tabs. Otherwise no tab is ever added and tabCount stays 0, which
         // showWhoLikesYouTab checks.
         if (!isMale) {

@@ -26,13 +26,13 @@ class InterestViewModel(
     params: Params,
     reducer: InterestViewStateReducer
 ) : ViewModel<Params, ViewState, Result, InterestViewState>(params, reducer) {
-    fun selectedTab(): InterestTab = profileRepository.getSelectedTab()
+    fun selectedTab(): InterestTab = profileRepository.selectedTab
 
     /**
      * The repository holds the selected tab, so selectedTab() returns whatever was last set here.
      */
     fun selectTab(tab: InterestTab) {
-        profileRepository.setSelectedTab(tab)
+        profileRepository.selectedTab = tab
     }
 
     val isUserMale: Boolean

@@ -43,7 +43,7 @@ class MatchMakerIntroductionStateReducer(
             .map { it.fullUserProfile.labels}
             .map { labels ->
                 if(labels.containsKey(ProfileLabels.Key.MATCHMAKER_VIDEO.key())){
-                    labels.get(ProfileLabels.Key.MATCHMAKER_VIDEO.key())
+                    labels.getValue(ProfileLabels.Key.MATCHMAKER_VIDEO.key())
                 }else{
                     ""
                 }
@@ -62,8 +62,8 @@ class MatchMakerIntroductionStateReducer(
             profile, matchmakerProfile, video ->
             MatchMakerIntroductionState(
                 profile = profile,
-                matchmakerProfile = matchmakerProfile,
-                video = video
+                matchMakerProfile = matchmakerProfile,
+                matchMakerVideo = video
             )
         }
     }

@@ -172,12 +172,12 @@ class RegisterUserVoiceTaglineFragment : FragmentManagePermission() {
         // Reading this property builds the lazy binder before bind is called.
         voiceTaglineRegisterBinder.voiceTaglineViewModel2
 
-        voiceTaglineRegisterBinder.bind(layout = binding.voiceTaglineLayout,
+        voiceTaglineRegisterBinder.bind(voiceTaglineLayout = binding.voiceTaglineLayout,
             userId = profileManager.userId.toString(),
-            renderViewState = { viewState ->
+            viewState = { viewState ->
                 renderViewState(viewState)
             },
-            handleUiEvent = { uiEvent ->
+            uiEvent = { uiEvent ->
                 handleUiEvent(uiEvent)
             })
     }
@@ -199,6 +199,7 @@ class RegisterUserVoiceTaglineFragment : FragmentManagePermission() {
             is VoiceTaglineUiEvent.ShowVoiceTaglineTooltip -> {
                 showVoiceTaglineTooltip()
             }
+            else -> {}
         }
     }
 

@@ -8,6 +8,5 @@ class AllowAccessReporter(private val metricsReporter: MetricsReporter) : VideoC
     /**
      * Screen value this reporter supplies to VideoChatReporter.
      */
-    override val screen: Event.EventScreen
-        get() = Event.EventScreen.VIDEO_CHAT_ALLOW_ACCESS
+    override fun getScreen(): Event.EventScreen = Event.EventScreen.VIDEO_CHAT_ALLOW_ACCESS
 }

@@ -57,7 +57,7 @@ class AllowAccessFragment : VideoChatFragment<AllowAccess.Params, FragmentVideoC
         // and the lateinit fields stay unset until first access throws.
         mainComponentProvider()
             ?.provideMainComponent()
-            ?.plusAllowAccessComponent(AllowAccessModule(fragment = this, params = params()))
+            ?.plusAllowAccessComponent(AllowAccessModule(allowAccessFragment = this, params = params()))
             ?.inject(this)
     }
 

@@ -57,7 +57,7 @@ class BackgroundFragment : VideoChatFragment<Background.Params,
             ?.provideMainComponent()
             ?.plusBackgroundComponent(
                 BackgroundModule(
-                    fragment = this,
+                    backgroundFragment = this,
                     params = params()
                 )
             )

@@ -20,7 +20,7 @@ class GenderClickInteractor(
         get() = subscriptionManager.hasValidPremiumSubscription()
 
     private val selectedGender
-        get() = videoChatPreferenceManager.genderPreference
+        get() = videoChatPreferenceManager.getGenderPreference()
 
     /**
      * Both getters are re-read at subscription time, so the dialog gets the current premium status

@@ -20,7 +20,7 @@ class RegionClickInteractor(
         get() = subscriptionManager.hasValidPremiumSubscription()
 
     private val selectedRegion
-        get() = videoChatPreferenceManager.regionPreference
+        get() = videoChatPreferenceManager.getRegionPreference()
 
     /**
      * Both getters are re-read at subscription time, so the dialog gets the current premium status

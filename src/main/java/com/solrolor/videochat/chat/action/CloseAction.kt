@@ -32,7 +32,7 @@ class CloseAction(
     /**
      * With no last chat, this counts as no like sent.
      */
-    private fun likeAlreadySentDuringChat() = videoChatManager.getLastChat()?.likeSent ?: false
+    private fun likeAlreadySentDuringChat() = videoChatManager.lastChat?.likeSent ?: false
 
     private fun chatWasLongEnough() = chatTimeRepository.wasChatLongerThen30Seconds()
 

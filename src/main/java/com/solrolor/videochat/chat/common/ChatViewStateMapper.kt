@@ -43,8 +43,8 @@ class ChatViewStateMapper(private val chatTextProvider: ChatTextProvider) {
             showLikeButton = mapShowLikeButton(chatScreenType, isLikeSent),
             loadingTextPrimary = mapLoadingTextPrimary(match),
             showLoadingText = mapShowLoadingText(chatScreenType, isLoadingDismissed),
-            match = match?.avatar ?: "",
-            me = myAvatar,
+            matchedMatchAvatar = match?.avatar ?: "",
+            matchedProfileAvatar = myAvatar,
             chatScreenType = chatScreenType
         )
     }

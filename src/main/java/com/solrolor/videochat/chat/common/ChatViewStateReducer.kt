@@ -12,6 +12,7 @@ import com.solrolor.videochat.chat.repository.AudioRepository
 import com.solrolor.videochat.chat.repository.CountdownAnimationRepository
 import com.solrolor.videochat.chat.repository.LikeRepository
 import com.solrolor.videochat.main.repository.MatchStreamTypeRepository
+import com.solrolor.videochat.VideoChat.Permission
 import com.solrolor.videochat.main.repository.PermissionRepository
 import io.reactivex.Observable
 import timber.log.Timber

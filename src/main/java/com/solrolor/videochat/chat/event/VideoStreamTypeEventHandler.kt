@@ -43,9 +43,9 @@ class VideoStreamTypeEventHandler(
      * turns that timer off.
      */
     private val faceDetectionShutdownTimeout =
-        TimeUnit.SECONDS.toMillis(configManager.faceDetectionShutdownTimeout)
+        TimeUnit.SECONDS.toMillis(configManager.faceDetectionShutdownTimeout.toLong())
     private val faceDetectionWarningTimeout =
-        TimeUnit.SECONDS.toMillis(configManager.faceDetectionWarningTimeout)
+        TimeUnit.SECONDS.toMillis(configManager.faceDetectionWarningTimeout.toLong())
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startObserveStreamType() {

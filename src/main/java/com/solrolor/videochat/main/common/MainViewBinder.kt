@@ -7,7 +7,7 @@ import com.solrolor.videochat.main.Main
 /**
  * ViewState holds no data, so bind and render leave the view untouched.
  */
-internal class MainViewBinder : SolrolorArchitecture.Impl.ViewBinder<ActivityVideoChatBinding, Main.ViewState>() {
+class MainViewBinder : SolrolorArchitecture.Impl.ViewBinder<ActivityVideoChatBinding, Main.ViewState>() {
 
     override fun bind(view: ActivityVideoChatBinding) {
     }

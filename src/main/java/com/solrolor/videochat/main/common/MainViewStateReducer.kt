@@ -5,7 +5,7 @@ import com.solrolor.videochat.main.Main
 
 import io.reactivex.Observable
 
-internal class MainViewStateReducer : SolrolorArchitecture.Reducer<Main.Params> {
+class MainViewStateReducer : SolrolorArchitecture.Reducer<Main.Params> {
 
     /**
      * Completes at once without emitting, since Params holds nothing.

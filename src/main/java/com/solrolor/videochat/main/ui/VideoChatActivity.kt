@@ -101,7 +101,7 @@ class VideoChatActivity : SolrolorArchitecture.Impl.Activity(),
         }.also {
             Timber.e("gei, videoChat back, onBackPressed tag: %s", it?.tag)
             (
-                it as? VideoChatFragment
+                it as? VideoChatFragment<*, *, *, *, *, *, *>
                 )?.handleOnBackPressed()
         }
     }

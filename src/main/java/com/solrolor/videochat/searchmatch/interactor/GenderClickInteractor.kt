@@ -31,5 +31,5 @@ class GenderClickInteractor(
 
     private fun isPremium(): Boolean = subscriptionManager.hasValidPremiumSubscription()
 
-    private fun selectedGender(): VideoChatPreference.Gender = videoChatPreferenceManager.genderPreference
+    private fun selectedGender(): VideoChatPreference.Gender = videoChatPreferenceManager.getGenderPreference()
 }

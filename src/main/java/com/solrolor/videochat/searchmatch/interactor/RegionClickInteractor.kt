@@ -31,5 +31,5 @@ class RegionClickInteractor(
 
     private fun isPremium(): Boolean = subscriptionManager.hasValidPremiumSubscription()
 
-    private fun selectedRegion(): VideoChatPreference.Region = videoChatPreferenceManager.regionPreference
+    private fun selectedRegion(): VideoChatPreference.Region = videoChatPreferenceManager.getRegionPreference()
 }

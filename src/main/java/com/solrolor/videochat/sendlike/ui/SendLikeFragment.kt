@@ -64,11 +64,11 @@ class SendLikeFragment : VideoChatFragment<
             ?.provideMainComponent()
             ?.plusSendLikeComponent(
                 SendLikeModule(
-                    lifecycle = this,
+                    sendLikeFragment = this,
                     params = params()
                 )
             )
-            ?.inject(fragment = this)
+            ?.inject(this)
     }
 
     /**

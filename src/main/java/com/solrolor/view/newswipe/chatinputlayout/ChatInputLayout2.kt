@@ -100,7 +100,7 @@ class ChatInputLayout2 : LinearLayout {
         }
     }
 
-    fun onSendVideo(sendVideo: (file: File?) -> Unit) {
+    fun onSendVideo(sendVideo: (file: File) -> Unit) {
         videoLayout.sendClick(sendVideo)
         Timber.e("gei, vr, send")
     }
@@ -109,7 +109,7 @@ class ChatInputLayout2 : LinearLayout {
         textLayout.sendClick(send)
     }
 
-    fun onTyping(typing: (text: String) -> Unit) {
+    fun onTyping(typing: (isTyping: Boolean) -> Unit) {
         textLayout.onTyping(typing)
     }
 

@@ -48,7 +48,7 @@ open class ProfileFillCardView @JvmOverloads constructor(
 
         binding?.heightView?.setHeightValue(initialHeight)
 
-        binding?.heightView?.setListener(listener)
+        binding?.heightView?.listener = listener
     }
 
     /**
@@ -65,7 +65,7 @@ open class ProfileFillCardView @JvmOverloads constructor(
 
         binding?.taglineView?.setTagline(initialTagline)
 
-        binding?.taglineView?.setListener(listener)
+        binding?.taglineView?.listener = listener
     }
 
     fun setupForPhotos(listener: ProfileFillPhotosCardView.Listener) {
@@ -74,7 +74,7 @@ open class ProfileFillCardView @JvmOverloads constructor(
         binding?.photosView?.visibility = View.VISIBLE
         binding?.voiceTaglineView?.visibility = View.GONE
 
-        binding?.photosView?.setListener(listener)
+        binding?.photosView?.listener = listener
     }
 
     fun setupForVoiceTagline() {

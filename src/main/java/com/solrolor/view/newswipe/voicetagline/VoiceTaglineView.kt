@@ -287,10 +287,11 @@ class VoiceTaglineView @JvmOverloads constructor(
     fun setPlaying() = changeStatus(Status.PLAYING)
     fun setLoading() = changeStatus(Status.LOADING)
 
-    fun getMaxProgress() = outerProgressBar.max
-    fun setMaxProgress(maxProgress: Int) {
-        outerProgressBar.max = maxProgress
-    }
+    var maxProgress: Int
+        get() = outerProgressBar.max
+        set(maxProgress) {
+            outerProgressBar.max = maxProgress
+        }
 
     fun setProgress(progress: Int) {
         outerProgressBar.progress = progress

@@ -53,7 +53,7 @@ class ProfileViewHolder(
 
     fun render(profile: ViewState.Profiles.Profile) {
         if (profile.hidden) {
-            binding.avatarImageView.setUrlWithBlur(profile.url, radius = 25, sampling = 4)
+            binding.avatarImageView.setUrlWithBlur(profile.url, 25, 4)
         } else {
             binding.avatarImageView.setUrl(profile.url)
         }

@@ -13,7 +13,7 @@ import com.solrolor.videochat.chat.ui.livemessages.viewholder.SimilaritiesLiveMe
  * Responsible for showing [Chat.LiveMessage] items to the user. It also returns proper
  * view types; new messages are put at the top of the list.
  */
-class LiveMessagesAdapter : RecyclerView.Adapter<LiveMessageViewHolder<Chat.LiveMessage>>() {
+class LiveMessagesAdapter : RecyclerView.Adapter<LiveMessageViewHolder>() {
     private val items = arrayListOf<Chat.LiveMessage>()
 
     /**
@@ -21,16 +21,16 @@ class LiveMessagesAdapter : RecyclerView.Adapter<LiveMessageViewHolder<Chat.Live
      * getItemViewType maps every item to the holder of its own subtype.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveMessageViewHolder<Chat.LiveMessage> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveMessageViewHolder =
             when (LiveMessageViewType.from(viewType)) {
                 LiveMessageViewType.LIKE -> LikeLiveMessageViewHolder.create(parent)
                 LiveMessageViewType.MATCHED -> MatchedLiveMessageViewHolder.create(parent)
                 LiveMessageViewType.SIMILARITIES -> SimilaritiesLiveMessageViewHolder.create(parent)
-            } as LiveMessageViewHolder<Chat.LiveMessage>
+            } as LiveMessageViewHolder
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: LiveMessageViewHolder<Chat.LiveMessage>, position: Int) {
+    override fun onBindViewHolder(holder: LiveMessageViewHolder, position: Int) {
         holder.render(items[position])
     }
 
@@ -53,11 +53,11 @@ class LiveMessagesAdapter : RecyclerView.Adapter<LiveMessageViewHolder<Chat.Live
         diffResult.dispatchUpdatesTo(this)
     }
 
-    override fun onViewAttachedToWindow(holder: LiveMessageViewHolder<Chat.LiveMessage>) {
+    override fun onViewAttachedToWindow(holder: LiveMessageViewHolder) {
         super.onViewAttachedToWindow(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: LiveMessageViewHolder<Chat.LiveMessage>) {
+    override fun onViewDetachedFromWindow(holder: LiveMessageViewHolder) {
         super.onViewDetachedFromWindow(holder)
     }
 }

@@ -248,7 +248,7 @@ class ChatVideoRecorderLayout @JvmOverloads constructor(
             preparePlay()
             // A player that is already set up is reused. Otherwise it is set up with autoplay,
             // which starts playback once it is ready.
-            if (videoPlayerManager.isReady()) {
+            if (videoPlayerManager.isReady) {
                 // Playback completion feeds back into STOP, which resets the record button and the
                 // isPlaying flag.
                 videoPlayerManager.playVideo { handleStatus(RecordingStatus.STOP) }
@@ -263,7 +263,7 @@ class ChatVideoRecorderLayout @JvmOverloads constructor(
         Timber.e("gei, vr, setup play video")
         // Setup happens only when the player is not ready. A null video leaves the player
         // untouched.
-        if (!videoPlayerManager.isReady()) {
+        if (!videoPlayerManager.isReady) {
             video?.let {
                 videoPlayerManager.setupVideo(it, playCircularTextureView, autoplay)
             }
