@@ -163,6 +163,7 @@ final class Services {
                     d.status = r.status;
                     d.text = r.text;
                     d.timestamp = r.time;
+                    d.expireAt = r.time + 7 * DAY;
                     list.add(d);
                 }
             }

@@ -39,10 +39,13 @@ import com.solrolor.data.ThriftModule_ProvidesGroupChatServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesNPSMeasurementServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesOfflineSubscriptionServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesOkHttpClientFactory;
+import com.solrolor.data.ThriftModule_ProvidesPaymentAllPayServiceFactory;
+import com.solrolor.data.ThriftModule_ProvidesPaymentCodaPayServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesPaymentDonnaServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesPaymentGoogleServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesPaymentInternalServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesPaymentServiceFactory;
+import com.solrolor.data.ThriftModule_ProvidesPaymentWallServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesQuestionsServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesRegionRatingServiceFactory;
 import com.solrolor.data.ThriftModule_ProvidesRegistrationServiceFactory;
@@ -225,6 +228,12 @@ public final class DaggerSolrolorComponent {
 
     private Provider providesVideoChatServiceProvider;
 
+    private Provider providesPaymentAllPayServiceProvider;
+
+    private Provider providesPaymentCodaPayServiceProvider;
+
+    private Provider providesPaymentWallServiceProvider;
+
     private Provider<ThriftConnector> provideThriftConnectorProvider;
 
     private Provider providesInterceptorProvider;
@@ -366,9 +375,12 @@ public final class DaggerSolrolorComponent {
       this.providesUserLabelsServiceProvider = DoubleCheck.provider(ThriftModule_ProvidesUserLabelsServiceFactory.create(thriftModuleParam, providesOkHttpClientProvider, provideBulidConfigHelperProvider));
       this.providesPaymentDonnaServiceProvider = DoubleCheck.provider(ThriftModule_ProvidesPaymentDonnaServiceFactory.create(thriftModuleParam, providesOkHttpClientProvider, provideBulidConfigHelperProvider));
       this.providesVideoChatServiceProvider = DoubleCheck.provider(ThriftModule_ProvidesVideoChatServiceFactory.create(thriftModuleParam, providesOkHttpClientProvider, provideBulidConfigHelperProvider));
-      // The Thrift connector takes context, bus, build config helper and all 25 service providers.
+      this.providesPaymentAllPayServiceProvider = DoubleCheck.provider(ThriftModule_ProvidesPaymentAllPayServiceFactory.create(thriftModuleParam, providesOkHttpClientProvider, provideBulidConfigHelperProvider));
+      this.providesPaymentCodaPayServiceProvider = DoubleCheck.provider(ThriftModule_ProvidesPaymentCodaPayServiceFactory.create(thriftModuleParam, providesOkHttpClientProvider, provideBulidConfigHelperProvider));
+      this.providesPaymentWallServiceProvider = DoubleCheck.provider(ThriftModule_ProvidesPaymentWallServiceFactory.create(thriftModuleParam, providesOkHttpClientProvider, provideBulidConfigHelperProvider));
+      // The Thrift connector takes context, bus, build config helper and all 28 service providers.
       // It must stay after the last service assignment, or it would capture null providers.
-      this.provideThriftConnectorProvider = DoubleCheck.provider(SolrolorModule_ProvideThriftConnectorFactory.create(solrolorModuleParam, provideContextProvider, providesBusProvider, provideBulidConfigHelperProvider, providesUserServiceProvider, providesSearchServiceProvider, providesBillingServiceProvider, providesGroupChatServiceProvider, providesGiftServiceProvider, providesSettingsServiceProvider, providesFlitsServiceProvider, providesRegistrationServiceProvider, providesAchievementServiceProvider, providesBinaryObjectServiceProvider, providesCardServiceProvider, providesRegionRatingServiceProvider, providesQuestionsServiceProvider, providesClaimsServiceProvider, providesPaymentGoogleServiceProvider, providesPaymentInternalServiceProvider, providesPaymentServiceProvider, providesStatisticServiceProvider, providesDailyPickServiceProvider, providesBoostServiceProvider, providesNPSMeasurementServiceProvider, providesOfflineSubscriptionServiceProvider, providesUserLabelsServiceProvider, providesPaymentDonnaServiceProvider, providesVideoChatServiceProvider));
+      this.provideThriftConnectorProvider = DoubleCheck.provider(SolrolorModule_ProvideThriftConnectorFactory.create(solrolorModuleParam, provideContextProvider, providesBusProvider, provideBulidConfigHelperProvider, providesUserServiceProvider, providesSearchServiceProvider, providesBillingServiceProvider, providesGroupChatServiceProvider, providesGiftServiceProvider, providesSettingsServiceProvider, providesFlitsServiceProvider, providesRegistrationServiceProvider, providesAchievementServiceProvider, providesBinaryObjectServiceProvider, providesCardServiceProvider, providesRegionRatingServiceProvider, providesQuestionsServiceProvider, providesClaimsServiceProvider, providesPaymentGoogleServiceProvider, providesPaymentInternalServiceProvider, providesPaymentServiceProvider, providesStatisticServiceProvider, providesDailyPickServiceProvider, providesBoostServiceProvider, providesNPSMeasurementServiceProvider, providesOfflineSubscriptionServiceProvider, providesUserLabelsServiceProvider, providesPaymentDonnaServiceProvider, providesVideoChatServiceProvider, providesPaymentAllPayServiceProvider, providesPaymentCodaPayServiceProvider, providesPaymentWallServiceProvider));
       // The interceptor feeds the REST API, which feeds the REST connector, so these three keep
       // this order.
       this.providesInterceptorProvider = DoubleCheck.provider(SolrolorModule_ProvidesInterceptorFactory.create(solrolorModuleParam));

@@ -6,6 +6,9 @@ import com.google.gson.GsonBuilder;
 import com.solrolor.account.AccountManager;
 import com.solrolor.api.RestConnector;
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.api.thrift.payments.PaymentAllPayService;
+import com.solrolor.api.thrift.payments.PaymentCodaPayService;
+import com.solrolor.api.thrift.payments.PaymentWallService;
 import com.solrolor.audio.AudioPlayer;
 import com.solrolor.audio.AudioRecorder;
 import com.solrolor.billing.BillingRepository;
@@ -144,12 +147,14 @@ public class SolrolorModule {
                                            DailyPickService dailyPickService, BoostService boostService,
                                            NPSMeasurementService npsMeasurementService, OfflineSubscriptionService offlineSubscriptionService,
                                            UserLabelsService userLabelsService, PaymentDonnaService paymentDonnaService,
-                                           VideoChatService videoChatService) {
+                                           VideoChatService videoChatService, PaymentAllPayService paymentAllPayService,
+                                           PaymentCodaPayService paymentCodaPayService, PaymentWallService paymentWallService) {
         return new ThriftConnector(context, busProvider, buildConfigHelper, userService, searchService,
                 billingService, groupChatService, giftService, settingsService, flirtService, registrationService, achievementService,
                 binaryObjectService, cardService, regionRatingService, questionService, rewardService, paymentGoogleService,
                 paymentInternalService, paymentService, statisticService, dailyPickService, boostService, npsMeasurementService,
-                offlineSubscriptionService, userLabelsService, paymentDonnaService, videoChatService);
+                offlineSubscriptionService, userLabelsService, paymentDonnaService, videoChatService, paymentAllPayService,
+                paymentCodaPayService, paymentWallService);
     }
 
     @Provides

@@ -3,6 +3,9 @@ package com.solrolor;
 import android.content.Context;
 
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.api.thrift.payments.PaymentAllPayService;
+import com.solrolor.api.thrift.payments.PaymentCodaPayService;
+import com.solrolor.api.thrift.payments.PaymentWallService;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.sdk.v2.AchievementService;
@@ -37,8 +40,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ThriftConnector from the context, the bus, the build-config helper and twenty-five
- * service clients. Every get() resolves all twenty-eight providers before the module method runs.
+ * Supplies ThriftConnector from the context, the bus, the build-config helper and twenty-eight
+ * service clients. Every get() resolves all thirty-one providers before the module method runs.
  * Building one connector therefore includes fetching or building each of those services.
  */
 public final class SolrolorModule_ProvideThriftConnectorFactory implements Factory<ThriftConnector> {
@@ -104,6 +107,12 @@ public final class SolrolorModule_ProvideThriftConnectorFactory implements Facto
 
   private final Provider<VideoChatService> videoChatServiceProvider;
 
+  private final Provider<PaymentAllPayService> paymentAllPayServiceProvider;
+
+  private final Provider<PaymentCodaPayService> paymentCodaPayServiceProvider;
+
+  private final Provider<PaymentWallService> paymentWallServiceProvider;
+
   /**
    * Parameter order must match create and the static provide method. Each Provider has a distinct
    * type argument, so swapping two positions fails to compile rather than wiring the wrong
@@ -134,7 +143,10 @@ public final class SolrolorModule_ProvideThriftConnectorFactory implements Facto
       Provider<OfflineSubscriptionService> offlineSubscriptionServiceProvider,
       Provider<UserLabelsService> userLabelsServiceProvider,
       Provider<PaymentDonnaService> paymentDonnaServiceProvider,
-      Provider<VideoChatService> videoChatServiceProvider) {
+      Provider<VideoChatService> videoChatServiceProvider,
+      Provider<PaymentAllPayService> paymentAllPayServiceProvider,
+      Provider<PaymentCodaPayService> paymentCodaPayServiceProvider,
+      Provider<PaymentWallService> paymentWallServiceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.busProvider = busProvider;
@@ -164,19 +176,22 @@ public final class SolrolorModule_ProvideThriftConnectorFactory implements Facto
     this.userLabelsServiceProvider = userLabelsServiceProvider;
     this.paymentDonnaServiceProvider = paymentDonnaServiceProvider;
     this.videoChatServiceProvider = videoChatServiceProvider;
+    this.paymentAllPayServiceProvider = paymentAllPayServiceProvider;
+    this.paymentCodaPayServiceProvider = paymentCodaPayServiceProvider;
+    this.paymentWallServiceProvider = paymentWallServiceProvider;
   }
 
   @Override
   public ThriftConnector get() {
-    // Providers run left to right in parameter order, context first and videoChatService last. An
+    // Providers run left to right in parameter order, context first and paymentWallService last. An
     // exception from any one of them stops the rest and skips provideThriftConnector. Nothing is
     // cached here, so every call resolves all the services again unless their own bindings reuse
     // instances.
-    return provideThriftConnector(module, contextProvider.get(), busProvider.get(), buildConfigHelperProvider.get(), userServiceProvider.get(), searchServiceProvider.get(), billingServiceProvider.get(), groupChatServiceProvider.get(), giftServiceProvider.get(), settingsServiceProvider.get(), flirtServiceProvider.get(), registrationServiceProvider.get(), achievementServiceProvider.get(), binaryObjectServiceProvider.get(), cardServiceProvider.get(), regionRatingServiceProvider.get(), questionServiceProvider.get(), claimsServiceProvider.get(), paymentGoogleServiceProvider.get(), paymentInternalServiceProvider.get(), paymentServiceProvider.get(), statisticServiceProvider.get(), dailyPickServiceProvider.get(), boostServiceProvider.get(), npsMeasurementServiceProvider.get(), offlineSubscriptionServiceProvider.get(), userLabelsServiceProvider.get(), paymentDonnaServiceProvider.get(), videoChatServiceProvider.get());
+    return provideThriftConnector(module, contextProvider.get(), busProvider.get(), buildConfigHelperProvider.get(), userServiceProvider.get(), searchServiceProvider.get(), billingServiceProvider.get(), groupChatServiceProvider.get(), giftServiceProvider.get(), settingsServiceProvider.get(), flirtServiceProvider.get(), registrationServiceProvider.get(), achievementServiceProvider.get(), binaryObjectServiceProvider.get(), cardServiceProvider.get(), regionRatingServiceProvider.get(), questionServiceProvider.get(), claimsServiceProvider.get(), paymentGoogleServiceProvider.get(), paymentInternalServiceProvider.get(), paymentServiceProvider.get(), statisticServiceProvider.get(), dailyPickServiceProvider.get(), boostServiceProvider.get(), npsMeasurementServiceProvider.get(), offlineSubscriptionServiceProvider.get(), userLabelsServiceProvider.get(), paymentDonnaServiceProvider.get(), videoChatServiceProvider.get(), paymentAllPayServiceProvider.get(), paymentCodaPayServiceProvider.get(), paymentWallServiceProvider.get());
   }
 
   /**
-   * Equivalent to the constructor. It takes the same twenty-nine arguments in the same order, so
+   * Equivalent to the constructor. It takes the same thirty-two arguments in the same order, so
    * any change to one must be made to the other.
    */
   public static SolrolorModule_ProvideThriftConnectorFactory create(SolrolorModule module,
@@ -204,8 +219,11 @@ public final class SolrolorModule_ProvideThriftConnectorFactory implements Facto
       Provider<OfflineSubscriptionService> offlineSubscriptionServiceProvider,
       Provider<UserLabelsService> userLabelsServiceProvider,
       Provider<PaymentDonnaService> paymentDonnaServiceProvider,
-      Provider<VideoChatService> videoChatServiceProvider) {
-    return new SolrolorModule_ProvideThriftConnectorFactory(module, contextProvider, busProvider, buildConfigHelperProvider, userServiceProvider, searchServiceProvider, billingServiceProvider, groupChatServiceProvider, giftServiceProvider, settingsServiceProvider, flirtServiceProvider, registrationServiceProvider, achievementServiceProvider, binaryObjectServiceProvider, cardServiceProvider, regionRatingServiceProvider, questionServiceProvider, claimsServiceProvider, paymentGoogleServiceProvider, paymentInternalServiceProvider, paymentServiceProvider, statisticServiceProvider, dailyPickServiceProvider, boostServiceProvider, npsMeasurementServiceProvider, offlineSubscriptionServiceProvider, userLabelsServiceProvider, paymentDonnaServiceProvider, videoChatServiceProvider);
+      Provider<VideoChatService> videoChatServiceProvider,
+      Provider<PaymentAllPayService> paymentAllPayServiceProvider,
+      Provider<PaymentCodaPayService> paymentCodaPayServiceProvider,
+      Provider<PaymentWallService> paymentWallServiceProvider) {
+    return new SolrolorModule_ProvideThriftConnectorFactory(module, contextProvider, busProvider, buildConfigHelperProvider, userServiceProvider, searchServiceProvider, billingServiceProvider, groupChatServiceProvider, giftServiceProvider, settingsServiceProvider, flirtServiceProvider, registrationServiceProvider, achievementServiceProvider, binaryObjectServiceProvider, cardServiceProvider, regionRatingServiceProvider, questionServiceProvider, claimsServiceProvider, paymentGoogleServiceProvider, paymentInternalServiceProvider, paymentServiceProvider, statisticServiceProvider, dailyPickServiceProvider, boostServiceProvider, npsMeasurementServiceProvider, offlineSubscriptionServiceProvider, userLabelsServiceProvider, paymentDonnaServiceProvider, videoChatServiceProvider, paymentAllPayServiceProvider, paymentCodaPayServiceProvider, paymentWallServiceProvider);
   }
 
   /**
@@ -225,9 +243,11 @@ public final class SolrolorModule_ProvideThriftConnectorFactory implements Facto
       StatisticService statisticService, DailyPickService dailyPickService,
       BoostService boostService, NPSMeasurementService npsMeasurementService,
       OfflineSubscriptionService offlineSubscriptionService, UserLabelsService userLabelsService,
-      PaymentDonnaService paymentDonnaService, VideoChatService videoChatService) {
+      PaymentDonnaService paymentDonnaService, VideoChatService videoChatService,
+      PaymentAllPayService paymentAllPayService, PaymentCodaPayService paymentCodaPayService,
+      PaymentWallService paymentWallService) {
     // If the module returns null, NullPointerException is thrown here, so callers of get() never
     // receive a null connector.
-    return Preconditions.checkNotNullFromProvides(instance.provideThriftConnector(context, busProvider, buildConfigHelper, userService, searchService, billingService, groupChatService, giftService, settingsService, flirtService, registrationService, achievementService, binaryObjectService, cardService, regionRatingService, questionService, rewardService, paymentGoogleService, paymentInternalService, paymentService, statisticService, dailyPickService, boostService, npsMeasurementService, offlineSubscriptionService, userLabelsService, paymentDonnaService, videoChatService));
+    return Preconditions.checkNotNullFromProvides(instance.provideThriftConnector(context, busProvider, buildConfigHelper, userService, searchService, billingService, groupChatService, giftService, settingsService, flirtService, registrationService, achievementService, binaryObjectService, cardService, regionRatingService, questionService, rewardService, paymentGoogleService, paymentInternalService, paymentService, statisticService, dailyPickService, boostService, npsMeasurementService, offlineSubscriptionService, userLabelsService, paymentDonnaService, videoChatService, paymentAllPayService, paymentCodaPayService, paymentWallService));
   }
 }

@@ -5,6 +5,12 @@ import android.os.Bundle;
 
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.solrolor.api.thrift.payments.AllPayProduct;
+import com.solrolor.api.thrift.payments.CodaPayProduct;
+import com.solrolor.api.thrift.payments.PaymentAllPayService;
+import com.solrolor.api.thrift.payments.PaymentCodaPayService;
+import com.solrolor.api.thrift.payments.PaymentWallProduct;
+import com.solrolor.api.thrift.payments.PaymentWallService;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.data.managers.GiftsManager;
@@ -171,6 +177,9 @@ public class ThriftConnector {
     private final UserLabelsService userLabelsServiceClient;
     private final PaymentDonnaService paymentDonnaServiceClient;
     private final VideoChatService videoChatServiceClient;
+    private final PaymentAllPayService paymentAllPayServiceClient;
+    private final PaymentCodaPayService paymentCodaPayServiceClient;
+    private final PaymentWallService paymentWallServiceClient;
     private final BuildConfigHelper buildConfigHelper;
 
 
@@ -178,7 +187,7 @@ public class ThriftConnector {
      * Every service client is supplied by the caller; this class only holds them and builds
      * requests around them.
      */
-    public ThriftConnector(Context context, BusProvider bus, BuildConfigHelper buildConfigHelper, UserService userService, SearchService searchService, BillingService billingService, GroupChatService groupChatService, GiftService giftService, SettingsService settingsService, FlirtService flirtService, RegistrationService registrationService, AchievementService achievementService, BinaryObjectService binaryObjectServiceClient, CardService cardServiceClient, RegionRatingService regionRatingServiceClient, QuestionService questionService, RewardService claimsService, PaymentGoogleService paymentGoogleService, PaymentInternalService paymentInternalService, PaymentService paymentService, StatisticService statisticService, DailyPickService dailyPickServiceClient, BoostService boostServiceClient, NPSMeasurementService npsMeasurementServiceClient, OfflineSubscriptionService offlineSubscriptionServiceClient, UserLabelsService userLabelsServiceClient, PaymentDonnaService paymentDonnaService, VideoChatService videoChatServiceClient) {
+    public ThriftConnector(Context context, BusProvider bus, BuildConfigHelper buildConfigHelper, UserService userService, SearchService searchService, BillingService billingService, GroupChatService groupChatService, GiftService giftService, SettingsService settingsService, FlirtService flirtService, RegistrationService registrationService, AchievementService achievementService, BinaryObjectService binaryObjectServiceClient, CardService cardServiceClient, RegionRatingService regionRatingServiceClient, QuestionService questionService, RewardService claimsService, PaymentGoogleService paymentGoogleService, PaymentInternalService paymentInternalService, PaymentService paymentService, StatisticService statisticService, DailyPickService dailyPickServiceClient, BoostService boostServiceClient, NPSMeasurementService npsMeasurementServiceClient, OfflineSubscriptionService offlineSubscriptionServiceClient, UserLabelsService userLabelsServiceClient, PaymentDonnaService paymentDonnaService, VideoChatService videoChatServiceClient, PaymentAllPayService paymentAllPayService, PaymentCodaPayService paymentCodaPayService, PaymentWallService paymentWallService) {
         this.context = context;
         this.bus = bus;
         this.buildConfigHelper = buildConfigHelper;
@@ -207,6 +216,9 @@ public class ThriftConnector {
         this.userLabelsServiceClient = userLabelsServiceClient;
         this.paymentDonnaServiceClient = paymentDonnaService;
         this.videoChatServiceClient = videoChatServiceClient;
+        this.paymentAllPayServiceClient = paymentAllPayService;
+        this.paymentCodaPayServiceClient = paymentCodaPayService;
+        this.paymentWallServiceClient = paymentWallService;
     }
 
     /**
@@ -2114,6 +2126,92 @@ public class ThriftConnector {
         });
     }
 
+    /**
+     * The AllPay, CodaPay and PaymentWall services throw the api.thrift AuthorizationException,
+     * which is not the sdk.v2 one, so no AuthorizationFailedEvent goes out for them.
+     */
+    public void availableAllPayProducts(final String userToken) {
+        executeRequest(AvailableAllPayProductsResponse.class, new ThriftRequest<AvailableAllPayProductsResponse>() {
+            @Override
+            AvailableAllPayProductsResponse execute() throws TException, com.solrolor.api.thrift.AuthorizationException {
+                List<AllPayProduct> products = paymentAllPayServiceClient.prices(userToken);
+                return new AvailableAllPayProductsResponse(products);
+            }
+        });
+    }
+
+    public static class AvailableAllPayProductsResponse extends ThriftResponse {
+        public List<AllPayProduct> products;
+
+        public AvailableAllPayProductsResponse(List<AllPayProduct> products) {
+            super();
+            this.products = products;
+        }
+
+        public AvailableAllPayProductsResponse(Throwable throwable) {
+            super(throwable);
+        }
+    }
+
+    public void availableCodaPayProducts(final String userToken) {
+        executeRequest(AvailableCodaPayProductsResponse.class, new ThriftRequest<AvailableCodaPayProductsResponse>() {
+            @Override
+            AvailableCodaPayProductsResponse execute() throws TException, com.solrolor.api.thrift.AuthorizationException {
+                List<CodaPayProduct> products = paymentCodaPayServiceClient.prices(userToken);
+                return new AvailableCodaPayProductsResponse(products);
+            }
+        });
+    }
+
+    public static class AvailableCodaPayProductsResponse extends ThriftResponse {
+        public List<CodaPayProduct> products;
+
+        public AvailableCodaPayProductsResponse(List<CodaPayProduct> products) {
+            super();
+            this.products = products;
+        }
+
+        public AvailableCodaPayProductsResponse(Throwable throwable) {
+            super(throwable);
+        }
+    }
+
+    public void availablePaymentWallProducts(final String userToken) {
+        executeRequest(AvailablePaymentWallProductsResponse.class, new ThriftRequest<AvailablePaymentWallProductsResponse>() {
+            @Override
+            AvailablePaymentWallProductsResponse execute() throws TException, com.solrolor.api.thrift.AuthorizationException {
+                List<PaymentWallProduct> products = paymentWallServiceClient.prices(userToken);
+                return new AvailablePaymentWallProductsResponse(products);
+            }
+        });
+    }
+
+    public static class AvailablePaymentWallProductsResponse extends ThriftResponse {
+        public List<PaymentWallProduct> products;
+
+        public AvailablePaymentWallProductsResponse(List<PaymentWallProduct> products) {
+            super();
+            this.products = products;
+        }
+
+        public AvailablePaymentWallProductsResponse(Throwable throwable) {
+            super(throwable);
+        }
+    }
+
+    /**
+     * data.managers.StoreManager listens for these; no screen asks for a transaction's info, so
+     * nothing posts them.
+     */
+    public static class AllPayTransactionInfoResponse extends ThriftResponse {
+    }
+
+    public static class PaymentWallTransactionInfoResponse extends ThriftResponse {
+    }
+
+    public static class CodaPayTransactionInfoResponse extends ThriftResponse {
+    }
+
     public Single<AvailableInternalProductsResponse> availableInternalProductsRx(final String userToken) {
         return executeSingle((SingleEmitter<AvailableInternalProductsResponse> emitter) -> {
             try {
@@ -3547,7 +3645,7 @@ public class ThriftConnector {
          * This declares every checked exception the service calls here can throw, so execute
          * bodies can call any client without their own try/catch. executeRequest catches them all.
          */
-        abstract T execute() throws TException, AuthorizationException, BillingException, RegistrationException, DirectRequestProcessingException, AdventureProcessingException, PriceNotAvailableException;
+        abstract T execute() throws TException, AuthorizationException, BillingException, RegistrationException, DirectRequestProcessingException, AdventureProcessingException, PriceNotAvailableException, com.solrolor.api.thrift.AuthorizationException;
     }
 
     /**

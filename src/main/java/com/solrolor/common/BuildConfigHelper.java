@@ -8,4 +8,11 @@ public abstract class BuildConfigHelper {
 	public abstract String getApiUrl();
 	public abstract int getVersionCode();
 	public abstract boolean isDebug();
+
+	/**
+	 * Developer options (such as overlays in debug mode) show in debug builds only.
+	 */
+	public boolean showDeveloperOptions() {
+		return isDebug();
+	}
 }

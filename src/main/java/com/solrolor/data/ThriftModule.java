@@ -2,6 +2,9 @@ package com.solrolor.data;
 
 import com.meituan.firefly.OkhttpTransport;
 import com.meituan.firefly.Thrift;
+import com.solrolor.api.thrift.payments.PaymentAllPayService;
+import com.solrolor.api.thrift.payments.PaymentCodaPayService;
+import com.solrolor.api.thrift.payments.PaymentWallService;
 import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.common.http.InterceptorInitializer;
 import com.solrolor.sdk.v2.AchievementService;
@@ -208,6 +211,24 @@ public class ThriftModule {
     public PaymentDonnaService providesPaymentDonnaService(final OkHttpClient okHttpClient, final BuildConfigHelper buildConfigHelper) {
         return Thrift.instance.create(PaymentDonnaService.class,
                 provideProtocolFactory("/v2/payments-donna", buildConfigHelper, okHttpClient));
+    }
+
+    @Provides
+    public PaymentAllPayService providesPaymentAllPayService(final OkHttpClient okHttpClient, final BuildConfigHelper buildConfigHelper) {
+        return Thrift.instance.create(PaymentAllPayService.class,
+                provideProtocolFactory("/v2/payments-allpay", buildConfigHelper, okHttpClient));
+    }
+
+    @Provides
+    public PaymentCodaPayService providesPaymentCodaPayService(final OkHttpClient okHttpClient, final BuildConfigHelper buildConfigHelper) {
+        return Thrift.instance.create(PaymentCodaPayService.class,
+                provideProtocolFactory("/v2/payments-codapay", buildConfigHelper, okHttpClient));
+    }
+
+    @Provides
+    public PaymentWallService providesPaymentWallService(final OkHttpClient okHttpClient, final BuildConfigHelper buildConfigHelper) {
+        return Thrift.instance.create(PaymentWallService.class,
+                provideProtocolFactory("/v2/payments-paymentwall", buildConfigHelper, okHttpClient));
     }
 
     @Provides

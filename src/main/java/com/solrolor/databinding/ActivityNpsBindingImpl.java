@@ -57,7 +57,7 @@ public class ActivityNpsBindingImpl extends ActivityNpsBinding  {
             , (android.widget.EditText) bindings[8]
             , (android.widget.FrameLayout) bindings[13]
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
-            , (android.widget.NumberPicker) bindings[1]
+            , (com.solrolor.views.NumberPicker) bindings[1]
             , (android.widget.ProgressBar) bindings[11]
             , (android.widget.FrameLayout) bindings[12]
             , (android.widget.TextView) bindings[14]

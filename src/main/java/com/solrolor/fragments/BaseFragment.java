@@ -14,12 +14,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import permission.auron.com.marshmallowpermissionhelper.FragmentManagePermission;
+
 /**
  * Base of the app's fragments. It injects the fragment from the user graph in onCreate (unless
  * doNotInject ran first), registers it on the bus while resumed, tracks whether it is hidden and
  * lets the hosting activity ask it to handle the back key.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends FragmentManagePermission {
 
     /**
      * One instance per fragment class, reused until clearAll.

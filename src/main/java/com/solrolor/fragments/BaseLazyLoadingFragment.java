@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class BaseLazyLoadingFragment extends BaseFragment {
 
-    private boolean isLoaded;
+    protected boolean isLoaded;
     private boolean isVisibleToUser;
     private final List<Object> eventsForDeliveryAfterLazyLoad = new ArrayList<>();
 

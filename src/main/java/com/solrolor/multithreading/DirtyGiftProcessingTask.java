@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.FullUserProfile;
-import com.solrolor.api.thrift.UserReferenceType;
+import com.solrolor.sdk.v2.FullUserProfile;
+import com.solrolor.sdk.v2.UserReferenceType;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.GiftsManager;

@@ -505,6 +505,20 @@ public class SharedPreferenceUtils {
 		return getBooleanValue(context, PREFERENCE_FILE_REMOTE_CONFIG, key, false);
 	}
 
+	private static final String PREFERENCE_FILE_CONFIG_FILES = "PREFERENCE_CONFIG_FILES";
+
+	/**
+	 * The last downloaded text of a config file (ConfigFileManager), kept under the file's name in
+	 * its own file; null until one is saved.
+	 */
+	public static void saveConfigFile(@NonNull Context context, @NonNull String fileName, String json) {
+		saveValue(context, PREFERENCE_FILE_CONFIG_FILES, fileName, json);
+	}
+
+	public static String loadConfigFile(@NonNull Context context, @NonNull String fileName) {
+		return getStringValue(context, PREFERENCE_FILE_CONFIG_FILES, fileName, null);
+	}
+
 	private static final String PREFERENCE_FILE_USER_SETTINGS = "PREFERENCE_USER_SETTINGS";
 
 	public static void setShowNotificationWinks(@NonNull Context context, boolean enable) {

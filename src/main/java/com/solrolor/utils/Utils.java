@@ -14,6 +14,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -434,6 +435,15 @@ public class Utils {
             return new Locale(parts[0], parts[1]);
         }
         return new Locale(locale);
+    }
+
+    /**
+     * The SIM's ISO country code as the phone service gives it (lower case, "" without a SIM), or
+     * null on a device without telephony.
+     */
+    public static String getSimCountryIso(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null ? telephonyManager.getSimCountryIso() : null;
     }
 
     /**

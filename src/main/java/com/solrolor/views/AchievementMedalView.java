@@ -276,6 +276,17 @@ public class AchievementMedalView extends PercentRelativeLayout {
 		objectAnimator.start();
 	}
 
+	/**
+	 * Empties the circle and shows the final percent; a running progress animation cancels itself
+	 * on its next frame. startProgressAnimation draws the progress again.
+	 */
+	public void reset() {
+		alreadyReset = true;
+		circularProgressBar.setProgress(0);
+		tvProgress.setText(String.format(Locale.US, "%d%%", progress));
+		imgMedalCut.setColorFilter(progressCircleBackgroundColor, PorterDuff.Mode.SRC_IN);
+	}
+
 	public void setColorCode(int colorCode) {
 	}
 }

@@ -1,17 +1,9 @@
 package com.solrolor.views;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.imagepipeline.request.BasePostprocessor;
-import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.facebook.imagepipeline.request.Postprocessor;
-import com.solrolor.utils.FastBlur;
+import com.solrolor.transformations.BlurTransformation;
 
 public class BlurredLoadingImageView extends LoadingImageView {
 
@@ -37,39 +29,14 @@ public class BlurredLoadingImageView extends LoadingImageView {
         if (!isGif) {
             if (url != null && ((mUrl == null || !mUrl.equals(url))
                     || blur != this.blur)) {
-                // The postprocessor reads this field when it runs, so it has to be set before the
-                // request is built.
                 this.blur = blur;
-                ImageRequest request = ImageRequestBuilder
-                        .newBuilderWithSource(Uri.parse(url))
-                        .setPostprocessor(fastBlurPostprocessor)
-                        .build();
-
-                PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                        .setImageRequest(request)
-                        .setOldController(getController())
-                        .build();
-                setController(controller);
-                mUrl = url;
+                // LoadingImageView skips a URL it already shows, so the old one is dropped to let
+                // a changed blur flag load it again.
+                mUrl = null;
+                setUrlWithTransformation(url, blur ? new BlurTransformation(getContext(), 60, 1) : null);
             }
         } else {
-            super.setUrl(url, isGif);
+            super.setUrl(url);
         }
     }
-
-    Postprocessor fastBlurPostprocessor = new BasePostprocessor() {
-        @Override
-        public String getName() {
-            return "fastBlurPostprocessor";
-        }
-
-        @Override
-        public void process(Bitmap bitmap) {
-            // Every non-GIF request goes through this postprocessor; unblurred images pass through
-            // unchanged.
-            if (blur) {
-                FastBlur.doBlur(bitmap, 60);
-            }
-        }
-    };
 }

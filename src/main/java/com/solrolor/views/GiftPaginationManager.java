@@ -1,12 +1,12 @@
 package com.solrolor.views;
 
 import com.solrolor.api.ThriftConnector;
-import com.solrolor.api.thrift.ReceivedGift;
-import com.solrolor.ormlite.entity.SolrolorGift;
-import com.solrolor.ormlite.entity.SolrolorGiftTransaction;
+import com.solrolor.sdk.v2.ReceivedGift;
+import com.solrolor.room.entity.SolrolorGift;
+import com.solrolor.room.entity.SolrolorGiftTransaction;
 import com.solrolor.utils.Log;
 import com.solrolor.utils.ModelUtils;
-import com.solrolor.view.newswipe.adapter.ReceivedGiftItem;
+import com.solrolor.view.newswipe.model.ReceivedGiftItem;
 
 import java.util.ArrayList;
 import java.util.List;

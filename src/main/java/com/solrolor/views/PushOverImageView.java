@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-import com.facebook.drawee.drawable.ScalingUtils;
-import com.facebook.drawee.generic.RoundingParams;
 import com.solrolor.view.R;
 
 /**
@@ -77,12 +76,13 @@ public class PushOverImageView extends FrameLayout implements ViewTreeObserver.O
         mImageView = (LoadingImageView) mContentView.findViewById(R.id.loadingImageView);
         // Scale type, rounding, size and margins are applied only when a src is given.
         if (src > 0) {
+            // An unset scale type keeps the layout's; rounding is set before the load that uses it.
+            ImageView.ScaleType imageScaleType = translateScaleType(scaleType);
+            if (imageScaleType != null) {
+                mImageView.setScaleType(imageScaleType);
+            }
+            setRoundImage(mRoundImage);
             mImageView.setImageResourceId(src);
-            mImageView.getHierarchy().setActualImageScaleType(translateScaleType(scaleType));
-            // Rounding params are installed first because getRoundingParams() is read on the next
-            // line and in setRoundImage.
-            mImageView.getHierarchy().setRoundingParams(new RoundingParams());
-            mImageView.getHierarchy().getRoundingParams().setRoundAsCircle(mRoundImage);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mImageView.getLayoutParams();
             // A size of 0 keeps the width or height from the inflated layout.
             if (mImageWidth > 0) {
@@ -114,35 +114,35 @@ public class PushOverImageView extends FrameLayout implements ViewTreeObserver.O
         return size.x;
     }
 
-    // Maps the scaleType attribute value to the Fresco scale type
-    private ScalingUtils.ScaleType translateScaleType(int type) {
-        // Values 0 to 7 map in the order below; any other value, including the -1 default, yields
-        // null.
-        ScalingUtils.ScaleType scaleType = null;
+    // Maps the scaleType attribute value to the image view's scale type
+    private ImageView.ScaleType translateScaleType(int type) {
+        // Values 0 to 7 map in the order below (7, focus crop, crops about the centre); any other
+        // value, including the -1 default, yields null.
+        ImageView.ScaleType scaleType = null;
         switch (type) {
             case 0:
-                scaleType = ScalingUtils.ScaleType.FIT_XY;
+                scaleType = ImageView.ScaleType.FIT_XY;
                 break;
             case 1:
-                scaleType = ScalingUtils.ScaleType.FIT_START;
+                scaleType = ImageView.ScaleType.FIT_START;
                 break;
             case 2:
-                scaleType = ScalingUtils.ScaleType.FIT_CENTER;
+                scaleType = ImageView.ScaleType.FIT_CENTER;
                 break;
             case 3:
-                scaleType = ScalingUtils.ScaleType.FIT_END;
+                scaleType = ImageView.ScaleType.FIT_END;
                 break;
             case 4:
-                scaleType = ScalingUtils.ScaleType.CENTER;
+                scaleType = ImageView.ScaleType.CENTER;
                 break;
             case 5:
-                scaleType = ScalingUtils.ScaleType.CENTER_INSIDE;
+                scaleType = ImageView.ScaleType.CENTER_INSIDE;
                 break;
             case 6:
-                scaleType = ScalingUtils.ScaleType.CENTER_CROP;
+                scaleType = ImageView.ScaleType.CENTER_CROP;
                 break;
             case 7:
-                scaleType = ScalingUtils.ScaleType.FOCUS_CROP;
+                scaleType = ImageView.ScaleType.CENTER_CROP;
                 break;
         }
         return scaleType;
@@ -196,8 +196,11 @@ public class PushOverImageView extends FrameLayout implements ViewTreeObserver.O
         setRoundImage(mRoundImage);
     }
 
+    /**
+     * Applies from the next image load on.
+     */
     public void setRoundImage(boolean isRound) {
         mRoundImage = isRound;
-        mImageView.getHierarchy().getRoundingParams().setRoundAsCircle(isRound);
+        mImageView.roundAsCircle = isRound;
     }
 }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.solrolor.R;
+
 /**
  * Reward card whose setters forward directly to the child views inflated from its layout.
  */

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solrolor.R;
 import com.solrolor.common.model.PhoneNumber;
 import com.solrolor.utils.UiUtils;
 import com.solrolor.utils.Utils;

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solrolor.R;
+
 /**
  * Shows an avatar plus a title and description chosen by gender.
  */

@@ -294,7 +294,7 @@ public class ContactsManager {
         pushAllContactsAndGroups();
     }
 
-    void updateGiftTransactions(List transactions){
+    public void updateGiftTransactions(List transactions){
         allContactsAndGroups.removeAll(giftTransactions);
 
         allContactsAndGroups.addAll(transactions);

@@ -16,15 +16,13 @@ class RandomChatViewModel(
     private val backClickInteractor: BackClickInteractor,
     private val loadUrlEvent: LoadUrlEvent,
     private val handleUrlEvent: HandleUrlEvent
-) : SolrolorArchitecture.Impl.ViewModel<RandomChat.Interaction, RandomChat.Event,
-        RandomChat.State, RandomChat.Params, RandomChat.Result,
-        RandomChat.ViewState, RandomChat.ViewEvent>(params, reducer) {
+) : SolrolorArchitecture.Impl.ViewModel(params, reducer) {
 
     /**
      * A back click goes to BackClickInteractor, and its result is subscribed and executed right
      * away.
      */
-    override fun interaction(interaction: RandomChat.Interaction) {
+    fun interaction(interaction: RandomChat.Interaction) {
         when (interaction) {
             is RandomChat.Interaction.BackClick -> backClickInteractor.execute(interaction)
                 .subscribe().execute()

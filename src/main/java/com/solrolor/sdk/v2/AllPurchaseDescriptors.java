@@ -19,6 +19,8 @@ public class AllPurchaseDescriptors implements Serializable {
   public PointsPackDescriptor points;
   @Field(id = 7, required = false, name = "profile")
   public ProfilePurchase profile;
+  @Field(id = 8, required = false, name = "countryFilter")
+  public com.solrolor.api.thrift.SearchFilterCountryDescriptor countryFilter;
   /**
    * Ids identify the fields on the wire. Renaming a field keeps compatibility, but renumbering
    * does not.

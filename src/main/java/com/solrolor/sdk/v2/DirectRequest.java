@@ -5,7 +5,7 @@ import com.meituan.firefly.annotations.Field;
 import java.io.Serializable;
 
 /**
- * Only the first three fields are required. Text and timestamp may be null.
+ * Only the first three fields are required. Text, timestamp and expireAt may be null.
  */
 public class DirectRequest implements Serializable {
   @Field(id = 1, required = true, name = "directRequestId")
@@ -22,4 +22,7 @@ public class DirectRequest implements Serializable {
 
   @Field(id = 5, required = false, name = "timestamp")
   public Long timestamp;
+
+  @Field(id = 6, required = false, name = "expireAt")
+  public Long expireAt;
 }

@@ -56,7 +56,9 @@ class Chat {
     sealed class LiveMessage {
         data class Matched(val primaryText: String, val secondaryText: CharSequence, val showSecondaryText: Boolean) : LiveMessage()
         data class Like(val primaryText: String, val secondaryText: CharSequence, val showSecondaryText: Boolean) : LiveMessage()
-        sealed class Similarity : LiveMessage()
+        sealed class Similarity : LiveMessage() {
+            abstract val similarities: List<String>
+        }
     }
 
     object Params

@@ -49,6 +49,14 @@ public class TimeStampedTextView extends ViewGroup {
         return mainTextView;
     }
 
+    public TextView getTimeStampTextView() {
+        return timeStampTextView;
+    }
+
+    public CharSequence getText() {
+        return mainTextView.getText();
+    }
+
     public void setText(CharSequence text) {
         mainTextView.setText(text);
     }

@@ -15,6 +15,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
@@ -61,7 +62,7 @@ public class Message implements TBase, Serializable, Cloneable, Comparable {
     private static final TField TARGET_USER_FIELD_DESC = new TField("targetUser", (byte) 11, (short) 3);
     private static final TField PAYLOAD_FIELD_DESC = new TField("payload", (byte) 13, (short) 4);
 
-    public enum _Fields {
+    public enum _Fields implements TFieldIdEnum {
         ID((short) 1, "id"),
         SOURCE_USER((short) 2, "sourceUser"),
         TARGET_USER((short) 3, "targetUser"),
@@ -87,6 +88,10 @@ public class Message implements TBase, Serializable, Cloneable, Comparable {
 
         public String getFieldName() {
             return this._fieldName;
+        }
+
+        public short getThriftFieldId() {
+            return this._thriftId;
         }
     }
 
@@ -318,6 +323,95 @@ public class Message implements TBase, Serializable, Cloneable, Comparable {
         if (!value) {
             this.payload = null;
         }
+    }
+
+    /**
+     * Null for an id that is not one of the four fields.
+     */
+    @Override // org.apache.thrift.TBase
+    public _Fields fieldForId(int fieldId) {
+        for (_Fields field : _Fields.values()) {
+            if (field._thriftId == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    @Override // org.apache.thrift.TBase
+    public boolean isSet(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ID:
+                return isSetId();
+            case SOURCE_USER:
+                return isSetSourceUser();
+            case TARGET_USER:
+                return isSetTargetUser();
+            default:
+                return isSetPayload();
+        }
+    }
+
+    @Override // org.apache.thrift.TBase
+    public Object getFieldValue(TFieldIdEnum field) {
+        switch ((_Fields) field) {
+            case ID:
+                return this.id;
+            case SOURCE_USER:
+                return this.sourceUser;
+            case TARGET_USER:
+                return this.targetUser;
+            default:
+                return this.payload;
+        }
+    }
+
+    /**
+     * A null value unsets the field.
+     */
+    @Override // org.apache.thrift.TBase
+    @SuppressWarnings("unchecked")
+    public void setFieldValue(TFieldIdEnum field, Object value) {
+        switch ((_Fields) field) {
+            case ID:
+                this.id = value == null ? 0 : (Long) value;
+                setIdIsSet(value != null);
+                break;
+            case SOURCE_USER:
+                this.sourceUser = (String) value;
+                break;
+            case TARGET_USER:
+                this.targetUser = (String) value;
+                break;
+            default:
+                this.payload = (Map<String, String>) value;
+                break;
+        }
+    }
+
+    /**
+     * The payload map is copied; its strings are shared, being immutable.
+     */
+    @Override // org.apache.thrift.TBase
+    public Message deepCopy() {
+        Message copy = new Message();
+        copy.__isset_bitfield = this.__isset_bitfield;
+        copy.id = this.id;
+        copy.sourceUser = this.sourceUser;
+        copy.targetUser = this.targetUser;
+        if (this.payload != null) {
+            copy.payload = new HashMap<>(this.payload);
+        }
+        return copy;
+    }
+
+    @Override // org.apache.thrift.TBase
+    public void clear() {
+        setIdIsSet(false);
+        this.id = 0;
+        this.sourceUser = null;
+        this.targetUser = null;
+        this.payload = null;
     }
 
     public boolean equals(Object obj) {

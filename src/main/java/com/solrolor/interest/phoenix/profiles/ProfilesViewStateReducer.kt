@@ -15,7 +15,7 @@ class ProfilesViewStateReducer(
     private val profilesViewStateMapper: ProfilesViewStateMapper,
     private val profileManager: ProfileManager,
     private val configManager: ConfigManager,
-) : SolrolorArchitecture.Reducer<Unit, Observable<Interest.ViewState.Profiles>> {
+) : SolrolorArchitecture.Reducer<Unit, Interest.ViewState.Profiles> {
 
     override fun reduce(params: Unit): Observable<Interest.ViewState.Profiles> = stateObservable()
 

@@ -25,7 +25,7 @@ class InterestViewModel(
     private val profileRepository: ProfilesRepository,
     params: Params,
     reducer: InterestViewStateReducer
-) : ViewModel<Params, ViewState, Result, InterestViewState>(params, reducer) {
+) : ViewModel(params, reducer) {
     fun selectedTab(): InterestTab = profileRepository.selectedTab
 
     /**
@@ -42,7 +42,7 @@ class InterestViewModel(
      * Only ProfileClick carries data, its list position; the other interactions pass Unit. Each
      * call starts its interactor once, so repeated clicks start repeated runs.
      */
-    override fun interaction(interaction: Interaction) {
+    fun interaction(interaction: Interaction) {
         when (interaction) {
             Interaction.BoostMyProfileClick -> boostClickInteractor.execute(Unit).subscribe().execute()
 

@@ -19,7 +19,7 @@ class BackgroundViewStateReducer(
     private val mainNavigator: MainNavigator,
     private val backgroundViewMapper: BackgroundViewMapper,
     private val schedulerProvider: SchedulerProvider
-) : Reducer<ViewState, Params> {
+) : Reducer<Params, ViewState> {
 
     /**
      * Sources are subscribed on the io scheduler, and states are delivered on main, where render

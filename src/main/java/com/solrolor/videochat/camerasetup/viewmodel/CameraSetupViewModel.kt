@@ -17,7 +17,7 @@ class CameraSetupViewModel(
         private val genderClickInteractor: GenderClickInteractor,
         private val regionClickInteractor: RegionClickInteractor,
         private val filterClickInteractor: FilterClickInteractor
-) : SolrolorViewModel<CameraSetup.Params, CameraSetup.ViewState, CameraSetup.Interaction, CameraSetup.Action>(params, reducer) {
+) : SolrolorViewModel(params, reducer) {
 
     /**
      * Each Interaction subtype is routed to exactly one interactor, and a new subtype needs its

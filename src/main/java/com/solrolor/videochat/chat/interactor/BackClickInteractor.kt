@@ -11,7 +11,7 @@ class BackClickInteractor(
     private val chatReporter: ChatReporter,
     private val closeAction: CloseAction,
     private val videoChatManager: VideoChatManager
-): SolrolorArchitecture.Interactor<Chat.Interaction.BackClick, Completable> {
+): SolrolorArchitecture.Interactor<Chat.Interaction.BackClick> {
     /**
      * The swipe-away report fires on subscribe, before anything else. The connection is stopped
      * before the screen closes, and if stopping throws, the screen stays open.

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class DisableAudioClickInteractor(
     private val audioRepository: AudioRepository
-) : SolrolorArchitecture.Interactor<Chat.Interaction.DisableAudioClick, Completable> {
+) : SolrolorArchitecture.Interactor<Chat.Interaction.DisableAudioClick> {
     /**
      * Nothing runs until the result is subscribed. An error from disableAudio is logged and then
      * passed on to the subscriber.

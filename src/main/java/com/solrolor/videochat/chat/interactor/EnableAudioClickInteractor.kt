@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class EnableAudioClickInteractor(
     private val audioRepository: AudioRepository
-) : SolrolorArchitecture.Interactor<Chat.Interaction.EnableAudioClick, Completable> {
+) : SolrolorArchitecture.Interactor<Chat.Interaction.EnableAudioClick> {
     /**
      * Nothing runs until the result is subscribed. An error from enableAudio is logged and then
      * passed on to the subscriber.

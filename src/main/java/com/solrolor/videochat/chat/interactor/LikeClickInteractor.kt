@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class LikeClickInteractor(
     private val likeRepository: LikeRepository
-) : SolrolorArchitecture.Interactor<Chat.Interaction.LikeClick, Completable> {
+) : SolrolorArchitecture.Interactor<Chat.Interaction.LikeClick> {
     /**
      * The like is sent only when the result is subscribed. Errors are logged and passed on to the
      * subscriber.

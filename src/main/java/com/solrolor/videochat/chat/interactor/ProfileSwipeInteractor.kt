@@ -11,7 +11,7 @@ class ProfileSwipeInteractor(
     private val chatReporter: ChatReporter,
     private val closeAction: CloseAction,
     private val videoChatManager: VideoChatManager
-): SolrolorArchitecture.Interactor<Chat.Interaction.ProfileSwipe, Completable> {
+): SolrolorArchitecture.Interactor<Chat.Interaction.ProfileSwipe> {
     /**
      * Same flow as the back click: it reports a swipe-away on subscribe, stops the connection,
      * then closes the screen only if stopping succeeded.

@@ -29,7 +29,7 @@ class ChatFragment : VideoChatFragment<Chat.Params, FragmentVideoChatChatBinding
         Chat.ViewState, Chat.Interaction, ChatViewModel, ChatViewBinder, FragmentVideoChatChatBinding>() {
 
     override fun layoutResId(): Int = R.layout.fragment_video_chat_chat
-    override fun params(): Chat.Params = Chat.Params
+    fun params(): Chat.Params = Chat.Params
 
     @Inject lateinit var viewBinder: ChatViewBinder
     @Inject lateinit var viewModel: ChatViewModel

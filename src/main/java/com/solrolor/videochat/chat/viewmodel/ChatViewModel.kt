@@ -30,7 +30,7 @@ class ChatViewModel constructor(
      * disposable is then handed to execute. A new interaction type should follow the same
      * subscribe-then-execute order and get its own branch.
      */
-    override fun interaction(interaction: Chat.Interaction) {
+    fun interaction(interaction: Chat.Interaction) {
         when (interaction) {
             is Chat.Interaction.BackClick -> {
                 // BackClick and the cases below each use a dedicated interactor. Swapping two

@@ -5,11 +5,11 @@ import com.solrolor.videochat.main.Main
 
 import io.reactivex.Observable
 
-class MainViewStateReducer : SolrolorArchitecture.Reducer<Main.Params> {
+class MainViewStateReducer : SolrolorArchitecture.Reducer<Main.Params, Main.ViewState> {
 
     /**
      * Completes at once without emitting, since Params holds nothing.
      */
-    override fun reduce(params: Main.Params): Observable<Any> = Observable.empty()
+    override fun reduce(params: Main.Params): Observable<Main.ViewState> = Observable.empty()
 
 }

@@ -23,7 +23,7 @@ class SearchMatchViewModel(
     private val skipClickInteractor: SkipClickInteractor,
     private val startClickInteractor: StartClickInteractor,
     private val tryAgainClickInteractor: TryAgainClickInteractor
-) : ViewModel<SearchMatch.Params, SearchMatch.ViewState>(params, reducer) {
+) : ViewModel(params, reducer) {
 
     /**
      * Each call starts a fresh subscription and passes it to execute. Nothing here drops repeated

@@ -26,7 +26,7 @@ class SendLikeFragment : VideoChatFragment<
     /**
      * SendLike.Params is a single object, so every instance of this screen gets the same params.
      */
-    override fun params(): SendLike.Params = SendLike.Params
+    fun params(): SendLike.Params = SendLike.Params
 
     @Inject
     lateinit var viewModel: SendLikeViewModel

@@ -22,7 +22,7 @@ class SendLikeViewModel(
      * ViewModel. Repeated clicks start separate subscriptions, so the interactor runs once per
      * click.
      */
-    override fun interaction(interaction: SendLike.Interaction) {
+    fun interaction(interaction: SendLike.Interaction) {
         when (interaction) {
             is SendLike.Interaction.SkipClick -> {
                 skipClickInteractor.execute(interaction)

@@ -93,6 +93,15 @@ public class ProfileGiftAdapter extends ArrayAdapter {
         this.onItemClickListener = listener;
     }
 
+    public void setLimitNumOfDisplayedItem(boolean limitNumOfDisplayedItem) {
+        this.isLimitNumOfDisplayedItem = limitNumOfDisplayedItem;
+        notifyDataSetChanged();
+    }
+
+    public void setRoundingOverlayColor(int roundingOverlayColor) {
+        this.roundingOverlayColor = roundingOverlayColor;
+    }
+
     private static class ViewHolder {
         ResizedLoadingImageView imageView;
         TextView txtNumGifts;

@@ -58,6 +58,16 @@ public class PulseAnimationView extends RelativeLayout {
   }
 
   /**
+   * Shows the view and starts the first cycle; the repeat flag then restarts it at each end until
+   * stopAnimation().
+   */
+  public void startAnimation() {
+    setVisibility(VISIBLE);
+    pulse.startAnimation(animation);
+    shouldRepeatAnimation = true;
+  }
+
+  /**
    * The view is hidden at once, and the running cycle is not restarted. INVISIBLE keeps its layout
    * space.
    */

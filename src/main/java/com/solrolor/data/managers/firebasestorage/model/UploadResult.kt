@@ -6,9 +6,9 @@ package com.solrolor.data.managers.firebasestorage.model
 sealed class UploadResult {
 
     /**
-     * The upload finished; value describes the stored file.
+     * The upload finished; url describes the stored file.
      */
-    data class Result(val value: String) : UploadResult()
+    data class Result(val url: String) : UploadResult()
 
     data class Error(val exception: Exception) : UploadResult()
 }

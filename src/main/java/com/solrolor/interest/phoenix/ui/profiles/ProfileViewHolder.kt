@@ -35,9 +35,9 @@ class ProfileViewHolder(
     private fun setRadius(view: View, color: Int = 0, radius: Float) {
         view.run {
             clipToOutline = true
-            background = ShapeDrawableUtils.rectangle(
-                color = color,
-                radius = DimenUtils.dpToPx(context, radius)
+            background = ShapeDrawableUtils.INSTANCE.rectangle(
+                color,
+                DimenUtils.dpToPx(context, radius)
             )
         }
     }

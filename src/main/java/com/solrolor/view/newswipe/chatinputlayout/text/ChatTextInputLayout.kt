@@ -21,6 +21,10 @@ class ChatTextInputLayout : LinearLayout {
         createSendContainer(this)
     }
 
+    private fun createOptionContainer(layout: ChatTextInputLayout): View = layout.findViewById(R.id.option_container)
+
+    private fun createSendContainer(layout: ChatTextInputLayout): View = layout.findViewById(R.id.send_container)
+
     private val editText: MyEditText by lazy {
         findViewById(R.id.chat_input_edit_text)
     }
