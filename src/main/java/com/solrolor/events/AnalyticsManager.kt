@@ -51,13 +51,14 @@ object AnalyticsManager {
         if(installSource != "unknown") {
             callbacks(installSource)
         } else {
+            // Queued callbacks are only delivered and cleared when a fetch gets a response code it
+            // handles. A RemoteException or a disconnect leaves them queued for the next fetch.
+            // Queued before the fetch starts: the client answers at once when it finds no service.
+            installSourceCallbacks.add(callbacks)
+
             if(!isFetchingInstallSource) {
                 fetchInstallSource()
             }
-
-            // Queued callbacks are only delivered and cleared when a fetch gets a response code it
-            // handles. A RemoteException or a disconnect leaves them queued for the next fetch.
-            installSourceCallbacks.add(callbacks)
         }
     }
 

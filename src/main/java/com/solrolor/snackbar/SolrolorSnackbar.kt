@@ -95,6 +95,11 @@ class SolrolorSnackbar(private val activity: Activity) {
         showLongMessage(text)
     }
 
+    fun showNotificationsDenied() {
+        val text = activity.getString(R.string.snackbar_notifications_denied)
+        showLongMessage(text)
+    }
+
     private fun showErrorMessage(message: String, durationMillis: Int = DURATION_LONG) {
         showMessage(message, isError = true, durationMillis = durationMillis)
     }

@@ -35,6 +35,7 @@ import com.squareup.otto.Subscribe
 import io.reactivex.disposables.CompositeDisposable
 import java.util.regex.Pattern
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class DiamondStoreActivity : BaseActivity() {

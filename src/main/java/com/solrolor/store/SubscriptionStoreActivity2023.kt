@@ -31,6 +31,7 @@ import com.solrolor.utils.SubscriptionUtil
 import com.solrolor.zendesk.PrivacyOrTosLauncher
 import com.squareup.otto.Subscribe
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -128,9 +129,9 @@ class SubscriptionStoreActivity2023 : SubscriptionActivity() {
             // Index order is read as 0 to 1m, 1 to 12m and 2 to 6m, so reordering PREMIUM_DEFAULT
             // changes which card shows which price.
             viewModel.loadProducts(
-                skuDetails1m = SkuDetailsModel(skuDetailsMap[defaultSkuTypes[0]]!!),
-                skuDetails12m = SkuDetailsModel(skuDetailsMap[defaultSkuTypes[1]]!!),
-                skuDetails6m = SkuDetailsModel(skuDetailsMap[defaultSkuTypes[2]]!!),
+                product1m = SkuDetailsModel(skuDetailsMap[defaultSkuTypes[0]]!!),
+                product12m = SkuDetailsModel(skuDetailsMap[defaultSkuTypes[1]]!!),
+                product6m = SkuDetailsModel(skuDetailsMap[defaultSkuTypes[2]]!!),
             )
         }
     }

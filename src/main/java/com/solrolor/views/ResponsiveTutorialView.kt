@@ -82,7 +82,7 @@ class ResponsiveTutorialView : RelativeLayout {
                 matchItem.height,
                 matchItem.distance,
                 matchItem.tagline ?: "",
-                matchItem.similarities ?: ArrayList(),
+                matchItem.similarities ?: ArrayList<String>(),
                 matchItem.responseRate.toDouble(),
                 responsiveStringProvider.otherResponseStrings(matchItem.responseRate).status,
                 matchItem.job,

@@ -33,7 +33,7 @@ class GetNewLikesAndMatchesUseCase(
                 val newLikes = ArrayList<Contact>()
 
                 // When the likes item is shown, it always comes before the matches.
-                if (!hideLikes() && !like.isEmpty()) {
+                if (!hideLikes() && like.likesCount > 0) {
                     newLikes.add(like)
                 }
 
@@ -45,7 +45,7 @@ class GetNewLikesAndMatchesUseCase(
     }
 
     private fun hideLikes(): Boolean {
-        return configManager.hideLikesFromConnectScreen
+        return configManager.android_hideLikesFromConnectScreen
     }
 
     private fun matches(): Observable<List<MatchItem>> {

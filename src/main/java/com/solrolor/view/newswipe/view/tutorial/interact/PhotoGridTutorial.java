@@ -34,7 +34,8 @@ public class PhotoGridTutorial {
             SolrolorProfileView solrolorPhotoGridView = (SolrolorProfileView) selectedView;
             solrolorPhotoGridView.inflateGridViewAndLoadImages();
             //need to update and inflate the layout first
-            verticalStackView.redrawTopView();
+            solrolorPhotoGridView.requestLayout();
+            solrolorPhotoGridView.invalidate();
 
             // The grid is inflated and redrawn on every call, but the popups appear only on the
             // first.
