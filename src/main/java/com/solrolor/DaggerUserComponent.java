@@ -5567,15 +5567,6 @@ public final class DaggerUserComponent {
 
     /**
      * Both parents must be set before initialize runs, since the setup reads providers from them.
-     */
-    private SendLikeComponentImpl(DaggerUserComponent.UserComponentImpl userComponentImpl,
-        MainComponentImpl mainComponentImpl, SendLikeModule sendLikeModuleParam) {
-      this.userComponentImpl = userComponentImpl;
-      this.mainComponentImpl = mainComponentImpl;
-      initialize(sendLikeModuleParam);
-    }
-
-    /**
      * The parent components must be stored before initialize runs, because initialize reads their
      * provider fields.
      */

@@ -1,6 +1,5 @@
 package com.solrolor;
 
-import android.app.Application;
 
 import com.solrolor.bus.BusProvider;
 import com.solrolor.data.managers.ConfigManager;

@@ -591,7 +591,7 @@ public class MainActivity extends BillingActivity implements OneGiftTutorialHand
         } else if (action.equalsIgnoreCase("videochat")) {
             new VideoChatLauncher().launch(this);
         } else if (deeplinkProcessor.isDeeplink(action)) {
-            deeplinkProcessor.process(config, this, disposables);
+            deeplinkProcessor.process((Map) config, this, disposables);
         }
     }
 

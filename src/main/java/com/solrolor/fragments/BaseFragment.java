@@ -34,6 +34,11 @@ public class BaseFragment extends FragmentManagePermission {
     protected boolean isFragmentHidden;
 
     /**
+     * True between onPause and the next onResume.
+     */
+    protected boolean isPaused;
+
+    /**
      * Only takes effect if doNotInject is called before super.onCreate.
      */
     private boolean allowInjection = true;
@@ -55,6 +60,7 @@ public class BaseFragment extends FragmentManagePermission {
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
         // Registering `this` picks up the @Subscribe methods of the concrete subclass. A subclass
         // that already registered itself (the bus refuses a second registration) keeps its own
         // registration and unregisters it itself.
@@ -70,6 +76,7 @@ public class BaseFragment extends FragmentManagePermission {
 
     @Override
     public void onPause() {
+        isPaused = true;
         if (registeredOnBus) {
             bus.unregister(this);
             registeredOnBus = false;
@@ -104,7 +111,7 @@ public class BaseFragment extends FragmentManagePermission {
         if (fragment == null || fragment.isAdded()) {
             try {
                 fragment = (Fragment) fragmentClass.newInstance();
-            } catch (IllegalAccessException | InstantiationException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException e) {
                 throw new IllegalArgumentException("Cannot create " + fragmentClass.getName(), e);
             }
             fragments.put(fragmentClass, fragment);

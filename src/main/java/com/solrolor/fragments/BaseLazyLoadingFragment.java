@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class BaseLazyLoadingFragment extends BaseFragment {
 
     protected boolean isLoaded;
-    private boolean isVisibleToUser;
+    protected boolean isVisible;
     private final List<Object> eventsForDeliveryAfterLazyLoad = new ArrayList<>();
 
     protected abstract int getLayoutResId();
@@ -36,7 +36,7 @@ public abstract class BaseLazyLoadingFragment extends BaseFragment {
     public void onDestroyView() {
         // A new view needs loading again.
         isLoaded = false;
-        isVisibleToUser = false;
+        isVisible = false;
         super.onDestroyView();
     }
 
@@ -69,10 +69,10 @@ public abstract class BaseLazyLoadingFragment extends BaseFragment {
     }
 
     private void changeVisibility(boolean visible) {
-        if (visible == isVisibleToUser) {
+        if (visible == isVisible) {
             return;
         }
-        isVisibleToUser = visible;
+        isVisible = visible;
         if (visible) {
             onVisible();
         } else {

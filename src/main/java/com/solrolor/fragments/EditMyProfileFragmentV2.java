@@ -90,6 +90,8 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
 public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBottomSheetDialog.OnBottomSheetClickListener {
     /**
      * Codes 111 to 113 are both bottom-sheet dialog ids for onConfirm and tell which field was
@@ -696,10 +698,10 @@ public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBotto
                 new ChangeGenderDialog().show(context, isUserFemale, () -> {
                     metricsReporter.reportGenderChangePopupChangeEvent();
                     changeGender(isUserFemale ? SolrolorProfile.Gender.MALE : SolrolorProfile.Gender.FEMALE);
-                    return true;
+                    return Unit.INSTANCE;
                 }, () -> {
                     metricsReporter.reportGenderChangePopupDonotChangeEvent();
-                    return true;
+                    return Unit.INSTANCE;
                 });
             }
         } else {
@@ -790,11 +792,11 @@ public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBotto
                             // After a successful birthday change, the profile is reloaded so the
                             // age field refreshes.
                             changeBirthday(chosenTime);
-                            return true;
+                            return Unit.INSTANCE;
                         },
                         () -> {
                             metricsReporter.reportAgeChangePopupDonotChangeEvent();
-                            return true;
+                            return Unit.INSTANCE;
                         }
                 );
             }

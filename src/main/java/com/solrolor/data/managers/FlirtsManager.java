@@ -329,7 +329,7 @@ public class FlirtsManager {
         loadAllFlirtsFromServer();
     }
 
-    public List getFlirts() {
+    public List<FlirtRequest> getFlirts() {
         return flirts;
     }
 
