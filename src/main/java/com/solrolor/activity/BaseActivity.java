@@ -24,6 +24,8 @@ import com.solrolor.bus.BusProvider;
 import com.solrolor.bus.JustGotSacrificedEvent;
 import com.solrolor.bus.NewMatchPnEvent;
 import com.solrolor.bus.ShowSnackbarMessageEvent;
+import com.solrolor.bus.UILaunchAchievementDialogEvent;
+import com.solrolor.data.managers.AchievementManager;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.ProfileManager;
@@ -358,6 +360,21 @@ public class BaseActivity extends ActivityManagePermission {
             Bundle bundle = new Bundle();
             bundle.putInt("cardType", CardType.DYNAMIC_LAYOUT.getValue());
             TaskWorkerScheduler.scheduleTargetedCardsWorker(this, bundle);
+        }
+    }
+
+    /**
+     * Shows the dialog of the achievement a push reported; a profile-rating reward shows the
+     * rating dialog until achievements are available.
+     */
+    public void onUILaunchAchievementDialogEvent(UILaunchAchievementDialogEvent event) {
+        if (event.getAchievmentType() != -1) {
+            if (!SharedPreferenceUtils.getBooleanValue(this, "achievements_available") && AchievementManager
+                    .isProfileRatingReward(event.getAchievmentType())) {
+                ShowPopupManager.showProfileRatingDialog(this);
+            } else {
+                ShowPopupManager.showAchievementDialog(this, event.getAchievmentType(), true);
+            }
         }
     }
 

@@ -19,7 +19,9 @@ import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.common.R;
 import com.solrolor.controller.HandlePhotoEditCallback;
 import com.solrolor.controller.HandleSettingButtonClickedEvents;
+import com.solrolor.dialog.PopupDynamicOverlay;
 import com.solrolor.data.managers.ConfigManager;
+import com.solrolor.data.managers.DynamicOverlayManager;
 import com.solrolor.data.managers.MainConfigManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.SubscriptionManager;
@@ -62,6 +64,8 @@ public class FiltersAndSettingsActivity extends BaseActivity {
     ConfigManager configManager;
     @Inject
     SubscriptionManager subscriptionManager;
+    @Inject
+    DynamicOverlayManager dynamicOverlayManager;
 
     // selected tab, used to pick which screen to report in onStart/onStop
     int currentPagePosition;
@@ -105,6 +109,20 @@ public class FiltersAndSettingsActivity extends BaseActivity {
         }
 
         checkForDynamicOverlay(getClass().getSimpleName());
+    }
+
+    /**
+     * Shows the overlay that the remote "overlay" node holds for this screen, if one applies to
+     * the user.
+     */
+    private void checkForDynamicOverlay(String screenName) {
+        if (dynamicOverlayManager.getOverLaysForScreen(this, screenName, profileManager.getSolrolorProfile()) != null) {
+            PopupDynamicOverlay popup = new PopupDynamicOverlay();
+            Bundle args = new Bundle();
+            args.putString(PopupDynamicOverlay.EXTRA_SCREEN_NAME, screenName);
+            popup.setArguments(args);
+            popup.show(getSupportFragmentManager(), screenName);
+        }
     }
 
     @Override

@@ -147,6 +147,10 @@ public class SendGiftActivity extends BaseActivity {
         metricsReporter.reportLeaveScreen(Event.EventScreen.SEND_GIFT);
     }
 
+    private int getBackStackSize() {
+        return getSupportFragmentManager().getBackStackEntryCount();
+    }
+
     @Override
     public void onBackPressed() {
         if (getBackStackSize() > mTabs.size()) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.solrolor.Application;
+import com.solrolor.activity.StoreActivity;
 import com.solrolor.R;
 import com.solrolor.bus.BusProvider;
 
@@ -95,6 +96,18 @@ public class BaseFragment extends FragmentManagePermission {
      */
     public boolean processBackPressed() {
         return false;
+    }
+
+    /** A fragment of the class for a pager adapter, from the same per-class cache as getFragment. */
+    public static Fragment createFragment(FragmentManager fragmentManager, Class<?> fragmentClass) {
+        return getFragment(fragmentManager, fragmentClass);
+    }
+
+    /** Opens the store on its points page, as MainActivity's points link does. */
+    protected void showPointsScreen() {
+        if (getActivity() != null) {
+            startActivity(StoreActivity.getIntent(getActivity(), true, "points"));
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import com.solrolor.sdk.v2.Account;
 import com.solrolor.sdk.v2.AccountType;
 import com.solrolor.sdk.v2.Gift;
 import com.solrolor.controller.OnBackPressedListener;
+import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.DirectRequestManager;
 import com.solrolor.data.managers.GiftsManager;
@@ -82,6 +83,9 @@ public abstract class GiftsBaseFragment extends BaseFragment implements OnBackPr
 
     @Inject
     MainConfigManager mainConfigManager;
+
+    @Inject
+    ConfigManager configManager;
 
     @Inject
     ProfileManager profileManager;

@@ -265,7 +265,7 @@ public class GiftsFragment extends GiftsBaseFragment {
                 // friendId that is not an integer makes the click do nothing.
                 if (creditBalance < item.price)
                 {
-                    new HandleInsufficientPoints().handleInsufficientPointsForSendingGift(subscriptionManager, mainConfigManager, getActivity());
+                    new HandleInsufficientPoints().handleInsufficientPointsForSendingGift(subscriptionManager, configManager, getActivity());
                 }
                 else if (NumberUtils.isInteger(friendId))
                 {

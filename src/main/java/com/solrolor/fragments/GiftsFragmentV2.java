@@ -105,7 +105,7 @@ public class GiftsFragmentV2 extends GiftsBaseFragment {
                 if (creditBalance < gift.price) {
                     // Handle it and return
                     HandleInsufficientPoints handleInsufficientPoints = new HandleInsufficientPoints();
-                    handleInsufficientPoints.handleInsufficientPointsForSendingGift(subscriptionManager, mainConfigManager, getActivity());
+                    handleInsufficientPoints.handleInsufficientPointsForSendingGift(subscriptionManager, configManager, getActivity());
                     return;
                 }
 

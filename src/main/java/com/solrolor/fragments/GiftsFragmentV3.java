@@ -416,7 +416,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
                 // The balance check comes before the friendId check, so a short balance always
                 // reaches the insufficient-points flow.
                 if (creditBalance < gift.price.intValue()) {
-                    new HandleInsufficientPoints().handleInsufficientPointsForSendingGift(subscriptionManager, mainConfigManager, getActivity());
+                    new HandleInsufficientPoints().handleInsufficientPointsForSendingGift(subscriptionManager, configManager, getActivity());
                 } else {
                     // When friendId is not an integer, the click selects nothing and does nothing.
                     if (NumberUtils.isInteger(friendId)) {
@@ -544,7 +544,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
                     return;
                 }
                 if (creditBalance < gift.price.intValue()) {
-                    new HandleInsufficientPoints().handleInsufficientPointsForSendingGift(subscriptionManager, mainConfigManager, getActivity());
+                    new HandleInsufficientPoints().handleInsufficientPointsForSendingGift(subscriptionManager, configManager, getActivity());
                 } else {
                     if (NumberUtils.isInteger(friendId)) {
                         selectedGift = gift;
@@ -694,7 +694,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
 
             mFlipper.setDisplayedChild(1);
         } else {
-            new HandleSubscription().handleSubscription(getActivity(), mainConfigManager, Event.EventScreen.PAYMENT);
+            new HandleSubscription().handleSubscription(getActivity(), configManager, 1, Event.EventScreen.PAYMENT.getValue());
         }
     }
 

@@ -33,6 +33,7 @@ import com.solrolor.bus.DmGiftComboEvent;
 import com.solrolor.bus.RefreshHistoryListEvent;
 import com.solrolor.bus.RemoveTopCardEvent;
 import com.solrolor.controller.HandleInsufficientPoints;
+import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.DirectRequestManager;
 import com.solrolor.data.managers.MainConfigManager;
@@ -119,6 +120,8 @@ public class MessageFragment extends DmSuggestionFragment {
     CommonOrmService commonOrmService;
     @Inject
     MainConfigManager mainConfigManager;
+    @Inject
+    ConfigManager configManager;
     @Inject
     SubscriptionManager subscriptionManager;
     @Inject
@@ -400,7 +403,7 @@ public class MessageFragment extends DmSuggestionFragment {
                 if (creditBalance < dmPrice) {
                     HandleInsufficientPoints insufficientPoints = new HandleInsufficientPoints();
                     insufficientPoints.handleInsufficientPointsForSendingDM(subscriptionManager,
-                            mainConfigManager, getActivity());
+                            configManager, getActivity(), Event.EventScreen.SEND_DM_BUY_MORE_POINTS.getValue());
                 } else {
                     if (fromScreenName != null) {
                         metricsReporter.reportButtonPress("SendMessageFr" + fromScreenName);

@@ -111,8 +111,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
-
 import org.apache.thrift.TException;
 
 import timber.log.Timber;
@@ -338,7 +336,6 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
                 true,
                 itemId -> {
                     launchMyGiftsScreen();
-                    return Unit.INSTANCE;
                 }
         );
 

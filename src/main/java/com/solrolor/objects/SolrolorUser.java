@@ -46,6 +46,18 @@ public class SolrolorUser implements Serializable {
     public RegionRatingBadge regionRatingBadge;
     public String cityName;
 
+    public long getUserId() {
+        return userId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
     public void setTagline(String tagline) {
         this.tagline = tagline;
     }

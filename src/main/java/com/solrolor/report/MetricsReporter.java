@@ -39,6 +39,7 @@ import com.solrolor.report.model.DeleteAccountEvent;
 import com.solrolor.report.model.DeleteWinkEvent;
 import com.solrolor.report.model.DislikeEvent;
 import com.solrolor.report.model.DislikeTargetedEvent;
+import com.solrolor.report.model.DmSuggestionSelectedEvent;
 import com.solrolor.report.model.Event;
 import com.solrolor.report.model.FbLikesFetchedEvent;
 import com.solrolor.report.model.FcmTokenReportedEvent;
@@ -499,6 +500,10 @@ public class MetricsReporter {
 
 	public void reportDmReceived(String senderId, String dmId) {
 		reportEvent(new DMReceivedEvent(dmId, senderId));
+	}
+
+	public void reportDmSuggestionSelected() {
+		reportEvent(new DmSuggestionSelectedEvent());
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ScaleXSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,27 @@ public class UiUtils {
 
         }
 
+    }
+
+    /**
+     * The letter-spaced form of text for a title that is no TextView of its own, such as a tab
+     * title: a no-break space at half of letterSpace of its width stands between each two letters.
+     * Thai and Vietnamese text stays as it is, as in setHorizontalTracking.
+     */
+    public static CharSequence increaseHorizontalTracking(Context context, String text, float letterSpace) {
+        String locale = getLanguage();
+        if (text == null || (locale != null && (locale.toLowerCase().contains("th") || locale.toLowerCase().contains("vi")))) {
+            return text;
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            if (i > 0) {
+                builder.append('\u00A0');
+                builder.setSpan(new ScaleXSpan(letterSpace / 2), builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            builder.append(text.charAt(i));
+        }
+        return builder;
     }
 
     /**

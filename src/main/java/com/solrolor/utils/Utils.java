@@ -163,6 +163,36 @@ public class Utils {
         }
     }
 
+    public static void showKeyboard(Context context, View v) {
+        InputMethodManager inputMethodManager = (InputMethodManager) context
+                .getSystemService(Activity.INPUT_METHOD_SERVICE);
+        v.requestFocus();
+        inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * True when countryCode is among the comma-separated codes of regions, case ignored.
+     */
+    public static boolean isRegionSupported(String countryCode, String regions) {
+        if (isBlank(countryCode) || regions == null) {
+            return false;
+        }
+        for (String region : regions.split(",")) {
+            if (region.trim().equalsIgnoreCase(countryCode.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Two users' regions are compatible when their country codes are the same.
+     */
+    public static boolean areRegionCompatible(String countryCode, String otherCountryCode) {
+        return !isBlank(countryCode) && !isBlank(otherCountryCode)
+                && countryCode.trim().equalsIgnoreCase(otherCountryCode.trim());
+    }
+
     public static void handleSendIssueReportEmail(Context context,
                                                   ProfileManager profileManager,
                                                   LocationTrackingManager locationTrackingManager,

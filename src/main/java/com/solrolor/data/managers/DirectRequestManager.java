@@ -103,6 +103,13 @@ public class DirectRequestManager {
         thriftConnector.changeDirectRequestStatus(profileManager.getToken(), id, status, extraData);
     }
 
+    /**
+     * The answer comes on the bus as a SendDirectRequestResponse.
+     */
+    public void sendDirectRequest(long peerId, String directRequestText, String friendName) {
+        thriftConnector.sendDirectRequest(profileManager.getToken(), storeManager.getDirectMessageProductCode(), peerId, directRequestText, friendName);
+    }
+
     public Single sendDirectRequestRx(long peerId, String directRequestText, String attachedImage) {
         return thriftConnector.sendDirectRequestRx(profileManager.getToken(), storeManager.getDirectMessageProductCode(), peerId, directRequestText, attachedImage)
                 .doOnSuccess(r -> onSendDirectRequestResponse((ThriftConnector.SendDirectRequestResponse) r));

@@ -1,5 +1,8 @@
 package com.solrolor.room.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
@@ -7,10 +10,11 @@ import com.solrolor.sdk.v2.ReceivedGift;
 import com.solrolor.sdk.v2.SentGift;
 
 /**
- * A gift sent or received. Timestamp and type together identify a row.
+ * A gift sent or received. Timestamp and type together identify a row. It is passed between
+ * screens as a Parcelable, with the gift object.
  */
 @Entity(primaryKeys = {"timestamp", "type"})
-public class SolrolorGiftTransaction {
+public class SolrolorGiftTransaction implements Parcelable {
 
     public static final int STATUS_ACCEPTED = 1;
     public static final int STATUS_DECLINED = 2;
@@ -177,4 +181,56 @@ public class SolrolorGiftTransaction {
         }
         this.gift = gift;
     }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    @Ignore
+    protected SolrolorGiftTransaction(Parcel in) {
+        giftId = in.readString();
+        senderId = in.readInt();
+        receiverId = in.readInt();
+        friendName = in.readString();
+        friendImageUrl = in.readString();
+        timestamp = in.readLong();
+        status = in.readInt();
+        type = in.readInt();
+        recordId = in.readInt();
+        expiresAt = in.readLong();
+        transactionId = in.readString();
+        gift = (SolrolorGift) in.readValue(SolrolorGift.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(giftId);
+        dest.writeInt(senderId);
+        dest.writeInt(receiverId);
+        dest.writeString(friendName);
+        dest.writeString(friendImageUrl);
+        dest.writeLong(timestamp);
+        dest.writeInt(status);
+        dest.writeInt(type);
+        dest.writeInt(recordId);
+        dest.writeLong(expiresAt);
+        dest.writeString(transactionId);
+        dest.writeValue(gift);
+    }
+
+    public static final Parcelable.Creator<SolrolorGiftTransaction> CREATOR = new Parcelable.Creator<SolrolorGiftTransaction>() {
+        @Override
+        public SolrolorGiftTransaction createFromParcel(Parcel in) {
+            return new SolrolorGiftTransaction(in);
+        }
+
+        @Override
+        public SolrolorGiftTransaction[] newArray(int size) {
+            return new SolrolorGiftTransaction[size];
+        }
+    };
 }

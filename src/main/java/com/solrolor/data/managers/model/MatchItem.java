@@ -69,7 +69,7 @@ public class MatchItem implements Serializable, IBaseAdapterModel {
 
     public String source;
     public Double responseRate;
-    public Map labels;
+    public Map<String, String> labels;
 
     private List giftTransactions;
 

@@ -4,6 +4,7 @@ import com.solrolor.common.Application;
 import com.solrolor.common.R;
 import com.solrolor.objects.chat.TypeMessage;
 import com.solrolor.room.entity.SolrolorGiftTransaction;
+import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.InvisibilityReason;
 
 import java.io.Serializable;
@@ -75,6 +76,23 @@ public class SolrolorContact implements Serializable {
         } catch (Exception e) {
             // ignore
         }
+    }
+
+    /**
+     * Builds a contact from a full profile. A profile without a match time (one from the liked
+     * list) is matched now; the match time also orders it.
+     */
+    public SolrolorContact(FullUserProfile profile) {
+        this.userId = profile.userId;
+        this.firstName = profile.firstName;
+        this.avatar = profile.getAvatar();
+        this.avatarThumbnail = profile.getThumbnail();
+        this.xmppUser = profile.xmppUser;
+        this.matched = profile.timeMatched != null ? profile.timeMatched : System.currentTimeMillis();
+        this.lastActive = profile.lastActive != null ? profile.lastActive : 0;
+        this.order = this.matched;
+        labels = new HashMap();
+        invisibilityReasons = new HashSet();
     }
 
     public long getUserId() {
