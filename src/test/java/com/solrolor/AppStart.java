@@ -33,6 +33,7 @@ public class AppStart {
     public void start() throws Exception {
         StubServer backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
         try {
+            installProviders();
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
             for (int step = 0; step < 5; step++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -48,6 +49,17 @@ public class AppStart {
             print(activity.getWindow().getDecorView(), "  ");
         } finally {
             backend.stop();
+        }
+    }
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric leaves that to the caller. */
+    @SuppressWarnings("unchecked")
+    static void installProviders() throws Exception {
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(
+                    (Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
         }
     }
 
