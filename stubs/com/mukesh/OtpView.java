@@ -5,7 +5,6 @@ package com.mukesh;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class OtpView extends AppCompatEditText {
     private OnOtpCompletionListener completionListener;
+    private final int itemCount;
 
     public OtpView(Context context) {
         this(context, null);
@@ -21,6 +21,8 @@ public class OtpView extends AppCompatEditText {
 
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The attribute, not getFilters(): Android 15's EditText adds a 5000-character filter of its own.
+        itemCount = attrs == null ? 4 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 4);
         setInputType(InputType.TYPE_CLASS_NUMBER);
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -33,7 +35,7 @@ public class OtpView extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (completionListener != null && s.length() == itemCount()) {
+                if (completionListener != null && s.length() == itemCount) {
                     completionListener.onOtpCompleted(s.toString());
                 }
             }
@@ -42,14 +44,5 @@ public class OtpView extends AppCompatEditText {
 
     public void setOtpCompletionListener(OnOtpCompletionListener listener) {
         completionListener = listener;
-    }
-
-    private int itemCount() {
-        for (InputFilter filter : getFilters()) {
-            if (filter instanceof InputFilter.LengthFilter) {
-                return ((InputFilter.LengthFilter) filter).getMax();
-            }
-        }
-        return 4;
     }
 }

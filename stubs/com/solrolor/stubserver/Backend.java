@@ -318,6 +318,8 @@ final class Backend {
         p.xmppUser = String.valueOf(u.id);
         p.xmppPassword = self ? u.xmppPassword : null;
         p.age = age(p.birthday);
+        p.height = p.height == null ? 0 : p.height; // the app reads a height not given as 0
+        p.birthday = p.birthday == null ? 0L : p.birthday; // and a birthday not given as 0
         p.avatar = p.thumbnail = u.avatarUrl();
         p.avatarId = u.photos.isEmpty() ? null : u.photos.get(0).photoId;
         p.photos = new ArrayList<>(u.photos.subList(Math.min(1, u.photos.size()), u.photos.size()));

@@ -1,0 +1,74 @@
+package com.solrolor.verification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.activity.MainActivity;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.AuthenticationType;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+
+/** The phone screens verify the number with the code the backend sent to it, and no other. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneVerificationTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theIssuedCodeVerifiesThePhoneAndAWrongOneIsRefused() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-phone-1", "Anna", Gender.FEMALE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        PhoneInputActivity input = Robolectric.buildActivity(PhoneInputActivity.class).setup().get();
+        input.getPhoneInput().setText("2025550123");
+        input.findViewById(R.id.phoneInputButtonNext).performClick();
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the code screen", () -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(PhoneVerificationActivity.class.getName(), next[0].getComponent().getClassName());
+        String code = server.phoneCode("+12025550123");
+
+        PhoneVerificationActivity verification = Robolectric.buildActivity(PhoneVerificationActivity.class, next[0]).setup().get();
+        View progress = verification.findViewById(R.id.progress);
+        com.mukesh.OtpView otp = verification.findViewById(R.id.otp_view);
+        otp.setText(code.equals("0000") ? "1111" : "0000");
+        SignedUpUsers.await("the wrong code's answer", () -> progress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, verification.findViewById(R.id.codeInputErrorText).getVisibility());
+        assertNull(app.getNextStartedActivity());
+
+        otp.setText(code);
+        SignedUpUsers.await("the main screen", () -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(profileManager.isProfileSupportedPhoneAuth());
+        assertTrue(SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-phone-1", 0)
+                .supportedAuth.contains(AuthenticationType.PHONE));
+    }
+}
