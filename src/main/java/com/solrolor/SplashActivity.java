@@ -133,7 +133,7 @@ public class SplashActivity extends FragmentActivity {
 
     // A photo is required when neither profile has an avatar. A null social profile counts as
     // having no avatar.
-    if (profileManager.getSolrolorProfile().getAvatar() == null &&
+    if (TextUtils.isEmpty(profileManager.getSolrolorProfile().getAvatar()) &&
         (profileManager.getSocialProfile() == null || profileManager.getSocialProfile().getAvatar() == null)) {
       return AddMissingPhotoActivity.class;
     }

@@ -1,22 +1,58 @@
 package com.solrolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solrolor.activity.AddMissingPhotoActivity;
+import com.solrolor.activity.MainActivity;
+import com.solrolor.bus.UIPhotoUploadEvent;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.fragments.HomeFragment;
 import com.solrolor.login.NewLoginActivity;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+import com.squareup.otto.Subscribe;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The launcher routes by the signed-in user, with the Application from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    private static StubServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void withNoUserTheLoginScreenOpens() {
@@ -25,5 +61,68 @@ public class SplashActivityTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserWithoutAPhotoIsAskedForOne() throws Exception {
+        SignedUpUsers.signIn("google-splash-1", "Anna", Gender.FEMALE);
+
+        assertEquals(AddMissingPhotoActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserWithAPhotoReachesTheHomeDeckAmongTheMainScreensFourTabs() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-splash-2", "Ben", Gender.MALE);
+        uploadAvatar(profileManager);
+
+        Intent next = screenAfterSplash();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // Its first frame: Robolectric runs animation frames without drawing, and the home deck's
+        // radar draws its dots only after a draw has measured it.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = screen.get();
+
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
+        TabLayout bar = tabs.getView().findViewById(R.id.sliding_tabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            titles.add(((TextView) bar.getTabAt(i).getCustomView().findViewById(R.id.title)).getText().toString());
+        }
+        assertEquals(Arrays.asList(main.getString(R.string.home), main.getString(R.string.matches),
+                main.getString(R.string.likes), main.getString(R.string.me)), titles);
+        Fragment home = tabs.getChildFragmentManager().findFragmentByTag("tab_HOME");
+        assertTrue(home instanceof HomeFragment && home.isResumed() && !home.isHidden());
+        // Closed, so that its sign-out on a refused login cannot reach the next test's app.
+        screen.pause().stop().destroy();
+    }
+
+    /** Uploads a picture as the avatar through the app's upload path, then downloads the profile that has it. */
+    private static void uploadAvatar(ProfileManager profileManager) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        boolean[] uploaded = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onUploaded(UIPhotoUploadEvent event) {
+                uploaded[0] = event.isSuccess();
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        profileManager.uploadAvatar(picture);
+        SignedUpUsers.await("the avatar upload", () -> uploaded[0]);
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        profileManager.downloadUserData();
+        SignedUpUsers.await("the profile with the avatar", () -> !profileManager.getSolrolorProfile().getAvatar().isEmpty());
+    }
+
+    private static Intent screenAfterSplash() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the screen after the splash",
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -1401,7 +1401,7 @@ public class MainActivity extends BillingActivity implements OneGiftTutorialHand
     }
 
     private void checkMinimumPhotoCriteria() {
-        if (profileManager.getSolrolorProfile().getAvatar() == null
+        if (TextUtils.isEmpty(profileManager.getSolrolorProfile().getAvatar())
                 && (profileManager.getSocialProfile() == null
                 || profileManager.getSocialProfile().getAvatar() == null)) {
             Intent intent = new Intent(this, AddMissingPhotoActivity.class);

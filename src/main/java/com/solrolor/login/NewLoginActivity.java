@@ -523,7 +523,7 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
 
                 // Either the app profile's avatar or the social profile's avatar is enough. The
                 // social profile may be null.
-                if (profileManager.getSolrolorProfile().getAvatar() != null
+                if (!TextUtils.isEmpty(profileManager.getSolrolorProfile().getAvatar())
                         || (profileManager.getSocialProfile() != null && profileManager.getSocialProfile().getAvatar() != null)) {
                     onLoginSuccess();
                 } else {

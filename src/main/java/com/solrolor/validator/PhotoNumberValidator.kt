@@ -24,14 +24,14 @@ class PhotoNumberValidator(private val context: Context, private val profileMana
     }
 
     private fun isAvatarAvailable(): Boolean {
-        return profileManager.getSolrolorProfile().avatar != null
+        return !profileManager.getSolrolorProfile().avatar.isNullOrEmpty()
     }
 
     private fun totalPhotosSize(): Int {
         // The avatar counts toward the total: an avatar plus 2 photos gives 3, still below the
         // suggestion.
         var total = profileManager.getSolrolorProfile().photos?.size ?: 0
-        if (profileManager.getSolrolorProfile().avatar != null) {
+        if (!profileManager.getSolrolorProfile().avatar.isNullOrEmpty()) {
             total++
         }
         return total
