@@ -99,6 +99,8 @@ final class Backend {
     final Map<String, Integer> readCounts = new HashMap<>();
     final Map<String, Integer> dailyPicks = new HashMap<>();
     int nextId = 1;
+    /** The app's admin contact ("Solrolor"): id 1, held from the start; users are numbered after it. */
+    final User admin = new User(nextId++, randomHex(12));
     /** Scheme and host of the current request ("https://host"), for the URLs this server hands out. */
     String baseUrl = "http://127.0.0.1";
 
@@ -110,8 +112,14 @@ final class Backend {
     final Map<AchievementType, Integer> achievementAwards = new EnumMap<>(AchievementType.class);
     final Map<RewardType, Integer> rewardAwards = new EnumMap<>(RewardType.class);
     final List<MegaflirtMessage> megaflirtMessages = new ArrayList<>();
+    /** Cities the city filter can pick: {country code, name}. */
+    final List<String[]> cities = new ArrayList<>();
+    /** The profile label that holds a matchmaker's intro video (ProfileLabels.Key.MATCHMAKER_VIDEO): its holder is a matchmaker. */
+    static final String MATCHMAKER_VIDEO = "mm_video";
 
     Backend() {
+        admin.p.firstName = "Solrolor";
+        users.put(admin.id, admin);
         internalProduct(PurchaseType.DIRECT_REQUEST_V2, "direct-request", 100).directRequest = new DirectRequestPurchase();
         internalProduct(PurchaseType.SACRIFICE_MATCH_V1, "unmatch", 99);
         internalProduct(PurchaseType.BOOST_V1, "boost-6h", 300).boost = new BoostDescriptor();
@@ -128,17 +136,26 @@ final class Backend {
             gift.giftId = g[0];
             gift.name = g[1];
         }
-        SubscriptionDescriptor premium = googleProduct(PurchaseType.SUBSCRIPTION_PREMIUM_V1, "premium_1_month").subscription = new SubscriptionDescriptor();
-        premium.type = PurchaseType.SUBSCRIPTION_PREMIUM_V1;
-        premium.periodUnit = PeriodUnit.MONTH;
-        premium.periodValue = 1;
-        premium.welcomePoints = 100;
-        premium.dailyPoints = 0;
-        PointsPackDescriptor points = googleProduct(PurchaseType.POINTS_PACK, "credits_500").points = new PointsPackDescriptor();
-        points.type = PurchaseType.POINTS_PACK;
-        points.points = 500;
-        googleProduct(PurchaseType.BOOST_V1, "boost_6h").boost = new BoostDescriptor();
-        String[][] texts = {{"Do you like to travel?", "Yes", "No"}, {"Morning person or night owl?", "Morning", "Night"}, {"Cats or dogs?", "Cats", "Dogs"}};
+        // The app's own store SKUs (SubscriptionUtil.PREMIUM_DEFAULT, PointsUtils.DEFAULT, boost.Constants).
+        String[][] premiums = {{"com.gopaktor.subscription.v27.premium.1m", "1", "100"}, {"com.gopaktor.subscription.v7.premium.1y", "12", "1000"},
+                {"com.gopaktor.subscription.v20.premium.6m", "6", "500"}};
+        for (String[] s : premiums) {
+            SubscriptionDescriptor premium = googleProduct(PurchaseType.SUBSCRIPTION_PREMIUM_V1, s[0]).subscription = new SubscriptionDescriptor();
+            premium.type = PurchaseType.SUBSCRIPTION_PREMIUM_V1;
+            premium.periodUnit = PeriodUnit.MONTH;
+            premium.periodValue = Integer.parseInt(s[1]);
+            premium.welcomePoints = Integer.parseInt(s[2]);
+            premium.dailyPoints = 0;
+        }
+        for (int amount : new int[]{1000, 3000, 6000, 10000}) {
+            PointsPackDescriptor points = googleProduct(PurchaseType.POINTS_PACK, "com.gopaktor.credit.v2." + amount).points = new PointsPackDescriptor();
+            points.type = PurchaseType.POINTS_PACK;
+            points.points = amount;
+        }
+        googleProduct(PurchaseType.BOOST_REGULAR, "com.gopaktor.boost.v1.regular").boost = new BoostDescriptor();
+        googleProduct(PurchaseType.BOOST_V1, "com.gopaktor.boost.v1.super").boost = new BoostDescriptor();
+        String[][] texts = {{"Do you like to travel?", "Yes", "No"}, {"Morning person or night owl?", "Morning", "Night"}, {"Cats or dogs?", "Cats", "Dogs"},
+                {"Beach or mountains?", "Beach", "Mountains"}, {"Do you like to cook?", "Yes", "No"}, {"Coffee or tea?", "Coffee", "Tea"}};
         for (String[] t : texts) {
             Question q = new Question();
             q.questionId = questions.size() + 1;
@@ -160,6 +177,9 @@ final class Backend {
             message.text = text;
             megaflirtMessages.add(message);
         }
+        String[][] places = {{"TW", "Taipei"}, {"TW", "Taichung"}, {"TW", "Kaohsiung"}, {"TW", "Tainan"}, {"MY", "Kuala Lumpur"},
+                {"MY", "Penang"}, {"ID", "Jakarta"}, {"ID", "Surabaya"}, {"SG", "Singapore"}, {"US", "New York"}, {"US", "Los Angeles"}};
+        cities.addAll(Arrays.asList(places));
     }
 
     private AllPurchaseDescriptors internalProduct(PurchaseType type, String code, int price) {
@@ -178,6 +198,9 @@ final class Backend {
         product.product = product(type, sku);
         product.price = new GoogleProductPrice();
         product.price.code = product.price.sku = sku;
+        product.price.priceView = new PriceView();
+        product.price.priceView.discount = 0;
+        product.price.priceView.activeFrom = product.price.priceView.activeTo = 0L;
         googleProducts.add(product);
         return product.product.descriptors;
     }
@@ -333,11 +356,14 @@ final class Backend {
             }
         });
         PurchaseHistory boost = activeBoost(u);
-        p.boostFromTime = boost == null ? null : boost.purchasedAt;
-        p.boostTillTime = boost == null ? null : boost.expiresAt;
+        p.boostFromTime = boost == null ? 0L : boost.purchasedAt; // no boost running: the app reads 0
+        p.boostTillTime = boost == null ? 0L : boost.expiresAt;
         p.sendSwipeImmediately = true;
         p.swipeToken = "swipe-" + u.id;
         p.invisibilityReasons = u.paused ? EnumSet.of(InvisibilityReason.PAUSED) : EnumSet.noneOf(InvisibilityReason.class);
+        if (u.labels.containsKey(MATCHMAKER_VIDEO)) {
+            p.invisibilityReasons.add(InvisibilityReason.MATCHMAKER);
+        }
         p.visibleAnywhere = !u.paused;
         return p;
     }
@@ -382,7 +408,7 @@ final class Backend {
         for (User u : users.values()) {
             int age = age(u.p.birthday);
             Integer height = u.p.height;
-            boolean excluded = u == me || u.deleted || u.paused || !u.complete() || me.likes.containsKey(u.id)
+            boolean excluded = u == me || u.deleted || u.paused || u.labels.containsKey(MATCHMAKER_VIDEO) || !u.complete() || me.likes.containsKey(u.id)
                     || me.dislikes.containsKey(u.id) || me.matches.containsKey(u.id) || me.blocked.contains(u.id) || u.blocked.contains(me.id);
             boolean filtered = (s.gender != null && s.gender != Gender.BOTH && s.gender != u.p.gender)
                     || (s.fromAge != null && age < s.fromAge) || (s.toAge != null && s.toAge > 0 && age > s.toAge)

@@ -282,8 +282,21 @@ final class Services {
             return list;
         }
 
-        /** No call tells the server a user's city, so it knows none. */
-        List<City> findCities(String deviceId, String city) { return new ArrayList<>(); }
+        /** The known cities of the country with this code, or whose name starts with what was typed (all for none). */
+        List<City> findCities(String deviceId, String city) {
+            List<City> list = new ArrayList<>();
+            String typed = city == null ? "" : city.trim().toLowerCase(Locale.ROOT);
+            for (String[] place : b.cities) {
+                if (place[0].equalsIgnoreCase(typed) || place[1].toLowerCase(Locale.ROOT).startsWith(typed)) {
+                    City c = new City();
+                    c.id = place[0] + ":" + place[1];
+                    c.name = place[1];
+                    c.userCount = (int) b.users.values().stream().filter(u -> b.user(u.id) != null && place[1].equals(u.p.place)).count();
+                    list.add(c);
+                }
+            }
+            return list;
+        }
     }
 
     final class Settings {
@@ -615,8 +628,8 @@ final class Services {
             List<Question> list = new ArrayList<>();
             for (Question q : b.questions) {
                 Question copy = copy(q, new Question());
-                copy.submittedAnswer = answers == null ? null : answers.get(q.questionId);
-                copy.submittedGuess = guesses == null ? null : guesses.get(q.questionId);
+                copy.submittedAnswer = answers == null ? 0 : answers.getOrDefault(q.questionId, 0); // 0: not answered
+                copy.submittedGuess = guesses == null ? 0 : guesses.getOrDefault(q.questionId, 0);
                 list.add(copy);
             }
             return list;
@@ -746,7 +759,7 @@ final class Services {
     }
 
     final class RegionRatings {
-        /** Users of my country, most liked first. */
+        /** Users of my country, most liked first, each with its place and the badge of the top ten. */
         RegionRating assignedRating(String token) throws Exception {
             User me = b.me(token);
             RegionRating rating = new RegionRating();
@@ -758,6 +771,11 @@ final class Services {
                         row.profile = b.full(u, me);
                         row.text = String.valueOf(likesOf(u));
                         row.change = 0;
+                        int place = rating.rows.size() + 1;
+                        row.profile.regionRatingPlace = place;
+                        row.profile.regionRatingBadge = row.badge = place == 1 ? RegionRatingBadge.SUPERSTAR
+                                : place <= 3 ? RegionRatingBadge.STARLETTE : place <= 10 ? RegionRatingBadge.SOCIALITE : null;
+                        row.profile.regionRatingLocation = rating.label;
                         rating.rows.add(row);
                     });
             return rating;
@@ -775,6 +793,9 @@ final class Services {
             List<User> candidates = b.candidates(me);
             Integer id = b.dailyPicks.computeIfAbsent(me.id + "@" + now() / DAY, k -> candidates.isEmpty() ? null : candidates.get(0).id);
             User pick = b.user(id);
+            if (pick == null) {
+                throw new TApplicationException("No daily pick for " + me.id + " today");
+            }
             DailyPickInfo info = new DailyPickInfo();
             info.userId = id;
             info.commons = new ArrayList<>();
@@ -820,6 +841,19 @@ final class Services {
         void setPreferences(UserContext context, VideoSearchPreferences preferences) throws Exception {
             b.me(context.accessToken).video = preferences == null ? new VideoSearchPreferences() : preferences;
         }
+    }
+
+    /** Offline matchmaking: a store subscription, held once its purchase token is granted (unpaid until then). */
+    final class OfflineMatchmaking {
+        void subscribe(String token, String purchaseToken, String productId, OfflineMatchSubscription subscription) throws Exception {
+            User me = b.me(token);
+            if (purchaseToken == null || !b.grantedReceipts.contains(purchaseToken) || !b.usedReceipts.add(purchaseToken)) {
+                throw billingError("Payment not confirmed for " + productId);
+            }
+            me.p.offlineSubscription = subscription == null ? new OfflineMatchSubscription() : subscription;
+        }
+
+        void unsubscribe(String token) throws Exception { b.me(token).p.offlineSubscription = null; }
     }
 
     /** Cards: no call makes any, so none is unseen. NPS feedback is kept. */

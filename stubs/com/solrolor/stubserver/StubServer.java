@@ -75,7 +75,7 @@ public final class StubServer {
         bind("/v2/dailypick", DailyPickService.class, s.new DailyPicks());
         bind("/v2/boost", BoostService.class, s.new Boost());
         bind("/v2/nps-measurement", NPSMeasurementService.class, s.new Others());
-        bind("/v2/offline-matchmaking", OfflineSubscriptionService.class, new Object());
+        bind("/v2/offline-matchmaking", OfflineSubscriptionService.class, s.new OfflineMatchmaking());
         bind("/v2/labels", UserLabelsService.class, s.new Labels());
         bind("/v2/videochat", VideoChatService.class, s.new VideoChat());
         server.createContext("/", exchange -> {

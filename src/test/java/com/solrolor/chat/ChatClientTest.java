@@ -44,9 +44,7 @@ public class ChatClientTest {
         } catch (IOException e) {
             fail("No chat server on xmpp.datingapp.example:5222; start it with: bash stubs/xmpp/start.sh");
         }
-        System.setProperty("stubserver.xmpp.register", "bash stubs/xmpp/start.sh adduser {user} {password}");
         server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-        System.clearProperty("stubserver.xmpp.register");
     }
 
     @AfterClass
