@@ -1,0 +1,93 @@
+package com.solrolor.boost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.billingclient.api.Purchase;
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.data.managers.SubscriptionManager;
+import com.solrolor.sdk.v2.AccountType;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+/** A premium user without a boost opens the boost screen and starts a boost paid with points on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BoostActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void aPremiumUserWithoutABoostStartsOneWithPoints() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-boost-1", "Anna", Gender.FEMALE);
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        // A month of premium and a pack of 1,000 points, bought in the store and paid.
+        for (String sku : new String[]{"com.gopaktor.subscription.v27.premium.1m", "com.gopaktor.credit.v2.1000"}) {
+            server.grantPurchase("paid-" + sku);
+            connector.purchaseGoogleProductRx(profileManager.getToken(),
+                    new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"paid-" + sku + "\"}", "")).blockingGet();
+        }
+        long points = balance(connector, profileManager);
+        SubscriptionManager subscriptions = SignedUpUsers.graph().exposeSubscriptionManager();
+        subscriptions.retrieveActiveSubscription();
+        SignedUpUsers.await("the premium subscription", subscriptions::hasValidSubscription);
+
+        ActivityController<BoostActivity> controller = Robolectric.buildActivity(BoostActivity.class,
+                BoostActivity.Companion.startIntent(RuntimeEnvironment.getApplication(), "test")).create();
+        // As the main screen's StoreLoader does before any boost is offered.
+        controller.get().storeManager.loadAllAvailableProducts();
+        SignedUpUsers.await("the store's products", () -> !controller.get().storeManager.internalProducts().isEmpty());
+        BoostActivity activity = controller.start().resume().visible().get();
+
+        View offer = activity.findViewById(R.id.free_boost_layout);
+        SignedUpUsers.await("the boost offer", () -> offer != null && offer.isShown());
+        ((ViewGroup) activity.findViewById(R.id.start_boost)).getChildAt(0).performClick();
+
+        View graph = activity.findViewById(R.id.layout_boost);
+        SignedUpUsers.await("the running boost", graph::isShown);
+        assertEquals(points - 300, balance(connector, profileManager));
+        assertTrue(connector.getFullUserProfile(profileManager.getToken(), 0).boostTillTime > System.currentTimeMillis());
+        controller.pause().stop().destroy();
+    }
+
+    private static long balance(ThriftConnector connector, ProfileManager profileManager) throws Exception {
+        ThriftConnector.AccountInfoResponse[] answer = new ThriftConnector.AccountInfoResponse[1];
+        Object listener = new Object() {
+            @com.squareup.otto.Subscribe
+            public void onAccount(ThriftConnector.AccountInfoResponse response) {
+                answer[0] = response;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        connector.accountInfo(profileManager.getToken());
+        SignedUpUsers.await("the account", () -> answer[0] != null);
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        return answer[0].info.get(AccountType.CURRENT).balance;
+    }
+}
