@@ -16,9 +16,10 @@ fun View.show(show: Boolean) = if (show) show() else hide()
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 /**
- * Shows the given child and hides every other child of this group.
+ * Shows this group with the given child alone: every other child is hidden.
  */
 fun ViewGroup.hideAllChildrenExcept(child: View) {
+    show()
     for (i in 0 until childCount) {
         val current = getChildAt(i)
         if (current == child) current.show() else current.hide()

@@ -1,0 +1,82 @@
+package com.solrolor.guess;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.Question;
+import com.solrolor.stubserver.StubServer;
+import com.solrolor.view.newswipe.view.VerticalStackLayoutView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The guess game about another user loads the questions they answered on the server, and five right guesses win. */
+@RunWith(RobolectricTestRunner.class)
+public class GuessGameTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void fiveRightGuessesAboutAnotherUserWin() throws Exception {
+        SignedUpUsers.signIn("google-guess-1", "Anna", Gender.FEMALE);
+        SignedUpUsers.signUp("google-guess-2", "Ben", Gender.MALE);
+        // Ben answers every question with its right-hand answer, on his phone.
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        int ben = connector.getFullUserProfile("google-guess-2", 0).userId;
+        Map<Integer, Integer> answers = new HashMap<>();
+        for (Question question : connector.getAvailableAnswersRx("google-guess-2", ben).blockingGet().questions) {
+            answers.put(question.questionId, question.rightAnswerId);
+        }
+        connector.submitAnswerRx("google-guess-2", ben, answers, null).blockingGet();
+
+        ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                QuestionnaireActivity.getStartIntentGuessAboutOthers(RuntimeEnvironment.getApplication(), String.valueOf(ben), "Ben", null, 10))
+                .setup();
+        QuestionnaireActivity activity = controller.get();
+        VerticalStackLayoutView cards = activity.findViewById(R.id.verticalviewpager);
+        View result = activity.findViewById(R.id.guess_result_view);
+        // The guessing tutorial plays for six seconds, then the cards about Ben come.
+        SignedUpUsers.await("the questions about Ben", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return cards.isShown();
+        });
+        for (int guess = 0; guess < 5; guess++) {
+            cards.selectRight();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        SignedUpUsers.await("the result of the guesses", result::isShown);
+        assertEquals(activity.getString(R.string.guess_correct),
+                ((TextView) result.findViewById(R.id.tv_guess_result)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
