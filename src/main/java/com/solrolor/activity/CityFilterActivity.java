@@ -239,9 +239,9 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
                     public void onSubscribe (Disposable d){}
                     @Override
                     public void onNext (List<CityInfo> results){
-                        // The clear icon is visible only while the search box has text.
+                        // The clear icon and the found cities are visible only while the search box has text.
                         ViewUtils.setVisible(!TextUtils.isEmpty(searchBox.getText().toString()),
-                                clearSearchIcon);
+                                clearSearchIcon, searchLayout, searchResultsRecyclerView);
                         searchResultsAdapter.clearAndAddAll(results);
                         // Rebuilds the main list without the found cities, so no city appears in
                         // both lists.

@@ -1,0 +1,85 @@
+package com.solrolor.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrolor.Application;
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.PreferencesManager;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+import com.squareup.otto.Subscribe;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** A user in Taiwan types part of a city's name in the city filter, finds it among the country's cities and picks it. */
+@RunWith(RobolectricTestRunner.class)
+public class CityFilterTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void aTypedCityIsFoundAndPicked() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-city-1", "Anna", Gender.FEMALE);
+        // The phone reports where the user is (Taipei), then the app downloads the profile and the search settings.
+        boolean[] located = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onLocated(ThriftConnector.UpdateUserLocationResponse response) {
+                located[0] = true;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        SignedUpUsers.graph().exposeThriftConnector().updateLocation(profileManager.getToken(), 25.03, 121.56, "TW");
+        SignedUpUsers.await("the location update", () -> located[0]);
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        profileManager.downloadUserData();
+        SignedUpUsers.await("the profile in Taiwan", () -> "TW".equals(profileManager.getCountryCode()));
+        PreferencesManager preferences = Application.getUserComponent().exposePreferencesManager();
+        preferences.downloadPreferences();
+        SignedUpUsers.await("the cities of Taiwan", () -> preferences.getCities() != null && !preferences.getCities().isEmpty());
+
+        // Opened from the filters, as FiltersFragment opens it.
+        Activity filters = Robolectric.buildActivity(Activity.class).setup().get();
+        CityFilterActivity.startActivityForResult(filters, null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CityFilterActivity activity = Robolectric.buildActivity(CityFilterActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.searchBox)).setText("taic");
+        RecyclerView found = activity.findViewById(R.id.search_results_recycler_view);
+        SignedUpUsers.await("the found city", () -> found.isShown() && found.getChildCount() == 1);
+
+        assertEquals("Taichung", ((TextView) found.getChildAt(0).findViewById(R.id.tvCityName)).getText().toString());
+        found.getChildAt(0).findViewById(R.id.citySelectedCheckbox).performClick();
+        activity.findViewById(R.id.btn_back).performClick();
+        assertArrayEquals(new String[]{"TW:Taichung"}, shadowOf(activity).getResultIntent().getStringArrayExtra("cities"));
+    }
+}
