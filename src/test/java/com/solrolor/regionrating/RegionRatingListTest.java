@@ -1,0 +1,81 @@
+package com.solrolor.regionrating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+import com.squareup.otto.Subscribe;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Collections;
+
+/** The regional rating list ranks the region's users by the likes they got on the server and shows each one's place. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionRatingListTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theListShowsEachUsersPlace() throws Exception {
+        SignedUpUsers.signIn("google-rating-1", "Anna", Gender.FEMALE);
+        SignedUpUsers.signUp("google-rating-2", "Ben", Gender.MALE);
+        SignedUpUsers.signUp("google-rating-3", "Cleo", Gender.FEMALE);
+        // Cleo likes Ben, on her phone.
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        int ben = connector.getFullUserProfile("google-rating-2", 0).userId;
+        boolean[] liked = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onSwiped(ThriftConnector.SwipeRightResponse response) {
+                liked[0] = response.isSuccessful();
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        connector.swipeRight("google-rating-3",
+                Collections.singletonList(connector.getFullUserProfile("google-rating-3", ben).swipeToken));
+        SignedUpUsers.await("Cleo's like", () -> liked[0]);
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+
+        // Opened as the profile screen opens it.
+        RegionRatingListActivity activity = Robolectric.buildActivity(RegionRatingListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegionRatingListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.regionRatingList);
+        SignedUpUsers.await("the rating list", () -> list.getChildCount() == 3);
+
+        String[] names = {"Ben", "Anna", "Cleo"};
+        for (int place = 1; place <= 3; place++) {
+            View row = list.getChildAt(place - 1);
+            assertEquals(String.valueOf(place), ((TextView) row.findViewById(R.id.tvRank)).getText().toString());
+            assertEquals(names[place - 1], ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+            assertTrue(row.findViewById(R.id.imgRatingBadge).isShown());
+        }
+    }
+}
