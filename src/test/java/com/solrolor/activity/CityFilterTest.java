@@ -12,40 +12,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolor.Application;
+import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.PreferencesManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 import com.squareup.otto.Subscribe;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
 /** A user in Taiwan types part of a city's name in the city filter, finds it among the country's cities and picks it. */
 @RunWith(RobolectricTestRunner.class)
-public class CityFilterTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class CityFilterTest extends BackendTest {
 
     @Test
     public void aTypedCityIsFoundAndPicked() throws Exception {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.billingclient.api.Purchase;
+import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
@@ -14,10 +15,7 @@ import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.SubscriptionManager;
 import com.solrolor.sdk.v2.AccountType;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 
 /** A premium user without a boost opens the boost screen and starts a boost paid with points on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class BoostActivityTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class BoostActivityTest extends BackendTest {
 
     @Test
     public void aPremiumUserWithoutABoostStartsOneWithPoints() throws Exception {

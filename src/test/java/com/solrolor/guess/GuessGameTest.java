@@ -7,16 +7,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.Question;
-import com.solrolor.stubserver.StubServer;
 import com.solrolor.view.newswipe.view.VerticalStackLayoutView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,26 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 /** The guess game about another user loads the questions they answered on the server, and five right guesses win. */
 @RunWith(RobolectricTestRunner.class)
-public class GuessGameTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class GuessGameTest extends BackendTest {
 
     @Test
     public void fiveRightGuessesAboutAnotherUserWin() throws Exception {

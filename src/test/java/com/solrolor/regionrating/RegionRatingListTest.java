@@ -9,39 +9,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 import com.squareup.otto.Subscribe;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Collections;
 
 /** The regional rating list ranks the region's users by the likes they got on the server and shows each one's place. */
 @RunWith(RobolectricTestRunner.class)
-public class RegionRatingListTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class RegionRatingListTest extends BackendTest {
 
     @Test
     public void theListShowsEachUsersPlace() throws Exception {
