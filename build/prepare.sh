@@ -31,6 +31,8 @@ for aar in $T/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# slidinguppanel 3.4.0 is built on the support library: its names are pointed at AndroidX
+python3 build/jetify.py $T/aar-classes/com/sothree/slidinguppanel
 cp -r $T/aar-classes/. $T/classes/
 extra=$(printf '%s\n' com.solrolor.view com.solrolor.view.newswipe com.solrolor.common com.syleza.qg "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \

@@ -3,10 +3,14 @@ package com.solrolor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.bus.UIPhotoUploadEvent;
 import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.RequiredProfileInfo;
 import com.solrolor.utils.DeviceUtils;
@@ -14,6 +18,8 @@ import com.squareup.otto.Subscribe;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -76,5 +82,36 @@ public final class SignedUpUsers {
         profileManager.downloadUserData();
         await("profile of " + firstName, () -> profileManager.getFullUserProfile() != null);
         return profileManager;
+    }
+
+    /** Uploads a picture as the avatar or as one more photo through the app's upload path, then downloads the profile that has it. */
+    public static void uploadPicture(ProfileManager profileManager, boolean avatar) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int before = pictures(profileManager.getFullUserProfile());
+        boolean[] uploaded = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onUploaded(UIPhotoUploadEvent event) {
+                uploaded[0] = event.isSuccess();
+            }
+        };
+        graph().exposeBusProvider().register(listener);
+        if (avatar) {
+            profileManager.uploadAvatar(picture);
+        } else {
+            profileManager.uploadPhoto(picture);
+        }
+        await("the upload", () -> uploaded[0]);
+        graph().exposeBusProvider().unregister(listener);
+        profileManager.downloadUserData();
+        await("the profile with the picture", () -> pictures(profileManager.getFullUserProfile()) > before
+                && !profileManager.getSolrolorProfile().getAvatar().isEmpty());
+    }
+
+    private static int pictures(FullUserProfile profile) {
+        return (TextUtils.isEmpty(profile.getAvatar()) ? 0 : 1) + (profile.getPhotos() == null ? 0 : profile.getPhotos().size());
     }
 }
