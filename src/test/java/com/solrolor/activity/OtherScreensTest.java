@@ -1,15 +1,28 @@
 package com.solrolor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.deleteaccount.main.DeleteAccountActivity;
+import com.solrolor.login.NewLoginActivity;
+import com.solrolor.sdk.v2.InvisibilityReason;
+import com.solrolor.views.RippleButton;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.StubServer;
 
@@ -20,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -61,5 +77,57 @@ public class OtherScreensTest {
         assertEquals(View.VISIBLE, counter.getVisibility());
         assertEquals(screen.getString(R.string.photo_counter, "1", "3"), counter.getText().toString());
         assertTrue(screen.findViewById(R.id.img_profile).isShown());
+    }
+
+    @Test
+    public void pausingAndDeletingTheAccountReachTheBackend() throws Exception {
+        SignedUpUsers.signIn("google-account-1", "Cleo", Gender.FEMALE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        // Pause: the hide button pauses the profile, a reason is sent as feedback and the screen closes.
+        ActivityController<DeleteAccountActivity> pause = Robolectric.buildActivity(DeleteAccountActivity.class,
+                DeleteAccountActivity.Companion.startIntent(RuntimeEnvironment.getApplication())).setup();
+        SignedUpUsers.await("the account screen", () -> pause.get().findViewById(R.id.hide_button) != null);
+        tap(pause.get().findViewById(R.id.hide_button));
+        chooseTheFirstReasonAndGoOn(pause.get());
+        chooseTheFirstReasonAndGoOn(pause.get());
+        SignedUpUsers.await("the paused screen's end", () -> pause.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pause.get()).getResultCode());
+        assertTrue(SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0)
+                .invisibilityReasons.contains(InvisibilityReason.PAUSED));
+
+        // Delete: a reason, then the confirmation; the account is gone and the login screen opens.
+        ActivityController<DeleteAccountActivity> delete = Robolectric.buildActivity(DeleteAccountActivity.class,
+                DeleteAccountActivity.Companion.startIntent(RuntimeEnvironment.getApplication())).setup();
+        SignedUpUsers.await("the account screen", () -> delete.get().findViewById(R.id.delete_text_view) != null);
+        delete.get().findViewById(R.id.delete_text_view).performClick();
+        chooseTheFirstReasonAndGoOn(delete.get());
+        chooseTheFirstReasonAndGoOn(delete.get());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the login screen", () -> (next[0] = app.getNextStartedActivity()) != null
+                && NewLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertThrows(Exception.class, () -> SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0));
+    }
+
+    /** Picks the first reason listed on the account screen and taps its button. */
+    private static void chooseTheFirstReasonAndGoOn(Activity screen) throws InterruptedException {
+        RecyclerView[] reasons = new RecyclerView[1];
+        SignedUpUsers.await("a list of reasons", () -> (reasons[0] = screen.findViewById(R.id.recycler_view)) != null
+                && reasons[0].findViewHolderForAdapterPosition(0) != null);
+        CompoundButton first = reasons[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle_radio_button);
+        String reason = first.getText().toString();
+        first.setChecked(true);
+        View button = screen.findViewById(R.id.cta_button);
+        SignedUpUsers.await("the reason taken", button::isEnabled);
+        tap(button);
+        SignedUpUsers.await("the next step", () -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null
+                || reasons[0].findViewHolderForAdapterPosition(0) == null || !reason.equals(((CompoundButton) reasons[0]
+                        .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle_radio_button)).getText().toString()));
+    }
+
+    /** A ripple button passes its clicks to the text inside it. */
+    private static void tap(View rippleButton) {
+        ((RippleButton) rippleButton).getChildAt(0).performClick();
     }
 }
