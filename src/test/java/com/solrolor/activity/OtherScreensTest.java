@@ -1,6 +1,7 @@
 package com.solrolor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,21 +11,25 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
+import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.deleteaccount.main.DeleteAccountActivity;
 import com.solrolor.login.NewLoginActivity;
-import com.solrolor.sdk.v2.InvisibilityReason;
-import com.solrolor.views.RippleButton;
+import com.solrolor.reportuser.ReportUserActivity;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.InvisibilityReason;
 import com.solrolor.stubserver.StubServer;
+import com.solrolor.utils.DeviceUtils;
+import com.solrolor.views.RippleButton;
+import com.squareup.otto.Subscribe;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -108,6 +113,50 @@ public class OtherScreensTest {
         SignedUpUsers.await("the login screen", () -> (next[0] = app.getNextStartedActivity()) != null
                 && NewLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
         assertThrows(Exception.class, () -> SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0));
+    }
+
+    @Test
+    public void aReportWithAReasonFromAProfileReachesTheBackend() throws Exception {
+        SignedUpUsers.signUp("google-report-eli", "Eli", Gender.FEMALE);
+        ProfileManager profileManager = SignedUpUsers.signIn("google-report-dan", "Dan", Gender.MALE);
+        long dan = profileManager.getSolrolorProfile().getUserId();
+        SignedUpUsers.signIn("google-report-eli", "Eli", Gender.FEMALE);
+        assertTrue(deckHas(dan));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullProfileActivity.class).putExtra("userId", dan);
+        FullProfileActivity profile = Robolectric.buildActivity(FullProfileActivity.class, intent).setup().get();
+        SignedUpUsers.await("Dan's profile", () -> profile.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        tap(profile.findViewById(R.id.report_layout));
+        Intent report = app.getNextStartedActivity();
+        assertEquals(ReportUserActivity.class.getName(), report.getComponent().getClassName());
+
+        ReportUserActivity screen = Robolectric.buildActivity(ReportUserActivity.class, report).setup().get();
+        tap(screen.findViewById(R.id.spam_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_second_step).getVisibility());
+        ((TextView) screen.findViewById(R.id.info_edit_text)).setText("Sends the same link to everyone");
+        tap(screen.findViewById(R.id.report_user_button));
+        SignedUpUsers.await("the report sent", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertFalse(deckHas(dan));
+    }
+
+    /** Whether the signed-in user's home deck, as the backend finds it, holds this user. */
+    private static boolean deckHas(long userId) throws Exception {
+        ThriftConnector.SearchResultResponse[] answer = new ThriftConnector.SearchResultResponse[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onDeck(ThriftConnector.SearchResultResponse response) {
+                answer[0] = response;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        SignedUpUsers.graph().exposeThriftConnector().findProfilesInHomePage(SignedUpUsers.graph().exposeProfileManager().getToken(),
+                DeviceUtils.getHardwareId(RuntimeEnvironment.getApplication()));
+        SignedUpUsers.await("the deck", () -> answer[0] != null);
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        return answer[0].searchResult.profiles.stream().anyMatch(p -> p.userId == userId);
     }
 
     /** Picks the first reason listed on the account screen and taps its button. */

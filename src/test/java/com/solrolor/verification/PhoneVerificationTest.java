@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
@@ -61,7 +62,9 @@ public class PhoneVerificationTest {
         com.mukesh.OtpView otp = verification.findViewById(R.id.otp_view);
         otp.setText(code.equals("0000") ? "1111" : "0000");
         SignedUpUsers.await("the wrong code's answer", () -> progress.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, verification.findViewById(R.id.codeInputErrorText).getVisibility());
+        TextView error = verification.findViewById(R.id.codeInputErrorText);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().toString().startsWith("This code is not right."));
         assertNull(app.getNextStartedActivity());
 
         otp.setText(code);
