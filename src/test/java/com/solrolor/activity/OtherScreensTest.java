@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
@@ -26,6 +27,8 @@ import com.solrolor.login.NewLoginActivity;
 import com.solrolor.reportuser.ReportUserActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.InvisibilityReason;
+import com.solrolor.store.DiamondStoreActivity;
+import com.solrolor.store.StoreManager;
 import com.solrolor.stubserver.StubServer;
 import com.solrolor.utils.DeviceUtils;
 import com.solrolor.views.RippleButton;
@@ -140,6 +143,37 @@ public class OtherScreensTest {
         SignedUpUsers.await("the report sent", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertFalse(deckHas(dan));
+    }
+
+    @Test
+    public void theDiamondStoreShowsEachPackWithItsPrice() throws Exception {
+        SignedUpUsers.signIn("google-store-1", "Fay", Gender.FEMALE);
+        int[] amounts = {1000, 3000, 6000, 10000};
+        String[] prices = {"1.99", "4.99", "8.99", "12.99"};
+        String[] products = new String[amounts.length];
+        for (int i = 0; i < amounts.length; i++) {
+            products[i] = "{\"productId\":\"com.gopaktor.credit.v2." + amounts[i] + "\",\"type\":\"inapp\",\"title\":\"" + amounts[i]
+                    + " diamonds\",\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":" + prices[i].replace(".", "") + "0000,"
+                    + "\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$" + prices[i] + "\"}}";
+        }
+        BillingClient.setProductDetailsForTesting(products);
+
+        ActivityController<DiamondStoreActivity> store = Robolectric.buildActivity(DiamondStoreActivity.class,
+                DiamondStoreActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), "test")).setup();
+        // The products the main screen loads as it starts, then the store shown again.
+        StoreManager storeManager = store.get().storeManager;
+        storeManager.loadAllAvailableProducts();
+        SignedUpUsers.await("the products and their prices", () -> storeManager.skuDetailsMap().size() == amounts.length);
+        store.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] options = {R.id.option1000, R.id.option3000, R.id.option6000, R.id.option10000};
+        for (int i = 0; i < options.length; i++) {
+            View option = store.get().findViewById(options[i]);
+            assertEquals(String.format("%,d", amounts[i]), ((TextView) option.findViewById(R.id.tv_amount)).getText().toString());
+            assertEquals("$" + prices[i], ((TextView) option.findViewById(R.id.tv_price)).getText().toString());
+            assertTrue(option.findViewById(R.id.tv_price).isShown());
+        }
     }
 
     /** Whether the signed-in user's home deck, as the backend finds it, holds this user. */
