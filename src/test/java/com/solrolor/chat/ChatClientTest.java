@@ -82,13 +82,13 @@ public class ChatClientTest {
         assertEquals(StageMessage.INCOME_MESSAGE, received.getStageMessage());
     }
 
-    private static CommonOrmService store() {
+    static CommonOrmService store() {
         return new CommonOrmService(Room.inMemoryDatabaseBuilder(org.robolectric.RuntimeEnvironment.getApplication(), AppDatabase.class)
                 .allowMainThreadQueries().build());
     }
 
     /** Built as UserModule.provideChatClient builds it, and signed in as the chat screen does. */
-    private static ChatClient client(SolrolorComponent graph, ProfileManager profileManager, SolrolorProfile profile,
+    static ChatClient client(SolrolorComponent graph, ProfileManager profileManager, SolrolorProfile profile,
                                      ContactsManager contacts, CommonOrmService store) {
         ChatClient client = new ChatClient(graph.exposeApplication(), graph.exposeBusProvider(), store, profileManager, profile,
                 contacts, graph.exposeGAManager(), graph.exposeNotificationGroupManager(),

@@ -181,6 +181,7 @@ public class ContactsManager {
                     solrolorContact.pubnubChannel = shortUserProfile.pubnubChannel;
 
                     solrolorContact.invisibilityReasons = shortUserProfile.invisibilityReasons;
+                    solrolorContact.visibleAnywhere = shortUserProfile.visibleAnywhere;
 
 
                     UserGiftsInfo giftsInfo = shortUserProfile.giftsInfo;

@@ -72,6 +72,10 @@ implements Serializable {
     @Field(id = 20, required = false, name = "invisibilityReasons")
     public Set<InvisibilityReason> invisibilityReasons;
 
+    /** False when the profile is hidden from everyone. */
+    @Field(id = 21, required = false, name = "visibleAnywhere")
+    public Boolean visibleAnywhere;
+
     public String getAvatar() {
         return avatar;
     }
