@@ -58,7 +58,6 @@ public class ChatScreenTest {
 
     @Test
     public void twoMessagesReachTheMatchAndTheReplyShowsInTheList() throws Exception {
-        SignedUpUsers.signUp("google-filler", "Filler", Gender.MALE);
         ProfileManager profileManager = SignedUpUsers.signIn("google-screen-anna", "Anna", Gender.FEMALE);
         SignedUpUsers.signUp("google-screen-ben", "Ben", Gender.MALE);
         SolrolorComponent graph = SignedUpUsers.graph();
