@@ -802,20 +802,98 @@ final class Services {
         void removeProfileLabel(UserContext context, String label) throws Exception { b.me(context.accessToken).labels.remove(label); }
     }
 
+    /**
+     * Random video chat: join hands out the user's PubNub client settings and its channel; a ready
+     * user waits until another one is ready, then the two are paired and each gets the other as a
+     * match on its channel over PubNub (the served client, pointed at ps.pndsn.com), the peer's
+     * channel being where the two then send their signalling.
+     */
     final class VideoChat {
+        /** Ready users not paired yet, in the order they came. */
+        private final Set<Integer> waiting = new LinkedHashSet<>();
+        private com.pubnub.api.PubNub pubnub;
+
         VideoChatSettings join(UserContext context) throws Exception {
-            b.videoPool.add(b.me(context.accessToken).id);
-            return new VideoChatSettings();
+            User me = b.me(context.accessToken);
+            b.videoPool.add(me.id);
+            PubnubSettings chat = new Settings().getPubnubSettings(context.accessToken);
+            VideoChatSettings s = new VideoChatSettings();
+            s.publishKey = chat.publishKey;
+            s.subscribeKey = chat.subscribeKey;
+            s.authKey = chat.authKey;
+            s.uuid = chat.uuid;
+            s.channel = channel(me.id);
+            return s;
         }
 
-        /** Ready once someone else waits in video chat too. */
+        /** A joined user is ready; the first other one waiting is paired with it. */
         Boolean ready(UserContext context) throws Exception {
             User me = b.me(context.accessToken);
-            return b.videoPool.contains(me.id) && b.videoPool.stream().anyMatch(id -> id != me.id && b.user(id) != null);
+            if (!b.videoPool.contains(me.id)) {
+                return false;
+            }
+            waiting.removeIf(id -> b.user(id) == null || !b.videoPool.contains(id));
+            Integer other = waiting.stream().filter(id -> id != me.id).findFirst().orElse(null);
+            if (other == null) {
+                waiting.add(me.id);
+            } else {
+                waiting.remove(other);
+                waiting.remove(me.id);
+                publishMatch(b.user(other), me);
+                publishMatch(me, b.user(other));
+            }
+            return true;
         }
 
-        void pause(UserContext context) throws Exception { b.videoPool.remove(b.me(context.accessToken).id); }
-        VideoSearchPreferences getPreferences(UserContext context) throws Exception { return b.me(context.accessToken).video; }
+        void pause(UserContext context) throws Exception {
+            User me = b.me(context.accessToken);
+            b.videoPool.remove(me.id);
+            waiting.remove(me.id);
+        }
+
+        private String channel(int userId) { return "videochat-" + userId; }
+
+        /** Tells user "to" of its match, as the Thrift JSON text of a pubnub Message from the match. */
+        private void publishMatch(User to, User match) throws Exception {
+            String country = match.p.countryCode != null ? match.p.countryCode : "US";
+            Map<String, String> payload = new HashMap<>();
+            payload.put("name", match.p.firstName);
+            payload.put("country", country);
+            payload.put("country.name", new Locale("", country).getDisplayCountry(Locale.ENGLISH));
+            payload.put("age", String.valueOf(age(match.p.birthday)));
+            payload.put("gender", match.p.gender.name());
+            payload.put("avatar.full", String.valueOf(match.avatarUrl()));
+            payload.put("avatar.thumb", String.valueOf(match.avatarUrl()));
+            payload.put("inbox", channel(match.id));
+            payload.put("influencer", "false");
+            payload.put("swipe.token", "swipe-" + match.id);
+            payload.put("turn.host", "127.0.0.1");
+            payload.put("turn.port", "3478");
+            payload.put("turn.user", String.valueOf(to.id));
+            payload.put("turn.pass", b.randomHex(8));
+            com.solrolor.chat.pubnub.model.Message message = new com.solrolor.chat.pubnub.model.Message();
+            message.id = now();
+            message.sourceUser = String.valueOf(match.id);
+            message.targetUser = String.valueOf(to.id);
+            message.payload = payload;
+            String text = new org.apache.thrift.TSerializer(new org.apache.thrift.protocol.TJSONProtocol.Factory()).toString(message);
+            if (pubnub == null) {
+                com.pubnub.api.PNConfiguration config = new com.pubnub.api.PNConfiguration();
+                config.setPublishKey(System.getProperty("stubserver.pubnub.publishKey", "stub-publish-key"));
+                config.setSubscribeKey(System.getProperty("stubserver.pubnub.subscribeKey", "stub-subscribe-key"));
+                config.setUuid("backend");
+                pubnub = new com.pubnub.api.PubNub(config);
+            }
+            pubnub.publish().channel(channel(to.id)).message(text).shouldStore(false).sync();
+        }
+
+        /** What the user chose; until then anyone from anywhere. */
+        VideoSearchPreferences getPreferences(UserContext context) throws Exception {
+            VideoSearchPreferences p = b.me(context.accessToken).video;
+            p.gender = p.gender == null ? Gender.BOTH : p.gender;
+            p.countryCodes = p.countryCodes == null ? new HashSet<>() : p.countryCodes;
+            return p;
+        }
 
         void setPreferences(UserContext context, VideoSearchPreferences preferences) throws Exception {
             b.me(context.accessToken).video = preferences == null ? new VideoSearchPreferences() : preferences;

@@ -3,7 +3,18 @@ package com.solrolor.videochat.pubnub
 import com.google.gson.JsonElement
 import com.solrolor.chat.pubnub.PubnubUtils
 import com.solrolor.sdk.v2.VideoChatSettings
+import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
+import com.pubnub.api.callbacks.SubscribeCallback
+import com.pubnub.api.enums.PNStatusCategory
+import com.pubnub.api.models.consumer.PNStatus
+import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
+import com.pubnub.api.models.consumer.pubsub.PNSignalResult
+import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
+import com.pubnub.api.models.consumer.pubsub.objects.PNMembershipResult
+import com.pubnub.api.models.consumer.pubsub.objects.PNSpaceResult
+import com.pubnub.api.models.consumer.pubsub.objects.PNUserResult
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.processors.BehaviorProcessor
@@ -29,7 +40,67 @@ class RTCPubnubClient {
         }
     }
 
+    /**
+     * Builds the client from the settings the server gave at join and subscribes to the user's
+     * video chat channel; [onComplete] runs once the subscription is connected. A client from an
+     * earlier init is dropped, so each message arrives once.
+     */
     fun init(settings: VideoChatSettings, onComplete: () -> Unit) {
+        val config = PNConfiguration().apply {
+            subscribeKey = settings.subscribeKey
+            publishKey = settings.publishKey
+            authKey = settings.authKey
+            uuid = settings.uuid
+        }
+        pubnub?.destroy()
+        pubnub = PubNub(config).also { pn ->
+            pn.addListener(object : SubscribeCallback() {
+                override fun status(p0: PubNub, pnStatus: PNStatus) {
+                    Timber.e("gei, videoChatPubnub status: %s", pnStatus.category)
+                    when (pnStatus.category) {
+                        PNStatusCategory.PNConnectedCategory, PNStatusCategory.PNReconnectedCategory -> {
+                            status = RTCPubnubConnectionStatus.CONNECTED
+                            onComplete()
+                        }
+                        PNStatusCategory.PNUnexpectedDisconnectCategory, PNStatusCategory.PNDisconnectedCategory ->
+                            status = RTCPubnubConnectionStatus.DISCONNECTED
+                        else -> {
+                        }
+                    }
+                }
+
+                override fun message(p0: PubNub, message: PNMessageResult) {
+                    jsonElements.onNext(message.message)
+                }
+
+                override fun signal(p0: PubNub, signal: PNSignalResult) {
+                    // no-op
+                }
+
+                override fun presence(p0: PubNub, p1: PNPresenceEventResult) {
+                    // no-op
+                }
+
+                override fun messageAction(p0: PubNub, p1: PNMessageActionResult) {
+                    // no-op
+                }
+
+                override fun space(p0: PubNub, p1: PNSpaceResult) {
+                    // no-op
+                }
+
+                override fun user(p0: PubNub, p1: PNUserResult) {
+                    // no-op
+                }
+
+                override fun membership(p0: PubNub, p1: PNMembershipResult) {
+                    // no-op
+                }
+            })
+            pn.subscribe()
+                .channels(listOf(settings.channel))
+                .execute()
+        }
     }
 
     fun sendJson(channel: String, json: String): Completable = Completable.fromAction {
