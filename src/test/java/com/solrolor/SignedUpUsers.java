@@ -3,9 +3,11 @@ package com.solrolor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.bus.UIPhotoUploadEvent;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.RequiredProfileInfo;
@@ -14,6 +16,8 @@ import com.squareup.otto.Subscribe;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -76,5 +80,26 @@ public final class SignedUpUsers {
         profileManager.downloadUserData();
         await("profile of " + firstName, () -> profileManager.getFullUserProfile() != null);
         return profileManager;
+    }
+
+    /** Uploads a picture as the avatar through the app's upload path, then downloads the profile that has it. */
+    public static void uploadAvatar(ProfileManager profileManager) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        boolean[] uploaded = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onUploaded(UIPhotoUploadEvent event) {
+                uploaded[0] = event.isSuccess();
+            }
+        };
+        graph().exposeBusProvider().register(listener);
+        profileManager.uploadAvatar(picture);
+        await("the avatar upload", () -> uploaded[0]);
+        graph().exposeBusProvider().unregister(listener);
+        profileManager.downloadUserData();
+        await("the profile with the avatar", () -> !profileManager.getSolrolorProfile().getAvatar().isEmpty());
     }
 }
