@@ -88,6 +88,7 @@ public final class StubServer {
                 exchange.close();
             }
         });
+        server.createContext("/pages/", new Pages(backend));
         server.setExecutor(executor);
         server.start();
     }

@@ -505,6 +505,10 @@ public class SharedPreferenceUtils {
 		return getBooleanValue(context, PREFERENCE_FILE_REMOTE_CONFIG, key, false);
 	}
 
+	public static boolean hasRemoteConfigValue(@NonNull Context context, @NonNull String key) {
+		return getSharedPreferences(context, PREFERENCE_FILE_REMOTE_CONFIG).contains(key);
+	}
+
 	private static final String PREFERENCE_FILE_CONFIG_FILES = "PREFERENCE_CONFIG_FILES";
 
 	/**

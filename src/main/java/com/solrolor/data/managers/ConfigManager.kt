@@ -198,6 +198,9 @@ class ConfigManager(private val firebaseRemoteConfig: FirebaseRemoteConfig, priv
 
     fun loadConfig() {
         isLoaded = true
+        // While USE_EDITED_REMOTE_CONFIG is on, a value saved in EditRemoteConfigActivity stands for its key
+        val context = Application.getContext()
+        val useEdited = SharedPreferenceUtils.getRemoteConfigValue(context, "USE_EDITED_REMOTE_CONFIG")
         // Every mutable property is filled from the remote config key "android_<property name>"
         ConfigManager::class.memberProperties.forEach {
             if (it is KMutableProperty<*> && !nonConfigProperties.contains(it.name)) {
@@ -205,7 +208,9 @@ class ConfigManager(private val firebaseRemoteConfig: FirebaseRemoteConfig, priv
                 // Int fields are read as Long and narrowed, so remote values outside the Int range
                 // wrap. Any other type gives null and the property is left untouched.
                 val value: Any? = when (it.returnType.javaType) {
-                    Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType -> firebaseConfig.asBoolean()
+                    Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType ->
+                        if (useEdited && SharedPreferenceUtils.hasRemoteConfigValue(context, it.name)) SharedPreferenceUtils.getRemoteConfigValue(context, it.name)
+                        else firebaseConfig.asBoolean()
                     Double::class.javaObjectType, Double::class.javaPrimitiveType -> firebaseConfig.asDouble()
                     Long::class.javaObjectType, Long::class.javaPrimitiveType -> firebaseConfig.asLong()
                     Int::class.javaObjectType, Int::class.javaPrimitiveType -> firebaseConfig.asLong().toInt()
