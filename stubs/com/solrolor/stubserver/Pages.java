@@ -65,13 +65,12 @@ final class Pages implements HttpHandler {
     }
 
     private String signUpForm(Map<String, String> q, String note) {
-        String phone = q.getOrDefault("phone", "");
         return "<h1>Meet in person</h1><p>Sign up and our matchmakers will invite you to an event near you.</p>"
                 + "<p>" + esc(note) + "</p>"
                 + "<form method=\"get\" action=\"/pages/offline-matchmaking/signup\">"
                 + hidden("partner", q.get("partner")) + hidden("token", q.get("token")) + hidden("country", q.get("country"))
                 + field("First name", "firstName", q.get("firstName")) + field("Last name", "lastName", q.get("lastName"))
-                + field("E-mail", "email", q.get("email")) + field("Phone", "phone", phone.startsWith("<") ? "" : phone)
+                + field("E-mail", "email", q.get("email")) + field("Phone", "phone", q.get("phone"))
                 + "<button type=\"submit\">Sign up</button></form>"
                 + "<p><a href=\"solrolor://open?offline-services=NO\">No thanks</a></p>";
     }
@@ -151,7 +150,9 @@ final class Pages implements HttpHandler {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                    String value = decode(pair.substring(eq + 1));
+                    // A placeholder the app left unfilled (no phone number) counts as no value.
+                    fields.put(decode(pair.substring(0, eq)), value.matches("<\\w+>") ? "" : value);
                 }
             }
         }

@@ -1,0 +1,117 @@
+package com.solrolor.offlinematchmaking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.SplashActivity;
+import com.solrolor.SplashActivityTest;
+import com.solrolor.activity.MainActivity;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Offline matchmaking with the Remote Config server's values: the deep link opens the screen, which
+ * loads the sign-up page that the backend stand-in serves at the configured URL; the page's sign-up
+ * answers with the link the screen intercepts, and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineMatchmakingTest {
+
+    private static StubServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theSignUpPageLoadsAndItsSignUpLinkClosesTheScreen() throws Exception {
+        SplashActivityTest.uploadAvatar(SignedUpUsers.signIn("google-offline-1", "Mia", Gender.FEMALE));
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("solrolor://open?action=offlinesignup"))).setup();
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        // The main screen opens its link after four seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        next = nextStarted();
+        assertEquals(OfflineMatchmakingActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<OfflineMatchmakingActivity> screen = Robolectric.buildActivity(OfflineMatchmakingActivity.class, next).setup();
+        WebView web = screen.get().findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://prod.datingapp.example/pages/offline-matchmaking?partner=gaigai&firstName=Mia&"));
+
+        // The page as the WebView gets it; the user adds an e-mail address and signs up.
+        String page = new String(open(url).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher form = Pattern.compile("<form method=\"get\" action=\"([^\"]+)\">(.*?)</form>").matcher(page);
+        assertTrue(page, form.find());
+        StringBuilder signUp = new StringBuilder("https://prod.datingapp.example" + form.group(1) + "?");
+        Matcher field = Pattern.compile("<input (?:type=\"hidden\" )?name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(form.group(2));
+        while (field.find()) {
+            String value = field.group(1).equals("email") ? "mia@example.com" : field.group(2).replace("&amp;", "&");
+            signUp.append(field.group(1)).append('=').append(URLEncoder.encode(value, "UTF-8")).append('&');
+        }
+        HttpURLConnection answer = open(signUp.toString());
+        assertEquals(302, answer.getResponseCode());
+        String link = answer.getHeaderField("Location");
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        // With frames paused, the main screen's next frame holds back the looper's tasks until the clock moves.
+        for (long end = System.currentTimeMillis() + 20_000; !screen.get().isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(screen.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        screen.pause().stop().destroy();
+        mainScreen.pause().stop().destroy();
+    }
+
+    /** As a browser sends it: the unfilled placeholders' angle brackets escaped. */
+    private static HttpURLConnection open(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace("<", "%3C").replace(">", "%3E")).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        return connection;
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
