@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.solrolor.MainScreen;
 import com.solrolor.R;
-import com.solrolor.SignedUpUsers;
-import com.solrolor.SplashActivity;
-import com.solrolor.SplashActivityTest;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.StubServer;
@@ -24,17 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,16 +54,10 @@ public class OfflineMatchmakingTest {
 
     @Test
     public void theSignUpPageLoadsAndItsSignUpLinkClosesTheScreen() throws Exception {
-        SplashActivityTest.uploadAvatar(SignedUpUsers.signIn("google-offline-1", "Mia", Gender.FEMALE));
-        Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("solrolor://open?action=offlinesignup"))).setup();
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ShadowChoreographer.setPaused(true);
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> mainScreen = MainScreen.open("google-offline-1", "Mia", Gender.FEMALE, "solrolor://open?action=offlinesignup");
         // The main screen opens its link after four seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        next = nextStarted();
+        Intent next = MainScreen.nextStarted();
         assertEquals(OfflineMatchmakingActivity.class.getName(), next.getComponent().getClassName());
 
         ActivityController<OfflineMatchmakingActivity> screen = Robolectric.buildActivity(OfflineMatchmakingActivity.class, next).setup();
@@ -92,11 +80,7 @@ public class OfflineMatchmakingTest {
         String link = answer.getHeaderField("Location");
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
-        // With frames paused, the main screen's next frame holds back the looper's tasks until the clock moves.
-        for (long end = System.currentTimeMillis() + 20_000; !screen.get().isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(screen.get().isFinishing());
+        MainScreen.await("the screen to close", () -> screen.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
         screen.pause().stop().destroy();
         mainScreen.pause().stop().destroy();
@@ -107,11 +91,5 @@ public class OfflineMatchmakingTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url.replace("<", "%3C").replace(">", "%3E")).openConnection();
         connection.setInstanceFollowRedirects(false);
         return connection;
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        SignedUpUsers.await("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -181,14 +181,14 @@ class ConfigManager(private val firebaseRemoteConfig: FirebaseRemoteConfig, priv
             firebaseRemoteConfig.fetch(15 * 60L).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     Timber.d("Fetch Succeeded")
-                    // The event is posted and loadConfig runs before activate(). The fields are
-                    // therefore read from the values that were active before this fetch.
-                    busProvider.post(MainConfigLoadedEvent())
-                    loadConfig()
-                    firebaseRemoteConfig.activate()
-                    loadExperiments()
-                    // Set only after a successful fetch. A failed fetch leaves the flag as it was.
-                    SharedPreferenceUtils.saveBooleanValue(Application.getContext(), "ConfigLoadedAtLeastOnce", true)
+                    // The fetched values are put in force first, so that loadConfig reads them.
+                    firebaseRemoteConfig.activate().addOnCompleteListener {
+                        busProvider.post(MainConfigLoadedEvent())
+                        loadConfig()
+                        loadExperiments()
+                        // Set only after a successful fetch. A failed fetch leaves the flag as it was.
+                        SharedPreferenceUtils.saveBooleanValue(Application.getContext(), "ConfigLoadedAtLeastOnce", true)
+                    }
                 } else {
                     Timber.d("Fetch failed")
                 }

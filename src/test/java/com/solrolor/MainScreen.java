@@ -1,0 +1,61 @@
+package com.solrolor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.solrolor.activity.MainActivity;
+import com.solrolor.sdk.v2.Gender;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen as the launcher opens it for a user who signed up with a photo, with the Remote
+ * Config server's values in force (the launcher fetches them).
+ */
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    /** Signs up and opens the launcher (with the link, if any) and then the main screen it starts. */
+    public static ActivityController<MainActivity> open(String token, String firstName, Gender gender, String link) throws Exception {
+        SplashActivityTest.uploadAvatar(SignedUpUsers.signIn(token, firstName, gender));
+        Robolectric.buildActivity(SplashActivity.class, link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // Its first frame: the home deck's radar draws its dots only after a draw has measured it.
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /**
+     * Runs the main looper, moving its clock, until the condition holds (at most 20 seconds): with
+     * frames paused, the next frame holds back the looper's tasks until the clock moves.
+     */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                fail("Timed out waiting: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The next screen the app starts. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
