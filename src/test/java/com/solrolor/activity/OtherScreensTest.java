@@ -1,0 +1,216 @@
+package com.solrolor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.deleteaccount.main.DeleteAccountActivity;
+import com.solrolor.login.NewLoginActivity;
+import com.solrolor.reportuser.ReportUserActivity;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.InvisibilityReason;
+import com.solrolor.store.DiamondStoreActivity;
+import com.solrolor.store.StoreManager;
+import com.solrolor.stubserver.StubServer;
+import com.solrolor.utils.DeviceUtils;
+import com.solrolor.views.RippleButton;
+import com.squareup.otto.Subscribe;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Screens outside the main screen, opened as the app opens them, do their jobs against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void anotherUsersProfileShowsTheirNameAgeAndPhotos() throws Exception {
+        // The first account, id 1, is the admin's profile; Ben comes after it.
+        SignedUpUsers.signUp("google-profile-anna", "Anna", Gender.FEMALE);
+        ProfileManager profileManager = SignedUpUsers.signIn("google-profile-ben", "Ben", Gender.MALE);
+        SignedUpUsers.uploadPicture(profileManager, true);
+        SignedUpUsers.uploadPicture(profileManager, false);
+        SignedUpUsers.uploadPicture(profileManager, false);
+        long ben = profileManager.getSolrolorProfile().getUserId();
+        SignedUpUsers.signIn("google-profile-anna", "Anna", Gender.FEMALE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullProfileActivity.class).putExtra("userId", ben);
+        FullProfileActivity screen = Robolectric.buildActivity(FullProfileActivity.class, intent).setup().get();
+        View scrollView = screen.findViewById(R.id.scrollView);
+        SignedUpUsers.await("Ben's profile", () -> scrollView.getVisibility() == View.VISIBLE);
+
+        int age = SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-profile-anna", ben).age;
+        assertEquals("Ben, " + age, ((TextView) screen.findViewById(R.id.tv_name_and_age)).getText().toString());
+        TextView counter = screen.findViewById(R.id.photo_counter);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        assertEquals(screen.getString(R.string.photo_counter, "1", "3"), counter.getText().toString());
+        assertTrue(screen.findViewById(R.id.img_profile).isShown());
+    }
+
+    @Test
+    public void pausingAndDeletingTheAccountReachTheBackend() throws Exception {
+        SignedUpUsers.signIn("google-account-1", "Cleo", Gender.FEMALE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        // Pause: the hide button pauses the profile, a reason is sent as feedback and the screen closes.
+        ActivityController<DeleteAccountActivity> pause = Robolectric.buildActivity(DeleteAccountActivity.class,
+                DeleteAccountActivity.Companion.startIntent(RuntimeEnvironment.getApplication())).setup();
+        SignedUpUsers.await("the account screen", () -> pause.get().findViewById(R.id.hide_button) != null);
+        tap(pause.get().findViewById(R.id.hide_button));
+        chooseTheFirstReasonAndGoOn(pause.get());
+        chooseTheFirstReasonAndGoOn(pause.get());
+        SignedUpUsers.await("the paused screen's end", () -> pause.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pause.get()).getResultCode());
+        assertTrue(SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0)
+                .invisibilityReasons.contains(InvisibilityReason.PAUSED));
+
+        // Delete: a reason, then the confirmation; the account is gone and the login screen opens.
+        ActivityController<DeleteAccountActivity> delete = Robolectric.buildActivity(DeleteAccountActivity.class,
+                DeleteAccountActivity.Companion.startIntent(RuntimeEnvironment.getApplication())).setup();
+        SignedUpUsers.await("the account screen", () -> delete.get().findViewById(R.id.delete_text_view) != null);
+        delete.get().findViewById(R.id.delete_text_view).performClick();
+        chooseTheFirstReasonAndGoOn(delete.get());
+        chooseTheFirstReasonAndGoOn(delete.get());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the login screen", () -> (next[0] = app.getNextStartedActivity()) != null
+                && NewLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertThrows(Exception.class, () -> SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0));
+    }
+
+    @Test
+    public void aReportWithAReasonFromAProfileReachesTheBackend() throws Exception {
+        SignedUpUsers.signUp("google-report-eli", "Eli", Gender.FEMALE);
+        ProfileManager profileManager = SignedUpUsers.signIn("google-report-dan", "Dan", Gender.MALE);
+        long dan = profileManager.getSolrolorProfile().getUserId();
+        SignedUpUsers.signIn("google-report-eli", "Eli", Gender.FEMALE);
+        assertTrue(deckHas(dan));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullProfileActivity.class).putExtra("userId", dan);
+        FullProfileActivity profile = Robolectric.buildActivity(FullProfileActivity.class, intent).setup().get();
+        SignedUpUsers.await("Dan's profile", () -> profile.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        tap(profile.findViewById(R.id.report_layout));
+        Intent report = app.getNextStartedActivity();
+        assertEquals(ReportUserActivity.class.getName(), report.getComponent().getClassName());
+
+        ReportUserActivity screen = Robolectric.buildActivity(ReportUserActivity.class, report).setup().get();
+        tap(screen.findViewById(R.id.spam_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_second_step).getVisibility());
+        ((TextView) screen.findViewById(R.id.info_edit_text)).setText("Sends the same link to everyone");
+        tap(screen.findViewById(R.id.report_user_button));
+        SignedUpUsers.await("the report sent", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertFalse(deckHas(dan));
+    }
+
+    @Test
+    public void theDiamondStoreShowsEachPackWithItsPrice() throws Exception {
+        SignedUpUsers.signIn("google-store-1", "Fay", Gender.FEMALE);
+        int[] amounts = {1000, 3000, 6000, 10000};
+        String[] prices = {"1.99", "4.99", "8.99", "12.99"};
+        String[] products = new String[amounts.length];
+        for (int i = 0; i < amounts.length; i++) {
+            products[i] = "{\"productId\":\"com.gopaktor.credit.v2." + amounts[i] + "\",\"type\":\"inapp\",\"title\":\"" + amounts[i]
+                    + " diamonds\",\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":" + prices[i].replace(".", "") + "0000,"
+                    + "\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$" + prices[i] + "\"}}";
+        }
+        BillingClient.setProductDetailsForTesting(products);
+
+        ActivityController<DiamondStoreActivity> store = Robolectric.buildActivity(DiamondStoreActivity.class,
+                DiamondStoreActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), "test")).setup();
+        // The products the main screen loads as it starts, then the store shown again.
+        StoreManager storeManager = store.get().storeManager;
+        storeManager.loadAllAvailableProducts();
+        SignedUpUsers.await("the products and their prices", () -> storeManager.skuDetailsMap().size() == amounts.length);
+        store.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] options = {R.id.option1000, R.id.option3000, R.id.option6000, R.id.option10000};
+        for (int i = 0; i < options.length; i++) {
+            View option = store.get().findViewById(options[i]);
+            assertEquals(String.format("%,d", amounts[i]), ((TextView) option.findViewById(R.id.tv_amount)).getText().toString());
+            assertEquals("$" + prices[i], ((TextView) option.findViewById(R.id.tv_price)).getText().toString());
+            assertTrue(option.findViewById(R.id.tv_price).isShown());
+        }
+    }
+
+    /** Whether the signed-in user's home deck, as the backend finds it, holds this user. */
+    private static boolean deckHas(long userId) throws Exception {
+        ThriftConnector.SearchResultResponse[] answer = new ThriftConnector.SearchResultResponse[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onDeck(ThriftConnector.SearchResultResponse response) {
+                answer[0] = response;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        SignedUpUsers.graph().exposeThriftConnector().findProfilesInHomePage(SignedUpUsers.graph().exposeProfileManager().getToken(),
+                DeviceUtils.getHardwareId(RuntimeEnvironment.getApplication()));
+        SignedUpUsers.await("the deck", () -> answer[0] != null);
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        return answer[0].searchResult.profiles.stream().anyMatch(p -> p.userId == userId);
+    }
+
+    /** Picks the first reason listed on the account screen and taps its button. */
+    private static void chooseTheFirstReasonAndGoOn(Activity screen) throws InterruptedException {
+        RecyclerView[] reasons = new RecyclerView[1];
+        SignedUpUsers.await("a list of reasons", () -> (reasons[0] = screen.findViewById(R.id.recycler_view)) != null
+                && reasons[0].findViewHolderForAdapterPosition(0) != null);
+        CompoundButton first = reasons[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle_radio_button);
+        String reason = first.getText().toString();
+        first.setChecked(true);
+        View button = screen.findViewById(R.id.cta_button);
+        SignedUpUsers.await("the reason taken", button::isEnabled);
+        tap(button);
+        SignedUpUsers.await("the next step", () -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null
+                || reasons[0].findViewHolderForAdapterPosition(0) == null || !reason.equals(((CompoundButton) reasons[0]
+                        .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle_radio_button)).getText().toString()));
+    }
+
+    /** A ripple button passes its clicks to the text inside it. */
+    private static void tap(View rippleButton) {
+        ((RippleButton) rippleButton).getChildAt(0).performClick();
+    }
+}
