@@ -862,8 +862,8 @@ final class Services {
             payload.put("country.name", new Locale("", country).getDisplayCountry(Locale.ENGLISH));
             payload.put("age", String.valueOf(age(match.p.birthday)));
             payload.put("gender", match.p.gender.name());
-            payload.put("avatar.full", String.valueOf(match.avatarUrl()));
-            payload.put("avatar.thumb", String.valueOf(match.avatarUrl()));
+            payload.put("avatar.full", Objects.toString(match.avatarUrl(), ""));
+            payload.put("avatar.thumb", Objects.toString(match.avatarUrl(), ""));
             payload.put("inbox", channel(match.id));
             payload.put("influencer", "false");
             payload.put("swipe.token", "swipe-" + match.id);
