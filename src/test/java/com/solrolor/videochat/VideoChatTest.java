@@ -78,8 +78,6 @@ public class VideoChatTest {
         SignedUpUsers.uploadAvatar(annasProfile);
         SignedUpUsers.signUp("google-video-2", "Ben", Gender.MALE);
         VideoChatManager ben = secondPhone("google-video-2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // Anna follows the video chat link on the main screen.
         // Frames only as the test's clock moves: the home deck's radar draws its dots only after a
@@ -95,10 +93,22 @@ public class VideoChatTest {
         SignedUpUsers.await("the video chat screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null && next[0].getComponent().getClassName().equals(VideoChatActivity.class.getName()));
         main.pause().stop().destroy(); // closed: its home deck is not what this test is about
-        VideoChatActivity anna = Robolectric.buildActivity(VideoChatActivity.class, next[0]).setup().get();
+        ActivityController<VideoChatActivity> screen = Robolectric.buildActivity(VideoChatActivity.class, next[0]).setup();
+        VideoChatActivity anna = screen.get();
         VideoChatManager annasClient = videoChatManager(Application.getUserComponent());
 
+        // Camera, microphone and location: Anna allows them all in the system's dialog.
+        onScreen("the allow access screen", () -> anna.findViewById(R.id.allow_all_button) != null
+                && anna.findViewById(R.id.allow_all_button).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its first frame
+        anna.findViewById(R.id.allow_all_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen.pause().resume();
+
         // The camera setup screen: a swipe to the left across its free middle starts the search.
+        onScreen("the camera setup screen", () -> anna.findViewById(R.id.swipe_to_start_text_view) != null
+                && anna.findViewById(R.id.swipe_to_start_text_view).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its first frame
         swipeLeft(anna.getWindow().getDecorView());
         onScreen("Anna searching", () -> anna.findViewById(R.id.loading_animation_layout) != null

@@ -8,6 +8,7 @@ import com.solrolor.videochat.mapper.SignallingMapper
 import com.solrolor.videochat.model.VideoChat
 import com.solrolor.videochat.pubnub.RTCPubnubClient
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
 import timber.log.Timber
@@ -226,13 +227,15 @@ class SignallingClient(
     }
 
     /**
-     * Fire-and-forget: the send runs on the io scheduler and its result is not used.
+     * Fire-and-forget: the sends run one after another on a single background thread, so the peer
+     * gets them in the order they were made (a description before its candidates, which the peer
+     * drops while it has no remote description); the result is not used.
      */
     private fun sendJsonToUser(message: String, match: VideoChat.BackendItem.Match) {
         val channel = channelForMatch(match)
         rtcPubnubClient.sendJson(channel, message)
             .observeOn(schedulerProvider.main())
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(Schedulers.single())
             .subscribe()
     }
 
