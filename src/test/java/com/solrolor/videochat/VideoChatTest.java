@@ -15,13 +15,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrolor.Application;
+import com.solrolor.DaggerUserComponent;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.SolrolorComponent;
-import com.solrolor.activity.MainActivity;
-import com.solrolor.Application;
-import com.solrolor.DaggerUserComponent;
 import com.solrolor.UserComponent;
+import com.solrolor.activity.MainActivity;
 import com.solrolor.bus.BusProvider;
 import com.solrolor.data.UserModule;
 import com.solrolor.data.managers.ProfileManager;
