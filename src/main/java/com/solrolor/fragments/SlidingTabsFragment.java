@@ -178,8 +178,20 @@ public class SlidingTabsFragment extends BaseFragment {
 
         final int previousTab = currentTab;
         currentTab = tab;
+        final TabSelectedEvent event = new TabSelectedEvent(previousTab, tab, TAB_NAMES[tab]);
+        final View tabView = fragmentManager.findFragmentByTag(tagOf(tab)).getView();
+        if (next == null && tabView != null) {
+            // A new tab fragment (DelayedInflatingFragment) builds its content in a task it posted
+            // to its view; posted after it, the selection is announced once that content exists.
+            tabView.post(() -> announce(event));
+        } else {
+            announce(event);
+        }
+    }
+
+    private void announce(TabSelectedEvent event) {
         if (bus != null) {
-            bus.post(new TabSelectedEvent(previousTab, tab, TAB_NAMES[tab]));
+            bus.post(event);
         }
     }
 
