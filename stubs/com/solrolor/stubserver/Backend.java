@@ -324,6 +324,7 @@ final class Backend {
         p.avatarId = u.photos.isEmpty() ? null : u.photos.get(0).photoId;
         p.photos = new ArrayList<>(u.photos.subList(Math.min(1, u.photos.size()), u.photos.size()));
         p.distance = viewer == null ? 0 : distanceKm(u, viewer);
+        p.responseRate = p.responseRate == null ? 0.0 : p.responseRate; // the home deck's cards read it; no chats answered yet is 0
         p.supportedAuth = new ArrayList<>(u.p.supportedAuth);
         p.giftsInfo = giftsInfo(u);
         p.labels = new LinkedHashMap<>();
