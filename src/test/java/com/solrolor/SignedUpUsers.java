@@ -3,18 +3,25 @@ package com.solrolor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.bus.UIPhotoUploadEvent;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.RequiredProfileInfo;
 import com.solrolor.utils.DeviceUtils;
 import com.squareup.otto.Subscribe;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -76,5 +83,49 @@ public final class SignedUpUsers {
         profileManager.downloadUserData();
         await("profile of " + firstName, () -> profileManager.getFullUserProfile() != null);
         return profileManager;
+    }
+
+    /** Uploads a picture as the avatar through the app's upload path, then downloads the profile that has it. */
+    public static void uploadAvatar(ProfileManager profileManager) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        boolean[] uploaded = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onUploaded(UIPhotoUploadEvent event) {
+                uploaded[0] = event.isSuccess();
+            }
+        };
+        graph().exposeBusProvider().register(listener);
+        profileManager.uploadAvatar(picture);
+        await("the avatar upload", () -> uploaded[0]);
+        graph().exposeBusProvider().unregister(listener);
+        profileManager.downloadUserData();
+        await("the profile with the avatar", () -> !profileManager.getSolrolorProfile().getAvatar().isEmpty());
+    }
+
+    /** Starts the launcher and returns the screen it routes to. */
+    public static Intent screenAfterSplash() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        await("the screen after the splash", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The user likes the profile with this swipe token (FullUserProfile.swipeToken), as a right swipe on the deck sends it. */
+    public static void like(String token, String swipeToken) throws Exception {
+        boolean[] liked = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onSwiped(ThriftConnector.SwipeRightResponse response) {
+                liked[0] = response.isSuccessful();
+            }
+        };
+        graph().exposeBusProvider().register(listener);
+        graph().exposeThriftConnector().swipeRight(token, Collections.singletonList(swipeToken));
+        await("the like", () -> liked[0]);
+        graph().exposeBusProvider().unregister(listener);
     }
 }

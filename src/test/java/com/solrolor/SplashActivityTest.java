@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,13 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.activity.AddMissingPhotoActivity;
 import com.solrolor.activity.MainActivity;
-import com.solrolor.bus.UIPhotoUploadEvent;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.fragments.HomeFragment;
 import com.solrolor.login.NewLoginActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.StubServer;
-import com.squareup.otto.Subscribe;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,15 +63,15 @@ public class SplashActivityTest {
     public void aSignedInUserWithoutAPhotoIsAskedForOne() throws Exception {
         SignedUpUsers.signIn("google-splash-1", "Anna", Gender.FEMALE);
 
-        assertEquals(AddMissingPhotoActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
+        assertEquals(AddMissingPhotoActivity.class.getName(), SignedUpUsers.screenAfterSplash().getComponent().getClassName());
     }
 
     @Test
     public void aSignedInUserWithAPhotoReachesTheHomeDeckAmongTheMainScreensFourTabs() throws Exception {
         ProfileManager profileManager = SignedUpUsers.signIn("google-splash-2", "Ben", Gender.MALE);
-        uploadAvatar(profileManager);
+        SignedUpUsers.uploadAvatar(profileManager);
 
-        Intent next = screenAfterSplash();
+        Intent next = SignedUpUsers.screenAfterSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // Its first frame: Robolectric runs animation frames without drawing, and the home deck's
         // radar draws its dots only after a draw has measured it.
@@ -95,34 +91,5 @@ public class SplashActivityTest {
         assertTrue(home instanceof HomeFragment && home.isResumed() && !home.isHidden());
         // Closed, so that its sign-out on a refused login cannot reach the next test's app.
         screen.pause().stop().destroy();
-    }
-
-    /** Uploads a picture as the avatar through the app's upload path, then downloads the profile that has it. */
-    private static void uploadAvatar(ProfileManager profileManager) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        boolean[] uploaded = new boolean[1];
-        Object listener = new Object() {
-            @Subscribe
-            public void onUploaded(UIPhotoUploadEvent event) {
-                uploaded[0] = event.isSuccess();
-            }
-        };
-        SignedUpUsers.graph().exposeBusProvider().register(listener);
-        profileManager.uploadAvatar(picture);
-        SignedUpUsers.await("the avatar upload", () -> uploaded[0]);
-        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
-        profileManager.downloadUserData();
-        SignedUpUsers.await("the profile with the avatar", () -> !profileManager.getSolrolorProfile().getAvatar().isEmpty());
-    }
-
-    private static Intent screenAfterSplash() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        SignedUpUsers.await("the screen after the splash",
-                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

@@ -14,7 +14,6 @@ import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.sdk.v2.Gender;
-import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 /** The regional rating list ranks the region's users by the likes they got on the server and shows each one's place. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,18 +34,7 @@ public class RegionRatingListTest extends BackendTest {
         // Cleo likes Ben, on her phone.
         ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
         int ben = connector.getFullUserProfile("google-rating-2", 0).userId;
-        boolean[] liked = new boolean[1];
-        Object listener = new Object() {
-            @Subscribe
-            public void onSwiped(ThriftConnector.SwipeRightResponse response) {
-                liked[0] = response.isSuccessful();
-            }
-        };
-        SignedUpUsers.graph().exposeBusProvider().register(listener);
-        connector.swipeRight("google-rating-3",
-                Collections.singletonList(connector.getFullUserProfile("google-rating-3", ben).swipeToken));
-        SignedUpUsers.await("Cleo's like", () -> liked[0]);
-        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        SignedUpUsers.like("google-rating-3", connector.getFullUserProfile("google-rating-3", ben).swipeToken);
 
         // Opened as the profile screen opens it.
         RegionRatingListActivity activity = Robolectric.buildActivity(RegionRatingListActivity.class,
