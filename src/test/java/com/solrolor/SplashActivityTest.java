@@ -63,7 +63,7 @@ public class SplashActivityTest {
     public void aSignedInUserWithoutAPhotoIsAskedForOne() throws Exception {
         SignedUpUsers.signIn("google-splash-1", "Anna", Gender.FEMALE);
 
-        assertEquals(AddMissingPhotoActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
+        assertEquals(AddMissingPhotoActivity.class.getName(), SignedUpUsers.screenAfterSplash().getComponent().getClassName());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SplashActivityTest {
         ProfileManager profileManager = SignedUpUsers.signIn("google-splash-2", "Ben", Gender.MALE);
         SignedUpUsers.uploadPicture(profileManager, true);
 
-        Intent next = screenAfterSplash();
+        Intent next = SignedUpUsers.screenAfterSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // Its first frame: Robolectric runs animation frames without drawing, and the home deck's
         // radar draws its dots only after a draw has measured it.
@@ -91,13 +91,5 @@ public class SplashActivityTest {
         assertTrue(home instanceof HomeFragment && home.isResumed() && !home.isHidden());
         // Closed, so that its sign-out on a refused login cannot reach the next test's app.
         screen.pause().stop().destroy();
-    }
-
-    private static Intent screenAfterSplash() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        SignedUpUsers.await("the screen after the splash",
-                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 }
