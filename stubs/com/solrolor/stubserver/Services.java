@@ -615,7 +615,7 @@ final class Services {
             List<Question> list = new ArrayList<>();
             for (Question q : b.questions) {
                 Question copy = copy(q, new Question());
-                copy.submittedAnswer = answers == null ? null : answers.get(q.questionId);
+                copy.submittedAnswer = answers == null ? null : answers.getOrDefault(q.questionId, 0); // 0: not answered (the app reads it so)
                 copy.submittedGuess = guesses == null ? null : guesses.get(q.questionId);
                 list.add(copy);
             }

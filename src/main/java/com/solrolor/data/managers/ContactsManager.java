@@ -181,6 +181,8 @@ public class ContactsManager {
                     solrolorContact.pubnubChannel = shortUserProfile.pubnubChannel;
 
                     solrolorContact.invisibilityReasons = shortUserProfile.invisibilityReasons;
+                    // A short profile carries only the reasons; with none, the match is visible anywhere.
+                    solrolorContact.visibleAnywhere = shortUserProfile.invisibilityReasons == null || shortUserProfile.invisibilityReasons.isEmpty();
 
 
                     UserGiftsInfo giftsInfo = shortUserProfile.giftsInfo;
