@@ -98,7 +98,7 @@ public class SplashActivityTest {
     }
 
     /** Uploads a picture as the avatar through the app's upload path, then downloads the profile that has it. */
-    private static void uploadAvatar(ProfileManager profileManager) throws Exception {
+    static void uploadAvatar(ProfileManager profileManager) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

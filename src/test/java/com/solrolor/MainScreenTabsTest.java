@@ -1,0 +1,232 @@
+package com.solrolor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solrolor.activity.MainActivity;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.chat.ui.ChatActivity;
+import com.solrolor.data.managers.model.SolrolorContact;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.fragments.HomeFragment;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.StubServer;
+import com.solrolor.view.newswipe.view.VerticalStackView;
+import com.squareup.otto.Subscribe;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+/** From the launcher, a signed-in user swipes on the home deck and opens each of the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTabsTest {
+
+    private static StubServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theDeckAndEachTabWorkForASignedInUser() throws Exception {
+        // Anna signs up first: the app keeps user id 1 for its admin, whose card leaves only by a swipe.
+        ProfileManager profileManager = SignedUpUsers.signIn("google-tabs-a", "Anna", Gender.FEMALE);
+        SplashActivityTest.uploadAvatar(profileManager);
+        SignedUpUsers.signUp("google-tabs-b", "Ben", Gender.MALE);
+        SignedUpUsers.signUp("google-tabs-c", "Carl", Gender.MALE);
+        // Ben liked Anna first.
+        SignedUpUsers.graph().exposeThriftConnector().swipeRight("google-tabs-b",
+                Collections.singletonList("swipe-" + profileManager.getUserId()));
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the main screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // Its first frame, then the radar drawn as a device draws it before it samples its dots
+        // (Robolectric runs the radar's animation without drawing).
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        MainActivity main = screen.get();
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
+        TabLayout bar = tabs.getView().findViewById(R.id.sliding_tabs);
+        HomeFragment home = (HomeFragment) tabs.getChildFragmentManager().findFragmentByTag("tab_HOME");
+        ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        ShadowChoreographer.setPaused(false);
+
+        // The Likes tab lists who liked Anna: Ben.
+        tap(main, bar.getTabAt(2).view);
+        Fragment likes = tabs.getChildFragmentManager().findFragmentByTag("tab_LIKE_VIEW");
+        awaitFrames("Ben in the Likes tab", () -> count(likes.requireView().findViewById(R.id.recycler_view)) == 1);
+
+        // The home deck shows Ben and Carl; Anna likes Ben, who liked her first, and passes Carl.
+        tap(main, bar.getTabAt(0).view);
+        VerticalStackView deck = home.requireView().findViewById(R.id.vertical_stack_view);
+        awaitFrames("a card", () -> deck.getSelectedView() != null);
+        // (The deck may hold a card twice.)
+        for (boolean carlPassed = false; !carlPassed; ) {
+            View top = deck.getSelectedView();
+            View buttons = top.findViewById(R.id.layout_buttons);
+            boolean ben = ((TextView) buttons.findViewById(R.id.tv_name_and_age)).getText().toString().startsWith("Ben");
+            tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
+            carlPassed = !ben;
+            if (ben) {
+                awaitFrames("the next card", () -> deck.getSelectedView() != top);
+            }
+        }
+        ThriftConnector.DislikesResponse[] passed = new ThriftConnector.DislikesResponse[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onDislikes(ThriftConnector.DislikesResponse response) {
+                passed[0] = response;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        ThriftConnector thrift = SignedUpUsers.graph().exposeThriftConnector();
+        int[] asked = new int[1];
+        awaitFrames("Anna's pass on the backend", () -> {
+            if (passed[0] != null && !passed[0].dislikes.isEmpty()) {
+                return true;
+            }
+            if (asked[0]++ % 30 == 0) {
+                thrift.dislikes("google-tabs-a", 10, 0, null);
+            }
+            return false;
+        });
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        assertEquals("Carl", passed[0].dislikes.get(0).firstName);
+
+        // Opening the Connect tab brings the new match: the match dialog shows Ben, and his avatar
+        // among the new matches opens the chat with him.
+        tap(main, bar.getTabAt(1).view);
+        Fragment connect = tabs.getChildFragmentManager().findFragmentByTag("tab_CONNECT");
+        awaitFrames("the match dialog", () -> main.getSupportFragmentManager().findFragmentByTag("popup_just_match") != null);
+        DialogFragment matchDialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_just_match");
+        SolrolorContact match = (SolrolorContact) matchDialog.requireArguments().getSerializable("Contact");
+        assertEquals("Ben", match.getFirstName());
+        matchDialog.dismiss();
+        View[] avatar = new View[1];
+        awaitFrames("Ben's avatar among the new matches", () -> (avatar[0] = matchAvatar(connect.requireView())) != null);
+        tap(main, avatar[0]);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(match.getUserId()), chat.getStringExtra(ChatActivity.EXTRA.INSTANCE.getUSER_ID()));
+
+        // The Me tab shows the profile with its edit part; an edited tagline reaches the backend.
+        tap(main, bar.getTabAt(3).view);
+        Fragment me = tabs.getChildFragmentManager().findFragmentByTag("tab_ME");
+        awaitFrames("the profile page", () -> me.getView() != null && me.requireView().findViewById(R.id.tagline_edit_text) != null);
+        TextView tagline = me.requireView().findViewById(R.id.tagline_edit_text);
+        tagline.requestFocus();
+        tagline.setText("Coffee first");
+        tagline.clearFocus();
+        int[] frames = new int[1];
+        awaitFrames("the tagline on the backend", () -> {
+            if (frames[0]++ % 30 == 0) {
+                profileManager.downloadUserData();
+            }
+            return "Coffee first".equals(profileManager.getSolrolorProfile().getTagline());
+        });
+        // Its filters and app settings pages.
+        TabLayout mePages = me.requireView().findViewById(R.id.me_tabs_layout);
+        tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
+        awaitFrames("the filters page", () -> {
+            View genderFilter = me.requireView().findViewById(R.id.titled_text_gender_filter);
+            return genderFilter != null && genderFilter.isShown();
+        });
+        tap(main, mePages.getTabAt(mePages.getTabCount() - 1).view);
+        awaitFrames("the settings page", () -> shows(me.requireView(), main.getString(R.string.settings_log_out)));
+        screen.pause().stop().destroy();
+    }
+
+    /** Runs the main looper frame by frame (layout and animations advance) until the condition holds, for at most 20 seconds. */
+    private static void awaitFrames(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                org.junit.Assert.fail("Timed out waiting: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** A finger's tap on the view, as the screen delivers it. */
+    private static void tap(MainActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The first avatar of a match (not of a like) in the view. */
+    private static View matchAvatar(View view) {
+        View likeLabel = view.findViewById(R.id.container_like);
+        if (view.findViewById(R.id.connect_avatar_view) != null && likeLabel != null && likeLabel.getVisibility() != View.VISIBLE && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = matchAvatar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a text starting with the given one is on screen in the view. */
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+}
