@@ -35,7 +35,7 @@ import java.net.Socket;
 @RunWith(RobolectricTestRunner.class)
 public class ChatClientTest {
 
-    private static StubServer server;
+    static StubServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {

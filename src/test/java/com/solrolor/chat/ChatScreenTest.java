@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
+
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.SolrolorComponent;
@@ -106,6 +108,33 @@ public class ChatScreenTest {
         }
         Collections.sort(received);
         assertEquals(Arrays.asList("Bye", "Hi Ben", "How are you?"), received);
+    }
+
+    @Test
+    public void aGiftFromTheChatsGiftPanelIsListedForItsRecipient() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-gift-anna", "Anna", Gender.FEMALE);
+        SignedUpUsers.signUp("google-gift-ben", "Ben", Gender.MALE);
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        int ben = connector.getFullUserProfile("google-gift-ben", 0).userId;
+        like("google-gift-ben", profileManager.getUserId());
+        like("google-gift-anna", ben);
+        // A pack of 1,000 points, bought in the store and paid.
+        ChatClientTest.server.grantPurchase("paid-points");
+        connector.purchaseGoogleProductRx(profileManager.getToken(),
+                new Purchase("{\"productId\":\"com.gopaktor.credit.v2.1000\",\"purchaseToken\":\"paid-points\"}", "")).blockingGet();
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new ChatLauncher(RuntimeEnvironment.getApplication())
+                .intent(RuntimeEnvironment.getApplication(), String.valueOf(ben), null, null, false)).setup().get();
+        RecyclerView gifts = chat.findViewById(R.id.gifts_recycler_view);
+        SignedUpUsers.await("the gifts on offer", () -> gifts.getAdapter().getItemCount() > 0);
+        chat.findViewById(R.id.show_gifts_btn_container).performClick();
+        idle();
+        gifts.getChildAt(0).findViewById(R.id.gift_image_layout).performClick();
+
+        SignedUpUsers.await("the gift among Ben's received gifts",
+                () -> !connector.receivedGiftsRx("google-gift-ben", 0, 10, 0, 0).blockingGet().receivedGifts.isEmpty());
+        assertEquals(profileManager.getUserId(), (long) connector.receivedGiftsRx("google-gift-ben", 0, 10, 0, 0)
+                .blockingGet().receivedGifts.get(0).senderId);
     }
 
     /** The user of this login token swipes right on the user with this id, as on the home deck. */
