@@ -23,7 +23,15 @@ import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.model.SolrolorProfile;
 import com.solrolor.room.CommonOrmService;
+import com.solrolor.guess.QuestionnaireActivity;
+import com.solrolor.guess.v4.GuessFragment;
+import com.solrolor.guess.v4.GuessResultView;
+import com.solrolor.store.StoreManager;
 import com.solrolor.room.entity.SolrolorMessage;
+import com.solrolor.sdk.v2.AccountType;
+import com.solrolor.sdk.v2.DirectRequest;
+import com.solrolor.sdk.v2.Question;
+import com.solrolor.view.newswipe.view.VerticalStackLayoutView;
 import com.solrolor.sdk.v2.Gender;
 
 import com.squareup.otto.Subscribe;
@@ -35,11 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Two users who liked each other chat: the signed-in user opens the chat screen, sends messages
@@ -47,6 +59,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
+
+    private int ben;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -112,16 +126,11 @@ public class ChatScreenTest {
 
     @Test
     public void aGiftFromTheChatsGiftPanelIsListedForItsRecipient() throws Exception {
-        ProfileManager profileManager = SignedUpUsers.signIn("google-gift-anna", "Anna", Gender.FEMALE);
-        SignedUpUsers.signUp("google-gift-ben", "Ben", Gender.MALE);
+        ProfileManager profileManager = signInBesideBen("gift");
         ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
-        int ben = connector.getFullUserProfile("google-gift-ben", 0).userId;
         like("google-gift-ben", profileManager.getUserId());
         like("google-gift-anna", ben);
-        // A pack of 1,000 points, bought in the store and paid.
-        ChatClientTest.server.grantPurchase("paid-points");
-        connector.purchaseGoogleProductRx(profileManager.getToken(),
-                new Purchase("{\"productId\":\"com.gopaktor.credit.v2.1000\",\"purchaseToken\":\"paid-points\"}", "")).blockingGet();
+        buyPoints(connector, profileManager, "paid-gift-points");
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new ChatLauncher(RuntimeEnvironment.getApplication())
                 .intent(RuntimeEnvironment.getApplication(), String.valueOf(ben), null, null, false)).setup().get();
@@ -135,6 +144,91 @@ public class ChatScreenTest {
                 () -> !connector.receivedGiftsRx("google-gift-ben", 0, 10, 0, 0).blockingGet().receivedGifts.isEmpty());
         assertEquals(profileManager.getUserId(), (long) connector.receivedGiftsRx("google-gift-ben", 0, 10, 0, 0)
                 .blockingGet().receivedGifts.get(0).senderId);
+    }
+
+    @Test
+    public void aQuestionFromTheGuessGameToANonMatchIsAChargedDirectRequest() throws Exception {
+        ProfileManager profileManager = signInBesideBen("dm");
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        Map<Integer, Integer> answers = new HashMap<>();
+        for (Question question : connector.getAvailableAnswersRx("google-dm-ben", ben).blockingGet().questions) {
+            answers.put(question.questionId, question.rightAnswerId);
+        }
+        connector.submitAnswerRx("google-dm-ben", ben, answers, null).blockingGet();
+        buyPoints(connector, profileManager, "paid-dm-points");
+        long points = connector.accountInfoRx(profileManager.getToken()).blockingGet().info.get(AccountType.CURRENT).balance;
+
+        ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                QuestionnaireActivity.getStartIntentGuessAboutOthers(RuntimeEnvironment.getApplication(), String.valueOf(ben), "Ben", null, 10))
+                .setup();
+        QuestionnaireActivity guess = controller.get();
+        // As the main screen's StoreLoader does, the prices come from the server.
+        StoreManager store = ((GuessFragment) guess.getSupportFragmentManager().getFragments().get(0)).storeManager;
+        store.loadAllAvailableProducts();
+        SignedUpUsers.await("the store's products", () -> !store.internalProducts().isEmpty());
+        VerticalStackLayoutView cards = guess.findViewById(R.id.verticalviewpager);
+        GuessResultView result = guess.findViewById(R.id.guess_result_view);
+        SignedUpUsers.await("the questions about Ben", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return cards.isShown();
+        });
+        for (int card = 0; card < 5; card++) {
+            cards.selectRight();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        SignedUpUsers.await("the result of the guesses", result::isShown);
+        result.findViewById(R.id.btn_ask_question).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View question = cards.findViewById(R.id.top_image);
+        question.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        DirectRequest request = awaitIncomingRequest("google-dm-ben");
+        assertEquals(profileManager.getUserId(), (long) request.userProfile.userId);
+        // Charged the server's price of a direct request.
+        assertEquals(points - 100,
+                connector.accountInfoRx(profileManager.getToken()).blockingGet().info.get(AccountType.CURRENT).balance.longValue());
+        controller.pause().stop().destroy();
+    }
+
+    /** Anna signs in on this phone; Ben signs up on his. */
+    private ProfileManager signInBesideBen(String test) throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-" + test + "-anna", "Anna", Gender.FEMALE);
+        SignedUpUsers.signUp("google-" + test + "-ben", "Ben", Gender.MALE);
+        ben = SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-" + test + "-ben", 0).userId;
+        return profileManager;
+    }
+
+    /** A pack of 1,000 points, bought in the store and paid. */
+    private static void buyPoints(ThriftConnector connector, ProfileManager profileManager, String receipt) throws Exception {
+        ChatClientTest.server.grantPurchase(receipt);
+        connector.purchaseGoogleProductRx(profileManager.getToken(),
+                new Purchase("{\"productId\":\"com.gopaktor.credit.v2.1000\",\"purchaseToken\":\"" + receipt + "\"}", "")).blockingGet();
+    }
+
+    /** Asks the server for the incoming requests of this login token until one is there. */
+    private static DirectRequest awaitIncomingRequest(String token) throws Exception {
+        List<DirectRequest> found = new ArrayList<>();
+        int[] answers = new int[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onRequests(ThriftConnector.IncomingDirectRequestsResponse response) {
+                answers[0]++;
+                found.addAll(response.directRequests);
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(listener);
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        int[] asked = new int[1];
+        SignedUpUsers.await("a request among the incoming requests", () -> {
+            if (found.isEmpty() && answers[0] == asked[0]) {
+                asked[0]++;
+                connector.incomingDirectRequests(token, 0, 10);
+            }
+            return !found.isEmpty();
+        });
+        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
+        return found.get(0);
     }
 
     /** The user of this login token swipes right on the user with this id, as on the home deck. */
