@@ -30,7 +30,7 @@ public final class MainScreen {
 
     /** Signs up and opens the launcher (with the link, if any) and then the main screen it starts. */
     public static ActivityController<MainActivity> open(String token, String firstName, Gender gender, String link) throws Exception {
-        SplashActivityTest.uploadAvatar(SignedUpUsers.signIn(token, firstName, gender));
+        SignedUpUsers.uploadPicture(SignedUpUsers.signIn(token, firstName, gender), true);
         Robolectric.buildActivity(SplashActivity.class, link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

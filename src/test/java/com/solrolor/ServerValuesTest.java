@@ -1,11 +1,13 @@
 package com.solrolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solrolor.activity.FullProfileActivity;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.guess.QuestionnaireActivity;
 import com.solrolor.sdk.v2.Gender;
@@ -15,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -44,15 +48,25 @@ public class ServerValuesTest {
     }
 
     @Test
-    public void aHomeDeckCardOffersTheGuessGame() throws Exception {
-        SignedUpUsers.signUp("google-guess-2", "Anna", Gender.FEMALE);
-        main = MainScreen.open("google-guess-1", "Ben", Gender.MALE, null);
+    public void anotherUsersProfileOffersTheGuessGame() throws Exception {
+        SignedUpUsers.signUp("google-guess-anna", "Anna", Gender.FEMALE);
+        long anna = SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-guess-anna", 0).userId;
+        SignedUpUsers.signIn("google-guess-ben", "Ben", Gender.MALE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainScreen.nextStarted();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullProfileActivity.class).putExtra("userId", anna);
+        FullProfileActivity profile = Robolectric.buildActivity(FullProfileActivity.class, intent).setup().get();
+        View scrollView = profile.findViewById(R.id.scrollView);
+        MainScreen.await("Anna's profile", () -> scrollView.getVisibility() == View.VISIBLE);
         List<View> guess = new ArrayList<>();
-        MainScreen.await("a card's guess button", () -> visible(main.get().getWindow().getDecorView(), R.id.layout_guess, guess));
-        guess.get(0).findViewById(R.id.btnGuessAbout).performClick();
+        assertTrue(visible(profile.getWindow().getDecorView(), R.id.layout_guess, guess));
+        // A ripple button hands its clicks to the text it wraps.
+        ((ViewGroup) guess.get(0).findViewById(R.id.btnGuessAbout)).getChildAt(0).performClick();
 
         Intent next = MainScreen.nextStarted();
         assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(anna), next.getStringExtra("extra_user_id"));
     }
 
     /** Adds the views with this id that are not hidden (in or below a view that is), true when there are any. */

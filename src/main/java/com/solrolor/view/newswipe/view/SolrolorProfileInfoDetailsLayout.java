@@ -208,6 +208,7 @@ public class SolrolorProfileInfoDetailsLayout extends SolrolorExpandedInfoView {
   }
 
   public void hideGuessLayout(boolean isHide) {
+    mGuessAndSimilaritiesLayout.hideGuessLayout(isHide);
   }
 
   public void showLastActive(String lastActive) {
