@@ -1,5 +1,6 @@
 package com.solrolor.myprofile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.SplashActivity;
 import com.solrolor.activity.EditRemoteConfigActivity;
+import com.solrolor.activity.MainActivity;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.StubServer;
@@ -25,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -33,9 +37,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * With showDeveloperOptions on among the Remote Config server's values, a switch edited in the
- * developer options' remote-config screen is what ConfigManager gives once the app loads its config
- * again, while the master switch is on; a switch left alone keeps the server's value.
+ * With showDeveloperOptions on among the Remote Config server's values, the Me tab shows the
+ * developer options; a switch edited in their remote-config screen is what ConfigManager gives once
+ * the app loads its config again, while the master switch is on; a switch left alone keeps the
+ * server's value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperOptionsTest {
@@ -44,6 +49,7 @@ public class DeveloperOptionsTest {
 
     private StubServer backend;
     private String startValues;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void start() throws Exception {
@@ -55,22 +61,26 @@ public class DeveloperOptionsTest {
         System.setProperty(SERVER_VALUES, values.toString());
     }
 
+    /** Closed, so that its sign-out on a refused login cannot reach the next test's app. */
     @After
     public void stop() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         System.setProperty(SERVER_VALUES, startValues);
         backend.stop();
     }
 
     @Test
-    public void aSwitchEditedInTheRemoteConfigScreenIsWhatConfigManagerGivesAfterTheNextLoad() throws Exception {
-        SignedUpUsers.signIn("google-developer-1", "Dana", Gender.FEMALE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        MainScreen.nextStarted();
-        ConfigManager configManager = SignedUpUsers.graph().exposeConfigManager();
-        assertTrue(configManager.getShowDeveloperOptions());
+    public void theMeTabsDeveloperOptionsEditASwitchThatConfigManagerGivesAfterTheNextLoad() throws Exception {
+        main = MainScreen.open("google-developer-1", "Dana", Gender.FEMALE, null);
+        Fragment tabs = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
+        ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabAt(3).select();
+        MainScreen.await("the developer options", () -> shown(main.get().findViewById(R.id.developer_options_container)));
+        main.get().findViewById(R.id.remote_configs_titled_text).performClick();
+        Intent next = MainScreen.nextStarted();
+        assertEquals(EditRemoteConfigActivity.class.getName(), next.getComponent().getClassName());
 
-        // As the Me tab's developer options open it.
-        Intent next = EditRemoteConfigActivity.startIntent(RuntimeEnvironment.getApplication());
         ActivityController<EditRemoteConfigActivity> editor = Robolectric.buildActivity(EditRemoteConfigActivity.class, next).setup();
         editor.get().findViewById(R.id.master_checkbox).performClick();
         RecyclerView rows = editor.get().findViewById(R.id.configRecyclerView);
@@ -80,11 +90,16 @@ public class DeveloperOptionsTest {
         editor.pause().stop().destroy();
 
         // The next start loads the config again.
+        ConfigManager configManager = SignedUpUsers.graph().exposeConfigManager();
         assertFalse(configManager.getEnableBoostV2());
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainScreen.await("the edited switch", configManager::getEnableBoostV2);
         // A switch left as it was keeps the server's value.
         assertTrue(configManager.getEnableInstagram());
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.isShown();
     }
 
     private static View row(RecyclerView rows, String key) {
