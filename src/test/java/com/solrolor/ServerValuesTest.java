@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.solrolor.activity.FullProfileActivity;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.guess.QuestionnaireActivity;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.store.SubscriptionStoreActivity2023;
 import com.solrolor.stubserver.StubServer;
 
 import org.junit.After;
@@ -24,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** With the Remote Config server's values of the start, the screens offer the jobs they turn on. */
@@ -67,6 +75,46 @@ public class ServerValuesTest {
         Intent next = MainScreen.nextStarted();
         assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(anna), next.getStringExtra("extra_user_id"));
+    }
+
+    @Test
+    public void theLikesTabIsLockedForAnUnpaidUserWhoseTapOnALikeOpensTheSubscriptionStore() throws Exception {
+        SignedUpUsers.signUp("google-likes-ben", "Ben", Gender.MALE);
+        long ben = SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-likes-ben", 0).userId;
+        SignedUpUsers.signUp("google-likes-anna", "Anna", Gender.FEMALE);
+        SignedUpUsers.graph().exposeThriftConnector().swipeRight("google-likes-anna", Collections.singletonList("swipe-" + ben));
+        main = MainScreen.open("google-likes-ben", "Ben", Gender.MALE, null);
+        Fragment tabs = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
+        ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        View unlock = main.get().findViewById(R.id.see_who_is_interested_text_view);
+        RecyclerView likes = main.get().findViewById(R.id.recycler_view);
+        MainScreen.await("Anna's locked like", () -> row(likes, "Anna") != null && unlock.isShown());
+        row(likes, "Anna").performClick();
+        assertEquals(SubscriptionStoreActivity2023.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
+    }
+
+    /** The list's row whose text starts with the name. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), prefix)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Adds the views with this id that are not hidden (in or below a view that is), true when there are any. */
