@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.sdk.v2.Gender;
 
@@ -37,6 +40,12 @@ public final class MainScreen {
         // Its first frame: the home deck's radar draws its dots only after a draw has measured it.
         ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** Taps one of the main screen's tabs (0 Home, 1 Matches, 2 Likes, 3 Me). */
+    public static void tab(ActivityController<MainActivity> main, int position) {
+        Fragment tabs = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
+        ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabAt(position).select();
     }
 
     /**

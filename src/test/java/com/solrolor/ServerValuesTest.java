@@ -8,14 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import com.solrolor.activity.FullProfileActivity;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.guess.QuestionnaireActivity;
+import com.solrolor.regionrating.RegionRatingListActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.store.SubscriptionStoreActivity2023;
 import com.solrolor.stubserver.StubServer;
@@ -84,13 +83,24 @@ public class ServerValuesTest {
         SignedUpUsers.signUp("google-likes-anna", "Anna", Gender.FEMALE);
         SignedUpUsers.graph().exposeThriftConnector().swipeRight("google-likes-anna", Collections.singletonList("swipe-" + ben));
         main = MainScreen.open("google-likes-ben", "Ben", Gender.MALE, null);
-        Fragment tabs = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
-        ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        MainScreen.tab(main, 2);
         View unlock = main.get().findViewById(R.id.see_who_is_interested_text_view);
         RecyclerView likes = main.get().findViewById(R.id.recycler_view);
         MainScreen.await("Anna's locked like", () -> row(likes, "Anna") != null && unlock.isShown());
         row(likes, "Anna").performClick();
         assertEquals(SubscriptionStoreActivity2023.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabOffersTheProfileRating() throws Exception {
+        main = MainScreen.open("google-rating-cleo", "Cleo", Gender.FEMALE, null);
+        MainScreen.tab(main, 3);
+        // The profile page has shown its state once its Facebook line has a text.
+        MainScreen.await("the profile page", () -> main.get().findViewById(R.id.facebook_verified_text_view) != null
+                && ((TextView) main.get().findViewById(R.id.facebook_verified_text_view)).length() > 0);
+        assertTrue(main.get().findViewById(R.id.my_rank_layout).isShown());
+        main.get().findViewById(R.id.my_rank_layout).performClick();
+        assertEquals(RegionRatingListActivity.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
     }
 
     /** The list's row whose text starts with the name. */

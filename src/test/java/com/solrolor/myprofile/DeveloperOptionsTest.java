@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import com.solrolor.MainScreen;
 import com.solrolor.R;
@@ -74,8 +72,7 @@ public class DeveloperOptionsTest {
     @Test
     public void theMeTabsDeveloperOptionsEditASwitchThatConfigManagerGivesAfterTheNextLoad() throws Exception {
         main = MainScreen.open("google-developer-1", "Dana", Gender.FEMALE, null);
-        Fragment tabs = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
-        ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabAt(3).select();
+        MainScreen.tab(main, 3);
         MainScreen.await("the developer options", () -> shown(main.get().findViewById(R.id.developer_options_container)));
         main.get().findViewById(R.id.remote_configs_titled_text).performClick();
         Intent next = MainScreen.nextStarted();
