@@ -3,18 +3,15 @@ package com.solrolor.myprofile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
+
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
@@ -36,12 +33,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 
 /**
  * With showDeveloperOptions on among the Remote Config server's values, the Me tab shows the
  * developer options; a switch edited in their remote-config screen is what ConfigManager gives once
- * the app loads its config again, while the master switch is on.
+ * the app loads its config again, while the master switch is on; a switch left alone keeps the
+ * server's value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperOptionsTest {
@@ -50,6 +47,7 @@ public class DeveloperOptionsTest {
 
     private StubServer backend;
     private String startValues;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void start() throws Exception {
@@ -61,19 +59,20 @@ public class DeveloperOptionsTest {
         System.setProperty(SERVER_VALUES, values.toString());
     }
 
+    /** Closed, so that its sign-out on a refused login cannot reach the next test's app. */
     @After
     public void stop() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         System.setProperty(SERVER_VALUES, startValues);
         backend.stop();
     }
 
     @Test
-    public void theMeTabsDeveloperOptionsEditASwitchThatConfigManagerThenGives() throws Exception {
-        ActivityController<MainActivity> main = MainScreen.open("google-developer-1", "Dana", Gender.FEMALE, null);
-        Fragment tabs = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
-        // A moment later (the tabs build their content after the first frame), the user taps Me.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabAt(3).select();
+    public void theMeTabsDeveloperOptionsEditASwitchThatConfigManagerGivesAfterTheNextLoad() throws Exception {
+        main = MainScreen.open("google-developer-1", "Dana", Gender.FEMALE, null);
+        MainScreen.tab(main, 3);
         MainScreen.await("the developer options", () -> shown(main.get().findViewById(R.id.developer_options_container)));
         main.get().findViewById(R.id.remote_configs_titled_text).performClick();
         Intent next = MainScreen.nextStarted();
@@ -94,7 +93,6 @@ public class DeveloperOptionsTest {
         MainScreen.await("the edited switch", configManager::getEnableBoostV2);
         // A switch left as it was keeps the server's value.
         assertTrue(configManager.getEnableInstagram());
-        main.pause().stop().destroy();
     }
 
     private static boolean shown(View view) {
