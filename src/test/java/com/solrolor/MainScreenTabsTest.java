@@ -63,7 +63,7 @@ public class MainScreenTabsTest {
     public void theDeckAndEachTabWorkForASignedInUser() throws Exception {
         // Anna signs up first: the app keeps user id 1 for its admin, whose card leaves only by a swipe.
         ProfileManager profileManager = SignedUpUsers.signIn("google-tabs-a", "Anna", Gender.FEMALE);
-        SplashActivityTest.uploadAvatar(profileManager);
+        SignedUpUsers.uploadPicture(profileManager, true);
         SignedUpUsers.signUp("google-tabs-b", "Ben", Gender.MALE);
         SignedUpUsers.signUp("google-tabs-c", "Carl", Gender.MALE);
         // Ben liked Anna first.
