@@ -16,14 +16,19 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.deleteaccount.main.DeleteAccountActivity;
+import com.solrolor.ig.model.InstagramModel;
+import com.solrolor.ig.model.Photo;
 import com.solrolor.login.NewLoginActivity;
+import com.solrolor.photogallery.PhotoGalleryActivity;
 import com.solrolor.reportuser.ReportUserActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.InvisibilityReason;
@@ -46,6 +51,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Screens outside the main screen, opened as the app opens them, do their jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +72,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void anotherUsersProfileShowsTheirNameAgeAndPhotos() throws Exception {
+    public void anotherUsersProfileShowsTheirNameAgeAndPhotosAndTheGalleryPagesThroughThem() throws Exception {
         // The first account, id 1, is the admin's profile; Ben comes after it.
         SignedUpUsers.signUp("google-profile-anna", "Anna", Gender.FEMALE);
         ProfileManager profileManager = SignedUpUsers.signIn("google-profile-ben", "Ben", Gender.MALE);
@@ -72,6 +80,17 @@ public class OtherScreensTest {
         SignedUpUsers.uploadPicture(profileManager, false);
         SignedUpUsers.uploadPicture(profileManager, false);
         long ben = profileManager.getSolrolorProfile().getUserId();
+        // Instagram photos are on in the remote config (which has no server here to say so), and
+        // Ben's are stored as the app stores them once he connects his account.
+        Field enableInstagram = ConfigManager.class.getDeclaredField("enableInstagram");
+        enableInstagram.setAccessible(true);
+        enableInstagram.setBoolean(SignedUpUsers.graph().exposeConfigManager(), true);
+        List<Photo> instagram = new ArrayList<>();
+        for (com.solrolor.sdk.v2.Photo photo : profileManager.getFullUserProfile().getPhotos()) {
+            instagram.add(new Photo(String.valueOf(photo.photoId), photo.url, photo.url, ""));
+        }
+        instagram.add(new Photo("0", profileManager.getFullUserProfile().getAvatar(), profileManager.getFullUserProfile().getAvatar(), ""));
+        SignedUpUsers.graph().exposeIGManger().submitInstagramModel(new InstagramModel(String.valueOf(ben), instagram, new ArrayList<>())).blockingAwait();
         SignedUpUsers.signIn("google-profile-anna", "Anna", Gender.FEMALE);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullProfileActivity.class).putExtra("userId", ben);
@@ -85,6 +104,20 @@ public class OtherScreensTest {
         assertEquals(View.VISIBLE, counter.getVisibility());
         assertEquals(screen.getString(R.string.photo_counter, "1", "3"), counter.getText().toString());
         assertTrue(screen.findViewById(R.id.img_profile).isShown());
+
+        // A tap on one of his Instagram photos opens the gallery at that photo; it pages on to the next.
+        RecyclerView grid = screen.findViewById(R.id.instagram_photos_layout).findViewById(R.id.recycler_view);
+        SignedUpUsers.await("Ben's Instagram photos", () -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the gallery", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, next[0]).setup().get();
+        ViewPager pager = gallery.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pager.arrowScroll(View.FOCUS_RIGHT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
