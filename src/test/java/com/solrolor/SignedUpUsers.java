@@ -3,6 +3,7 @@ package com.solrolor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -16,11 +17,13 @@ import com.solrolor.sdk.v2.RequiredProfileInfo;
 import com.solrolor.utils.DeviceUtils;
 import com.squareup.otto.Subscribe;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -113,5 +116,28 @@ public final class SignedUpUsers {
 
     private static int pictures(FullUserProfile profile) {
         return (TextUtils.isEmpty(profile.getAvatar()) ? 0 : 1) + (profile.getPhotos() == null ? 0 : profile.getPhotos().size());
+    }
+
+    /** Starts the launcher and returns the screen it routes to. */
+    public static Intent screenAfterSplash() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        await("the screen after the splash", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The user likes the profile with this swipe token (FullUserProfile.swipeToken), as a right swipe on the deck sends it. */
+    public static void like(String token, String swipeToken) throws Exception {
+        boolean[] liked = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onSwiped(ThriftConnector.SwipeRightResponse response) {
+                liked[0] = response.isSuccessful();
+            }
+        };
+        graph().exposeBusProvider().register(listener);
+        graph().exposeThriftConnector().swipeRight(token, Collections.singletonList(swipeToken));
+        await("the like", () -> liked[0]);
+        graph().exposeBusProvider().unregister(listener);
     }
 }
