@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,11 +79,11 @@ public class OtherScreensTest {
         SignedUpUsers.uploadPicture(profileManager, false);
         SignedUpUsers.uploadPicture(profileManager, false);
         long ben = profileManager.getSolrolorProfile().getUserId();
-        // Instagram photos are on in the remote config (which has no server here to say so), and
-        // Ben's are stored as the app stores them once he connects his account.
-        Field enableInstagram = ConfigManager.class.getDeclaredField("enableInstagram");
-        enableInstagram.setAccessible(true);
-        enableInstagram.setBoolean(SignedUpUsers.graph().exposeConfigManager(), true);
+        // Instagram photos are on in the Remote Config server's values, fetched as the launcher
+        // fetches them, and Ben's are stored as the app stores them once he connects his account.
+        ConfigManager config = SignedUpUsers.graph().exposeConfigManager();
+        config.fetchData();
+        SignedUpUsers.await("the server's values", config::getEnableInstagram);
         List<Photo> instagram = new ArrayList<>();
         for (com.solrolor.sdk.v2.Photo photo : profileManager.getFullUserProfile().getPhotos()) {
             instagram.add(new Photo(String.valueOf(photo.photoId), photo.url, photo.url, ""));
