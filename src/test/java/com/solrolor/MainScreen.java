@@ -5,8 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,12 +37,23 @@ public final class MainScreen {
     /** Signs up and opens the launcher (with the link, if any) and then the main screen it starts. */
     public static ActivityController<MainActivity> open(String token, String firstName, Gender gender, String link) throws Exception {
         SignedUpUsers.uploadPicture(SignedUpUsers.signIn(token, firstName, gender), true);
+        return open(link);
+    }
+
+    /** Opens the launcher (with the link, if any) and then the main screen it starts, for the signed-in user. */
+    public static ActivityController<MainActivity> open(String link) throws Exception {
         Robolectric.buildActivity(SplashActivity.class, link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // Its first frame: the home deck's radar draws its dots only after a draw has measured it.
         ShadowChoreographer.setPaused(true);
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        // Then the radar drawn as a device draws it before it samples its dots (Robolectric runs
+        // the radar's animation without drawing).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment").getChildFragmentManager().findFragmentByTag("tab_HOME");
+        ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        return main;
     }
 
     /** Taps one of the main screen's tabs (0 Home, 1 Matches, 2 Likes, 3 Me). */

@@ -1,0 +1,93 @@
+package com.solrolor.matchmaker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.solrolor.BackendTest;
+import com.solrolor.MainScreen;
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.activity.MainActivity;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.matchmaker.introduction.ui.MatchMakerIntroductionDialogFragment;
+import com.solrolor.matchmaker.video.ui.MatchMakerVideoActivity;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.LabelValue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A matched matchmaker shows in the Connect tab; tapping him offers his introduction, whose video opens on its own screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchmakerContactTest extends BackendTest {
+
+    @Test
+    public void aMatchmakerContactOpensHisVideo() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-mm-anna", "Anna", Gender.FEMALE);
+        SignedUpUsers.uploadPicture(profileManager, true);
+        // Matt holds a matchmaker's introduction video; he and Anna like each other.
+        SignedUpUsers.signUp("google-mm-matt", "Matt", Gender.MALE);
+        LabelValue video = new LabelValue();
+        video.text = "https://prod.datingapp.example/blob/matt-introduction.mp4";
+        ThriftConnector thrift = SignedUpUsers.graph().exposeThriftConnector();
+        thrift.setProfileLabel("google-mm-matt", "mm_video", video).blockingAwait();
+        SignedUpUsers.like("google-mm-matt", "swipe-" + profileManager.getUserId());
+        SignedUpUsers.like("google-mm-anna", "swipe-" + thrift.getFullUserProfile("google-mm-matt", 0).userId);
+
+        ActivityController<MainActivity> screen = MainScreen.open(null);
+        MainActivity main = screen.get();
+        MainScreen.tab(screen, 1);
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
+        Fragment connect = tabs.getChildFragmentManager().findFragmentByTag("tab_CONNECT");
+        String name = main.getString(R.string.matchmaker_name, "Matt");
+        View[] row = new View[1];
+        MainScreen.await("Matt in the Connect tab", () -> connect.getView() != null && (row[0] = shown(connect.requireView(), name)) != null);
+        while (!row[0].isClickable()) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].performClick();
+
+        // His introduction sheet, whose button plays his video.
+        DialogFragment[] introduction = new DialogFragment[1];
+        MainScreen.await("Matt's introduction", () -> (introduction[0] = (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MatchMakerIntroductionDialogFragment.Companion.getTAG())) != null
+                && introduction[0].getDialog() != null && introduction[0].getDialog().isShowing());
+        // The ripple button hands its clicks to the button it wraps.
+        ViewGroup watch = introduction[0].requireDialog().findViewById(R.id.watch_introduction_button);
+        watch.getChildAt(0).performClick();
+        Intent next = MainScreen.nextStarted();
+        assertEquals(MatchMakerVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(video.text, next.getStringExtra("video_url"));
+
+        ActivityController<MatchMakerVideoActivity> player = Robolectric.buildActivity(MatchMakerVideoActivity.class, next).setup();
+        View videoView = player.get().findViewById(R.id.video_view);
+        MainScreen.await("the video screen", videoView::isShown);
+        player.pause().stop().destroy();
+        screen.pause().stop().destroy();
+    }
+
+    /** The shown text view in the view with this text. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
