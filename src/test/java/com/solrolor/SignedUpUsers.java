@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.UIPhotoUploadEvent;
 import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.fragments.BaseFragment;
 import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.RequiredProfileInfo;
@@ -77,6 +78,8 @@ public final class SignedUpUsers {
     /** Signs up and in as the Google sign-in result does, then downloads the user's profile. */
     public static ProfileManager signIn(String token, String firstName, Gender gender) throws Exception {
         AppStart.installProviders();
+        // A new app process: no fragment instance cached by an earlier test's app (the app clears them in the background).
+        BaseFragment.clearAll();
         ProfileManager profileManager = graph().exposeProfileManager();
         profileManager.saveLoginMode(true);
         profileManager.saveCurrentPhoneNumber(token + "@example.com");
