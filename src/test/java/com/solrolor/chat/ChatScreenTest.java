@@ -5,25 +5,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.SolrolorComponent;
+import com.solrolor.activity.MainActivity;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.chat.ui.ChatActivity;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.model.SolrolorProfile;
 import com.solrolor.room.CommonOrmService;
+import com.solrolor.fcm.SolrolorFirebaseMessagingService;
 import com.solrolor.guess.QuestionnaireActivity;
+import com.solrolor.objects.TypeNotification;
+import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.guess.v4.GuessFragment;
 import com.solrolor.guess.v4.GuessResultView;
 import com.solrolor.store.StoreManager;
@@ -44,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +63,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Two users who liked each other chat: the signed-in user opens the chat screen, sends messages
@@ -122,6 +134,40 @@ public class ChatScreenTest {
         }
         Collections.sort(received);
         assertEquals(Arrays.asList("Bye", "Hi Ben", "How are you?"), received);
+    }
+
+    @Test
+    public void theMatchDialogShowsTheNewMatchThatTheServerTellsOf() throws Exception {
+        ProfileManager profileManager = signInBesideBen("dialog");
+        // The main screen, its first frame held back; its radar drawn once, as a device draws it.
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment").getChildFragmentManager().findFragmentByTag("tab_HOME");
+        ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        clockAwait("the first contact sync", () -> SharedPreferenceUtils.getBooleanValue(main, "IsContactsSyncedAtleastOnce"));
+
+        // They like each other; the server tells Anna's phone of the match with a push.
+        like("google-dialog-ben", profileManager.getUserId());
+        like("google-dialog-anna", ben);
+        Bundle push = new Bundle();
+        push.putString("type", TypeNotification.NEW_MATCH.getValue());
+        push.putString("from_id", String.valueOf(ben));
+        push.putString("alert", "You have a new match");
+        Robolectric.setupService(SolrolorFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        clockAwait("the match dialog", () -> main.getSupportFragmentManager().findFragmentByTag("popup_just_match") != null);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_just_match");
+        clockAwait("the dialog's button", () -> dialog.getDialog().findViewById(R.id.sendMessage).isShown());
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains(main.getString(R.string.like_each_other, "Ben")));
+    }
+
+    /** Waits moving the main looper's clock: with frames paused, the next frame holds back its tasks until then. */
+    private static void clockAwait(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("Timed out waiting: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     @Test
@@ -242,7 +288,7 @@ public class ChatScreenTest {
         };
         SignedUpUsers.graph().exposeBusProvider().register(listener);
         SignedUpUsers.graph().exposeThriftConnector().swipeRight(token, Collections.singletonList("swipe-" + userId));
-        SignedUpUsers.await("the like", () -> answers[0] > 0);
+        clockAwait("the like", () -> answers[0] > 0);
         SignedUpUsers.graph().exposeBusProvider().unregister(listener);
     }
 
