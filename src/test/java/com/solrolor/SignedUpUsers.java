@@ -49,6 +49,7 @@ public final class SignedUpUsers {
         info.firstName = firstName;
         info.gender = gender;
         info.birthday = 631152000000L;
+        info.email = token + "@example.com";
         ThriftConnector.RegisterUserResponse[] answer = new ThriftConnector.RegisterUserResponse[1];
         Object listener = new Object() {
             @Subscribe
