@@ -1,0 +1,96 @@
+package com.solrolor.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.GridView;
+
+
+import com.google.gson.JsonObject;
+import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
+import com.solrolor.activity.ShareActivity;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.Gender;
+import com.solrolor.stubserver.BranchServer;
+import com.solrolor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * A signed-in user invites friends: the share screen, opened as the invite popup's button opens it,
+ * asks the Branch stand-in for a link to the user's invite and hands it to the app picked there.
+ * (The popup itself sits on the main screen, whose animations Robolectric can't run to a click.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    private StubServer backend;
+    private BranchServer branch;
+
+    @Before
+    public void startServers() throws Exception {
+        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+        branch = BranchServer.start("127.0.0.5", 443, new File("target/stub-tls.p12"), "changeit");
+    }
+
+    @After
+    public void stopServers() {
+        backend.stop();
+        branch.stop();
+    }
+
+    @Test
+    public void anInviteMakesABranchLinkAndHandsItToTheChosenApp() throws Exception {
+        // Robolectric grants no permission, not even the manifest's INTERNET, which Branch checks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "com.example.messenger";
+        messenger.activityInfo.name = "com.example.messenger.Send";
+        messenger.nonLocalizedLabel = "Messenger";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+        ProfileManager profileManager = SignedUpUsers.signIn("invite-token-eva", "Eva", Gender.FEMALE);
+
+        // The invite popup's button opens the share screen in invite mode.
+        Intent shareScreen = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("extra_mode", 1);
+        ActivityController<ShareActivity> shareController = Robolectric.buildActivity(ShareActivity.class, shareScreen).setup();
+        GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.share_list);
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+
+        Intent sent = nextStarted();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.example.messenger", sent.getPackage());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf(' ') + 1);
+        JsonObject made = branch.link(link);
+        assertNotNull("a link the Branch stand-in made: " + text, made);
+        assertEquals("invite", made.get("feature").getAsString());
+        assertEquals("Messenger", made.get("channel").getAsString());
+        assertTrue(made.get("data").toString().contains(String.valueOf(profileManager.getSolrolorProfile().getUserId())));
+        shareController.pause().stop().destroy();
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        SignedUpUsers.await("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
