@@ -21,6 +21,8 @@ import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.BranchServer;
 import com.solrolor.stubserver.StubServer;
 
+import io.branch.referral.Branch;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 /**
  * A signed-in user invites friends: the share screen, opened as the invite popup's button opens it,
@@ -48,6 +51,12 @@ public class InviteTest {
     public void startServers() throws Exception {
         backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
         branch = BranchServer.start("127.0.0.5", 443, new File("target/stub-tls.p12"), "changeit");
+        // Branch keeps one instance per class loader, which Robolectric shares between tests: the
+        // one an earlier test's app made is dropped, and this app's start makes it again.
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
