@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.data.managers.AchievementManager;
 import com.solrolor.sdk.v2.Gender;
 
 import org.robolectric.Robolectric;
@@ -39,7 +40,13 @@ public final class MainScreen {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // Its first frame: the home deck's radar draws its dots only after a draw has measured it.
         ShadowChoreographer.setPaused(true);
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        // The user goes on once the achievements that the main screen loads as it starts are in (the
+        // Me tab's pages are built with them).
+        AchievementManager achievements = SignedUpUsers.graph().exposeAchievementManager();
+        await("the achievements", () -> achievements.getAchievementList() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return main;
     }
 
     /** Taps one of the main screen's tabs (0 Home, 1 Matches, 2 Likes, 3 Me). */
