@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.data.managers.AchievementManager;
 import com.solrolor.sdk.v2.Gender;
 
 import org.robolectric.Robolectric;
@@ -53,6 +54,10 @@ public final class MainScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment").getChildFragmentManager().findFragmentByTag("tab_HOME");
         ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        // The user goes on once the achievements that the main screen loads as it starts are in (the
+        // Me tab's pages are built with them).
+        AchievementManager achievements = SignedUpUsers.graph().exposeAchievementManager();
+        await("the achievements", () -> achievements.getAchievementList() != null);
         return main;
     }
 
