@@ -62,10 +62,21 @@ public class BaseFragment extends FragmentManagePermission {
     public void onResume() {
         super.onResume();
         isPaused = false;
+        if (readyForEvents()) {
+            registerOnBus();
+        }
+    }
+
+    /** Whether the fragment can take bus events on resume; one whose content comes later registers then. */
+    protected boolean readyForEvents() {
+        return true;
+    }
+
+    protected void registerOnBus() {
         // Registering `this` picks up the @Subscribe methods of the concrete subclass. A subclass
         // that already registered itself (the bus refuses a second registration) keeps its own
         // registration and unregisters it itself.
-        if (bus != null) {
+        if (bus != null && !registeredOnBus) {
             try {
                 bus.register(this);
                 registeredOnBus = true;

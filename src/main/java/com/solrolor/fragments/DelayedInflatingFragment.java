@@ -33,10 +33,17 @@ public abstract class DelayedInflatingFragment extends BaseFragment {
                 handleOnActivityCreated(savedInstanceState, view);
                 isContentInflated = true;
                 if (isResumed()) {
+                    registerOnBus();
                     handleOnResume();
                 }
             }
         });
+    }
+
+    /** Bus events reach the fragment once its content exists. */
+    @Override
+    protected boolean readyForEvents() {
+        return isContentInflated;
     }
 
     @Override
