@@ -52,7 +52,7 @@ final class Backend {
         }
 
         boolean complete() { return p.firstName != null && p.gender != null && p.birthday != null; }
-        String avatarUrl() { return photos.isEmpty() ? null : photos.get(0).url; }
+        String avatarUrl() { return photos.isEmpty() ? "" : photos.get(0).url; } // no photo: empty, as the app reads an avatar
     }
 
     /** A direct request or gift from one user to another. */

@@ -111,7 +111,7 @@ final class Pages implements HttpHandler {
         }
         String avatar = other.avatarUrl();
         return "<h1>Chat with " + esc(other.p.firstName) + "</h1>"
-                + (avatar == null ? "" : "<img width=\"120\" height=\"120\" src=\"" + esc(avatar) + "\">")
+                + (avatar.isEmpty() ? "" : "<img width=\"120\" height=\"120\" src=\"" + esc(avatar) + "\">")
                 + "<p><a href=\"" + PROFILE + other.id + "\">See " + esc(other.p.firstName) + "'s profile</a></p>" + close;
     }
 
