@@ -23,6 +23,7 @@ import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ConfigManager;
+import com.solrolor.BackendTest;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.deleteaccount.main.DeleteAccountActivity;
 import com.solrolor.ig.model.InstagramModel;
@@ -34,13 +35,10 @@ import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.InvisibilityReason;
 import com.solrolor.store.DiamondStoreActivity;
 import com.solrolor.store.StoreManager;
-import com.solrolor.stubserver.StubServer;
 import com.solrolor.utils.DeviceUtils;
 import com.solrolor.views.RippleButton;
 import com.squareup.otto.Subscribe;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,25 +48,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Screens outside the main screen, opened as the app opens them, do their jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class OtherScreensTest extends BackendTest {
 
     @Test
     public void anotherUsersProfileShowsTheirNameAgeAndPhotosAndTheGalleryPagesThroughThem() throws Exception {

@@ -12,13 +12,11 @@ import android.widget.TextView;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.BackendTest;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.AuthenticationType;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,23 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.io.File;
 
 /** The phone screens verify the number with the code the backend sent to it, and no other. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneVerificationTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class PhoneVerificationTest extends BackendTest {
 
     @Test
     public void theIssuedCodeVerifiesThePhoneAndAWrongOneIsRefused() throws Exception {

@@ -1,34 +1,19 @@
 package com.solrolor.data.managers;
 
+import com.solrolor.BackendTest;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.SolrolorComponent;
 import com.solrolor.data.managers.model.MatchItem;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 
 /** The home deck, filled by MatchListManager from the backend's search, shows the other users who signed up. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeDeckTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class HomeDeckTest extends BackendTest {
 
     @Test
     public void aSecondUserWhoSignedUpShowsUpInTheFirstUsersDeck() throws Exception {
