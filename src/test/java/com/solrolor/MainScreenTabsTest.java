@@ -25,12 +25,9 @@ import com.solrolor.data.managers.model.SolrolorContact;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.fragments.HomeFragment;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 import com.solrolor.view.newswipe.view.VerticalStackView;
 import com.squareup.otto.Subscribe;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 
 /** From the launcher, a signed-in user swipes on the home deck and opens each of the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTabsTest {
-
-    private static StubServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class MainScreenTabsTest extends BackendTest {
 
     @Test
     public void theDeckAndEachTabWorkForASignedInUser() throws Exception {
@@ -142,7 +126,7 @@ public class MainScreenTabsTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(match.getUserId()), chat.getStringExtra(ChatActivity.EXTRA.INSTANCE.getUSER_ID()));
 
-        // The Me tab shows the profile with its edit part; an edited tagline reaches the backend.
+        // The Me tab shows the profile with its edit part; an edited tagline reaches the server.
         tap(main, bar.getTabAt(3).view);
         Fragment me = tabs.getChildFragmentManager().findFragmentByTag("tab_ME");
         awaitFrames("the profile page", () -> me.getView() != null && me.requireView().findViewById(R.id.tagline_edit_text) != null);

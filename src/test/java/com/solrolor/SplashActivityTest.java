@@ -17,10 +17,7 @@ import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.fragments.HomeFragment;
 import com.solrolor.login.NewLoginActivity;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** The launcher routes by the signed-in user, with the Application from the manifest. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    private static StubServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class SplashActivityTest extends BackendTest {
 
     @Test
     public void withNoUserTheLoginScreenOpens() {

@@ -9,21 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.solrolor.BackendTest;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.sdk.v2.Gender;
-import com.solrolor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -38,19 +35,7 @@ import java.util.regex.Pattern;
  * answers with the link the screen intercepts, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OfflineMatchmakingTest {
-
-    private static StubServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class OfflineMatchmakingTest extends BackendTest {
 
     @Test
     public void theSignUpPageLoadsAndItsSignUpLinkClosesTheScreen() throws Exception {
