@@ -6,6 +6,8 @@
  *    sessions, each session gets a new id;
  *  - v1/url makes a short link for an identity it gave out, keeping the link's channel, feature,
  *    tags and data (link(url) returns them);
+ *  - v1/profile (setIdentity) ties the app's user id to the session's identity: a user id seen before
+ *    takes back the identity it was tied to; v1/logout gives the device a new identity;
  *  - v1/close ends the session.
  * build/hosts points api2.branch.io and api.branch.io at 127.0.0.5; tests use start(...) and stop().
  */
@@ -29,6 +31,8 @@ public final class BranchServer extends HttpsStandIn {
     /** hardware_id -> identity id; the fingerprint id is the identity id's twin. */
     private final Map<String, String> identities = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    /** the app's user id -> identity id. */
+    private final Map<String, String> users = new HashMap<>();
     /** short link -> the request that made it. */
     private final Map<String, JsonObject> links = new LinkedHashMap<>();
     private long nextId = 700000000000000001L;
@@ -91,6 +95,21 @@ public final class BranchServer extends HttpsStandIn {
                 String url = LINK_DOMAIN + Long.toString(nextId++, 36);
                 links.put(url, request);
                 answer.addProperty("url", url);
+                return 200;
+            }
+            case "v1/profile":
+            case "v1/logout": {
+                String session = string(request, "session_id");
+                if (!sessions.containsKey(session)) {
+                    return error(answer, 400, "No session; open one first");
+                }
+                String identity = path.equals("v1/logout") ? String.valueOf(nextId++)
+                        : users.computeIfAbsent(string(request, "identity"), u -> sessions.get(session));
+                identities.put(string(request, "hardware_id"), identity);
+                sessions.put(session, identity);
+                answer.addProperty("session_id", session);
+                answer.addProperty("identity_id", identity);
+                answer.addProperty("link", LINK_DOMAIN + "a/" + key + "?%24identity_id=" + identity);
                 return 200;
             }
             case "v1/close":
