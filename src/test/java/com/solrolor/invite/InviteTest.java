@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
+import com.solrolor.activity.MainActivity;
 import com.solrolor.activity.ShareActivity;
-import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.BranchServer;
 import com.solrolor.stubserver.StubServer;
@@ -37,9 +41,9 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 /**
- * A signed-in user invites friends: the share screen, opened as the invite popup's button opens it,
- * asks the Branch stand-in for a link to the user's invite and hands it to the app picked there.
- * (The popup itself sits on the main screen, whose animations Robolectric can't run to a click.)
+ * A signed-in user invites friends: a link to the invite shows the invite popup on the main screen,
+ * whose button opens the share screen; it asks the Branch stand-in for a link to the user's invite and
+ * hands it to the app picked there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -76,15 +80,19 @@ public class InviteTest {
         messenger.nonLocalizedLabel = "Messenger";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
-        ProfileManager profileManager = SignedUpUsers.signIn("invite-token-eva", "Eva", Gender.FEMALE);
-
-        // The invite popup's button opens the share screen in invite mode.
-        Intent shareScreen = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("extra_mode", 1);
-        ActivityController<ShareActivity> shareController = Robolectric.buildActivity(ShareActivity.class, shareScreen).setup();
+        // A link to the invite (a push's or a page's) opens the launcher; the main screen opens it after four seconds.
+        ActivityController<MainActivity> main = MainScreen.open("invite-token-eva", "Eva", Gender.FEMALE, "solrolor://open?action=invite");
+        MainScreen.await("the invite popup", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The popup offers the referral reward the backend holds for the user.
+        assertEquals(main.get().getString(R.string.invite_popup_message, 100),
+                ((TextView) popup.findViewById(android.R.id.message)).getText().toString());
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ActivityController<ShareActivity> shareController = Robolectric.buildActivity(ShareActivity.class, MainScreen.nextStarted()).setup();
         GridView apps = ShadowDialog.getLatestDialog().findViewById(R.id.share_list);
         apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
 
-        Intent sent = nextStarted();
+        Intent sent = MainScreen.nextStarted();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.messenger", sent.getPackage());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
@@ -93,13 +101,8 @@ public class InviteTest {
         assertNotNull("a link the Branch stand-in made: " + text, made);
         assertEquals("invite", made.get("feature").getAsString());
         assertEquals("Messenger", made.get("channel").getAsString());
-        assertTrue(made.get("data").toString().contains(String.valueOf(profileManager.getSolrolorProfile().getUserId())));
+        assertTrue(made.get("data").toString().contains(String.valueOf(SignedUpUsers.graph().exposeProfileManager().getSolrolorProfile().getUserId())));
         shareController.pause().stop().destroy();
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        SignedUpUsers.await("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        main.pause().stop().destroy();
     }
 }
