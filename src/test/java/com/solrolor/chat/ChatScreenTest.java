@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.solrolor.R;
+import com.solrolor.MainScreen;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.SolrolorComponent;
 import com.solrolor.activity.MainActivity;
@@ -54,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,8 +65,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Two users who liked each other chat: the signed-in user opens the chat screen, sends messages
- * that the other user's chat client receives, and sees them and the reply in the list.
+ * Two users who liked each other chat: the signed-in user opens the chat screen from the match
+ * dialog or a new-message notification, sends messages that the other user's chat client
+ * receives, and sees them and the reply in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -85,66 +85,10 @@ public class ChatScreenTest {
     }
 
     @Test
-    public void twoMessagesReachTheMatchAndTheReplyShowsInTheList() throws Exception {
-        ProfileManager profileManager = SignedUpUsers.signIn("google-screen-anna", "Anna", Gender.FEMALE);
-        SignedUpUsers.signUp("google-screen-ben", "Ben", Gender.MALE);
-        SolrolorComponent graph = SignedUpUsers.graph();
-        SolrolorProfile ben = new SolrolorProfile();
-        ben.updateProfile(graph.exposeThriftConnector().getFullUserProfile("google-screen-ben", 0));
-        like("google-screen-ben", profileManager.getUserId());
-        like("google-screen-anna", ben.getUserId());
-
-        ContactsManager contacts = new ContactsManager(graph.exposeBusProvider(), graph.exposeCommonOrmService(), ben,
-                profileManager, graph.exposeGAManager(), graph.exposeThriftConnector(), graph.exposeMetricesReporter(), null);
-        CommonOrmService bensStore = ChatClientTest.store();
-        ChatClient bensClient = ChatClientTest.client(graph, profileManager, ben, contacts, bensStore);
-
-        Intent intent = new ChatLauncher(RuntimeEnvironment.getApplication()).intent(RuntimeEnvironment.getApplication(),
-                String.valueOf(ben.getUserId()), null, null, false);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        idle();
-        TextView input = chat.findViewById(R.id.chat_input_edit_text);
-        View send = chat.findViewById(R.id.btn_send);
-        SignedUpUsers.await("Ben's chat login", () -> bensClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
-
-        input.setText("Hi Ben");
-        send.performClick();
-        input.setText("How are you?");
-        send.performClick();
-        String anna = String.valueOf(profileManager.getUserId());
-        SignedUpUsers.await("both messages on Ben's phone", () -> bensStore.getMessagesWithRead(ben.getUserId(), false).size() == 2);
-        bensClient.commandSendMessageXmpp("Fine, and you?", anna);
-
-        RecyclerView list = chat.findViewById(R.id.chat_recycler_view);
-        SignedUpUsers.await("the reply in the list", () -> texts(list).contains("Fine, and you?"));
-        List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Hi Ben", "How are you?", "Fine, and you?")));
-        assertTrue(shown.indexOf("How are you?") < shown.indexOf("Fine, and you?"));
-
-        // An empty input sends nothing: Ben's next message is the one typed after it.
-        input.setText("");
-        send.performClick();
-        input.setText("Bye");
-        send.performClick();
-        SignedUpUsers.await("the third message on Ben's phone", () -> bensStore.getMessagesWithRead(ben.getUserId(), false).size() >= 3);
-        idle();
-        List<String> received = new ArrayList<>();
-        for (SolrolorMessage m : bensStore.getMessagesWithRead(ben.getUserId(), false)) {
-            received.add(m.getBody());
-        }
-        Collections.sort(received);
-        assertEquals(Arrays.asList("Bye", "Hi Ben", "How are you?"), received);
-    }
-
-    @Test
-    public void theMatchDialogShowsTheNewMatchThatTheServerTellsOf() throws Exception {
+    public void fromTheMatchDialogTwoMessagesReachTheMatchAndTheReplyShowsInTheList() throws Exception {
         ProfileManager profileManager = signInBesideBen("dialog");
-        // The main screen, its first frame held back; its radar drawn once, as a device draws it.
-        ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment").getChildFragmentManager().findFragmentByTag("tab_HOME");
-        ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        SignedUpUsers.uploadPicture(profileManager, true);
+        MainActivity main = MainScreen.open(null).get();
         clockAwait("the first contact sync", () -> SharedPreferenceUtils.getBooleanValue(main, "IsContactsSyncedAtleastOnce"));
 
         // They like each other; the server tells Anna's phone of the match with a push.
@@ -160,6 +104,91 @@ public class ChatScreenTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_just_match");
         clockAwait("the dialog's button", () -> dialog.getDialog().findViewById(R.id.sendMessage).isShown());
         assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains(main.getString(R.string.like_each_other, "Ben")));
+
+        // Its send-a-message button opens the chat as its exit animation ends, with the main looper's clock moved on.
+        dialog.getDialog().findViewById(R.id.sendMessage).performClick();
+        Intent[] started = new Intent[1];
+        clockAwait("the chat started", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(ChatActivity.class.getName()));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started[0]).setup().get();
+        idle();
+
+        CommonOrmService bensStore = ChatClientTest.store();
+        ChatClient bensClient = bensPhone(profileManager, "dialog", bensStore);
+        TextView input = chat.findViewById(R.id.chat_input_edit_text);
+        View send = chat.findViewById(R.id.btn_send);
+        // The chat shows Ben once it has loaded; Ben's phone is signed in to the chat server.
+        clockAwait("the chat with Ben and Ben's chat login", () -> texts(chat.getWindow().getDecorView()).contains("Ben")
+                && bensClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
+
+        input.setText("Hi Ben");
+        send.performClick();
+        input.setText("How are you?");
+        send.performClick();
+        String anna = String.valueOf(profileManager.getUserId());
+        clockAwait("both messages on Ben's phone", () -> bensStore.getMessagesWithRead(ben, false).size() == 2);
+        bensClient.commandSendMessageXmpp("Fine, and you?", anna);
+
+        RecyclerView list = chat.findViewById(R.id.chat_recycler_view);
+        clockAwait("the reply in the list", () -> texts(list).contains("Fine, and you?"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Hi Ben", "How are you?", "Fine, and you?")));
+        assertTrue(shown.indexOf("How are you?") < shown.indexOf("Fine, and you?"));
+
+        // An empty input sends nothing: Ben's next message is the one typed after it.
+        input.setText("");
+        send.performClick();
+        input.setText("Bye");
+        send.performClick();
+        clockAwait("the third message on Ben's phone", () -> bensStore.getMessagesWithRead(ben, false).size() >= 3);
+        idle();
+        List<String> received = new ArrayList<>();
+        for (SolrolorMessage m : bensStore.getMessagesWithRead(ben, false)) {
+            received.add(m.getBody());
+        }
+        Collections.sort(received);
+        assertEquals(Arrays.asList("Bye", "Hi Ben", "How are you?"), received);
+    }
+
+    @Test
+    public void aNewMessageNotificationOpensTheChatWithItsSender() throws Exception {
+        ProfileManager profileManager = signInBesideBen("push");
+        like("google-push-ben", profileManager.getUserId());
+        like("google-push-anna", ben);
+        SignedUpUsers.uploadPicture(profileManager, true);
+        MainActivity main = MainScreen.open(null).get();
+        clockAwait("the first contact sync", () -> SharedPreferenceUtils.getBooleanValue(main, "IsContactsSyncedAtleastOnce"));
+
+        // Ben writes from his phone while Anna is on the main screen.
+        ChatClient bensClient = bensPhone(profileManager, "push", ChatClientTest.store());
+        clockAwait("Ben's chat login", () -> bensClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
+        bensClient.commandSendMessageXmpp("Hi Anna", String.valueOf(profileManager.getUserId()));
+        Notification[] posted = new Notification[1];
+        clockAwait("the new-message notification", () -> {
+            for (Notification n : shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                if (String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Hi Anna")) {
+                    posted[0] = n;
+                }
+            }
+            return posted[0] != null;
+        });
+
+        // Tapping it opens the chat with Ben.
+        posted[0].contentIntent.send();
+        Intent[] started = new Intent[1];
+        clockAwait("the chat started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(ChatActivity.class.getName()));
+        assertEquals(String.valueOf(ben), started[0].getStringExtra(ChatActivity.EXTRA.INSTANCE.getUSER_ID()));
+    }
+
+    /** Ben's phone: its own message store and chat client, signed in as he signed up in this test. */
+    private static ChatClient bensPhone(ProfileManager profileManager, String test, CommonOrmService store) throws Exception {
+        SolrolorComponent graph = SignedUpUsers.graph();
+        SolrolorProfile bensProfile = new SolrolorProfile();
+        bensProfile.updateProfile(graph.exposeThriftConnector().getFullUserProfile("google-" + test + "-ben", 0));
+        ContactsManager contacts = new ContactsManager(graph.exposeBusProvider(), graph.exposeCommonOrmService(), bensProfile,
+                profileManager, graph.exposeGAManager(), graph.exposeThriftConnector(), graph.exposeMetricesReporter(), null);
+        return ChatClientTest.client(graph, profileManager, bensProfile, contacts, store);
     }
 
     /** Waits moving the main looper's clock: with frames paused, the next frame holds back its tasks until then. */
