@@ -178,7 +178,8 @@ public class ChatScreenTest {
         Intent[] started = new Intent[1];
         clockAwait("the chat started", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(ChatActivity.class.getName()));
-        assertEquals(String.valueOf(ben), started[0].getStringExtra(ChatActivity.EXTRA.INSTANCE.getUSER_ID()));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started[0]).setup().get();
+        clockAwait("Ben's message in the chat", () -> texts(chat.findViewById(R.id.chat_recycler_view)).contains("Hi Anna"));
     }
 
     /** Ben's phone: its own message store and chat client, signed in as he signed up in this test. */
