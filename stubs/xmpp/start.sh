@@ -38,7 +38,7 @@ if [ ! -f "$STORE" ]; then
     mkdir -p "$(dirname "$STORE")"
     # As StubServer makes it when missing.
     keytool -genkeypair -alias stubserver -keyalg RSA -keysize 2048 -validity 3650 -dname CN=prod.datingapp.example \
-        -ext SAN=dns:prod.datingapp.example,dns:$DOMAIN,dns:ps.pndsn.com,dns:localhost,dns:graph.facebook.com,dns:api.instagram.com,dns:api2.branch.io,dns:api.branch.io -storetype PKCS12 \
+        -ext SAN=dns:prod.datingapp.example,dns:$DOMAIN,dns:ps.pndsn.com,dns:localhost,dns:graph.facebook.com,dns:api.instagram.com,dns:www.instagram.com,dns:api2.branch.io,dns:api.branch.io -storetype PKCS12 \
         -keystore "$STORE" -storepass changeit -keypass changeit >/dev/null 2>&1
 fi
 openssl pkcs12 -in "$STORE" -passin pass:changeit -nokeys -clcerts -out "$XMPP_DIR/new.crt"

@@ -4,8 +4,9 @@
  * media of the user behind the token, newest first, in the API's {meta, data} form; an unknown token
  * gets meta code 400 with error_type OAuthAccessTokenException. The users and their posts are set
  * up by the caller (addUser, post), as Instagram's own accounts would be; the token is what the
- * sign-in page's redirect hands the app.
- * build/hosts points api.instagram.com at 127.0.0.4; tests use start(...) and stop().
+ * sign-in page's redirect hands the app. A post's image is served at its link's media/ address
+ * (https://www.instagram.com/p/<code>/media/?size=..., where the app loads it from), as it was posted.
+ * build/hosts points api.instagram.com and www.instagram.com at 127.0.0.4; tests use start(...) and stop().
  */
 package com.solrolor.stubserver;
 
@@ -25,6 +26,8 @@ public final class InstagramServer extends HttpsStandIn {
     private final Map<String, String> usernames = new HashMap<>();
     /** token -> the user's posts, oldest first. */
     private final Map<String, List<JsonObject>> media = new HashMap<>();
+    /** a post's link path (/p/<code>/) -> its image. */
+    private final Map<String, byte[]> images = new HashMap<>();
     private long nextId = 2000000000000000001L;
 
     private InstagramServer(String host, int port, File keyStore, String password) throws IOException {
@@ -41,8 +44,8 @@ public final class InstagramServer extends HttpsStandIn {
         media.put(accessToken, new ArrayList<>());
     }
 
-    /** A photo post of the token's user with its caption; returns the post's link. */
-    public synchronized String post(String accessToken, String caption) {
+    /** A photo post of the token's user with its caption and image (JPEG); returns the post's link. */
+    public synchronized String post(String accessToken, String caption, byte[] image) {
         JsonObject item = new JsonObject();
         String id = String.valueOf(nextId++);
         String link = "https://www.instagram.com/p/" + Long.toString(Long.parseLong(id), 36) + "/";
@@ -56,6 +59,7 @@ public final class InstagramServer extends HttpsStandIn {
         user.addProperty("username", usernames.get(accessToken));
         item.add("user", user);
         media.get(accessToken).add(item);
+        images.put(link.substring("https://www.instagram.com".length()), image);
         return link;
     }
 
@@ -67,6 +71,12 @@ public final class InstagramServer extends HttpsStandIn {
         answer.add("meta", meta);
         int status;
         synchronized (this) {
+            String path = exchange.getRequestURI().getPath();
+            byte[] image = path.endsWith("/media/") ? images.get(path.substring(0, path.length() - "media/".length())) : null;
+            if (image != null) {
+                respond(exchange, 200, "image/jpeg", image);
+                return;
+            }
             List<JsonObject> posts = media.get(query.get("access_token"));
             if (!exchange.getRequestURI().getPath().equals("/v1/users/self/media/recent")) {
                 status = 404;

@@ -122,7 +122,7 @@ public final class StubServer {
     }
 
     private static void makeKeyStore(File file, String password) throws IOException {
-        String hosts = System.getProperty("stubserver.tls.hosts", "prod.datingapp.example,xmpp.datingapp.example,ps.pndsn.com,localhost,graph.facebook.com,api.instagram.com,api2.branch.io,api.branch.io");
+        String hosts = System.getProperty("stubserver.tls.hosts", "prod.datingapp.example,xmpp.datingapp.example,ps.pndsn.com,localhost,graph.facebook.com,api.instagram.com,www.instagram.com,api2.branch.io,api.branch.io");
         String names = "dns:" + String.join(",dns:", hosts.split(","));
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null) {
