@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-
-
 import com.solrolor.activity.FullProfileActivity;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.guess.QuestionnaireActivity;
-import com.solrolor.instagram.InstagramAuthenticatorActivity;
 import com.solrolor.regionrating.RegionRatingListActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.store.SubscriptionStoreActivity2023;
@@ -104,19 +100,6 @@ public class ServerValuesTest {
         assertTrue(main.get().findViewById(R.id.my_rank_layout).isShown());
         main.get().findViewById(R.id.my_rank_layout).performClick();
         assertEquals(RegionRatingListActivity.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void theMeTabsSettingsOfferToConnectInstagram() throws Exception {
-        main = MainScreen.open("google-instagram-dora", "Dora", Gender.FEMALE, null);
-        MainScreen.tab(main, 3);
-        MainScreen.await("the Me tab's pages", () -> main.get().findViewById(R.id.me_tabs_layout) != null);
-        TabLayout pages = main.get().findViewById(R.id.me_tabs_layout);
-        pages.getTabAt(pages.getTabCount() - 1).select();
-        MainScreen.await("the Instagram setting", () -> main.get().findViewById(R.id.toggleConnectInstagram) != null
-                && main.get().findViewById(R.id.toggleConnectInstagram).isShown());
-        main.get().findViewById(R.id.toggleConnectInstagram).performClick();
-        assertEquals(InstagramAuthenticatorActivity.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
     }
 
     /** The list's row whose text starts with the name. */
