@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +16,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.solrolor.activity.FullProfileActivity;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.api.ThriftConnector;
 import com.solrolor.guess.QuestionnaireActivity;
 import com.solrolor.instagram.InstagramAuthenticatorActivity;
 import com.solrolor.regionrating.RegionRatingListActivity;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.PurchaseType;
 import com.solrolor.store.SubscriptionStoreActivity2023;
 import com.solrolor.stubserver.StubServer;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,18 +84,41 @@ public class ServerValuesTest {
     }
 
     @Test
-    public void theLikesTabIsLockedForAnUnpaidUserWhoseTapOnALikeOpensTheSubscriptionStore() throws Exception {
+    public void theLikesTabIsLockedForAnUnpaidUserAndOpensOnceThePurchaseIsPaid() throws Exception {
         SignedUpUsers.signUp("google-likes-ben", "Ben", Gender.MALE);
         long ben = SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-likes-ben", 0).userId;
         SignedUpUsers.signUp("google-likes-anna", "Anna", Gender.FEMALE);
         SignedUpUsers.graph().exposeThriftConnector().swipeRight("google-likes-anna", Collections.singletonList("swipe-" + ben));
-        main = MainScreen.open("google-likes-ben", "Ben", Gender.MALE, null);
+        SignedUpUsers.uploadPicture(SignedUpUsers.signIn("google-likes-ben", "Ben", Gender.MALE), true);
+        int[] checks = new int[1];
+        Object subscriptionChecks = new Object() {
+            @Subscribe
+            public void onActivePurchases(ThriftConnector.ActivePurchasesResponse response) {
+                checks[0] += response.purchaseType == PurchaseType.SUBSCRIPTION_PREMIUM_V1 ? 1 : 0;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(subscriptionChecks);
+        main = MainScreen.open((String) null);
         MainScreen.tab(main, 2);
         View unlock = main.get().findViewById(R.id.see_who_is_interested_text_view);
         RecyclerView likes = main.get().findViewById(R.id.recycler_view);
         MainScreen.await("Anna's locked like", () -> row(likes, "Anna") != null && unlock.isShown());
+        // The main screen checks the subscription as it opens and, for an unpaid user, once more 2 s later.
+        MainScreen.await("the main screen's subscription checks", () -> checks[0] == 2);
+        SignedUpUsers.graph().exposeBusProvider().unregister(subscriptionChecks);
+
+        // The partner's subscription, paid on the backend; its link brings the purchase to the main screen.
+        backend.grantPurchase("donna:" + ben);
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("solrolor://screen?action=purchaseDonnaSubscription")));
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        MainScreen.await("the purchase on the backend", () ->
+                !connector.activePurchasesRx("google-likes-ben", PurchaseType.SUBSCRIPTION_PREMIUM_V1).blockingGet().purchases.isEmpty());
+        // A tap on the locked like opens the subscription store, which checks the subscription: Anna's like opens.
         row(likes, "Anna").performClick();
-        assertEquals(SubscriptionStoreActivity2023.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
+        Intent store = MainScreen.nextStarted();
+        assertEquals(SubscriptionStoreActivity2023.class.getName(), store.getComponent().getClassName());
+        Robolectric.buildActivity(SubscriptionStoreActivity2023.class, store).setup();
+        MainScreen.await("Anna's like, open", () -> !unlock.isShown() && row(likes, "Anna").findViewById(R.id.primary_text_view).isShown());
     }
 
     @Test
