@@ -1,10 +1,16 @@
 package com.solrolor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.storage.FirebaseStorage;
 
 
 import com.solrolor.activity.FullProfileActivity;
@@ -24,6 +31,7 @@ import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.PurchaseType;
 import com.solrolor.store.SubscriptionStoreActivity2023;
 import com.solrolor.stubserver.StubServer;
+import com.solrolor.voicetagline.repository.LocalVoiceTaglineRepository;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -34,8 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -119,6 +129,37 @@ public class ServerValuesTest {
         assertEquals(SubscriptionStoreActivity2023.class.getName(), store.getComponent().getClassName());
         Robolectric.buildActivity(SubscriptionStoreActivity2023.class, store).setup();
         MainScreen.await("Anna's like, open", () -> !unlock.isShown() && row(likes, "Anna").findViewById(R.id.primary_text_view).isShown());
+    }
+
+    @Test
+    public void theMeTabOffersTheVoiceTaglineWhichIsRecordedAndUploaded() throws Exception {
+        // Eve has allowed the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main = MainScreen.open("google-voice-eve", "Eve", Gender.FEMALE, null);
+        MainScreen.tab(main, 3);
+        MainScreen.await("the voice tagline", () -> main.get().findViewById(R.id.voice_tagline_me_layout) != null);
+        View voiceTagline = main.get().findViewById(R.id.voice_tagline_me_layout);
+        View recorder = voiceTagline.findViewById(R.id.button_background);
+        TextView message = voiceTagline.findViewById(R.id.message_text_view);
+        String holdToRecord = main.get().getString(R.string.register_user_voice_tagline_start_recording);
+        MainScreen.await("the recorder, ready", () -> voiceTagline.isShown() && message.getText().toString().equals(holdToRecord));
+        String userId = String.valueOf(SignedUpUsers.graph().exposeProfileManager().getUserId());
+
+        // She holds the button: it records.
+        long down = SystemClock.uptimeMillis();
+        recorder.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        MainScreen.await("the recording", () -> voiceTagline.findViewById(R.id.outer_progress_bar_background).isShown()
+                && !message.getText().toString().equals(holdToRecord));
+        // What the microphone recorded (Robolectric's recorder writes no file), 2 s long as the device's decoder reads it.
+        byte[] audio = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_tagline.m4a").toPath(), audio);
+        ShadowMediaMetadataRetriever.addMetadata(LocalVoiceTaglineRepository.Companion.filePath(RuntimeEnvironment.getApplication(), userId),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        // She lets go: the recording is uploaded to Storage, and she can play it or record it again.
+        recorder.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        MainScreen.await("the recording, kept", () -> voiceTagline.findViewById(R.id.cancel_button).isShown());
+        Uri stored = FirebaseStorage.getInstance().getReference().child("user/" + userId + "/audio/tagline.m4a").getDownloadUrl().getResult();
+        assertArrayEquals(audio, Files.readAllBytes(new File(stored.getPath()).toPath()));
     }
 
     @Test
