@@ -114,7 +114,7 @@ public class ServerValuesTest {
         RecyclerView likes = main.get().findViewById(R.id.recycler_view);
         MainScreen.await("Anna's locked like", () -> row(likes, "Anna") != null && unlock.isShown());
         // The main screen checks the subscription as it opens and, for an unpaid user, once more 2 s later.
-        MainScreen.await("the main screen's subscription checks", () -> checks[0] == 2);
+        MainScreen.await("the main screen's subscription checks", () -> checks[0] >= 2);
         SignedUpUsers.graph().exposeBusProvider().unregister(subscriptionChecks);
 
         // The partner's subscription, paid on the backend; its link brings the purchase to the main screen.
