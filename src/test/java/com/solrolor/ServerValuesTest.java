@@ -1,22 +1,34 @@
 package com.solrolor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.storage.FirebaseStorage;
 import com.solrolor.activity.FullProfileActivity;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.api.ThriftConnector;
 import com.solrolor.guess.QuestionnaireActivity;
 import com.solrolor.regionrating.RegionRatingListActivity;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.PurchaseType;
 import com.solrolor.store.SubscriptionStoreActivity2023;
 import com.solrolor.stubserver.StubServer;
+import com.solrolor.voicetagline.repository.LocalVoiceTaglineRepository;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,18 +90,72 @@ public class ServerValuesTest {
     }
 
     @Test
-    public void theLikesTabIsLockedForAnUnpaidUserWhoseTapOnALikeOpensTheSubscriptionStore() throws Exception {
+    public void theLikesTabIsLockedForAnUnpaidUserAndOpensOnceThePurchaseIsPaid() throws Exception {
         SignedUpUsers.signUp("google-likes-ben", "Ben", Gender.MALE);
         long ben = SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-likes-ben", 0).userId;
         SignedUpUsers.signUp("google-likes-anna", "Anna", Gender.FEMALE);
         SignedUpUsers.graph().exposeThriftConnector().swipeRight("google-likes-anna", Collections.singletonList("swipe-" + ben));
-        main = MainScreen.open("google-likes-ben", "Ben", Gender.MALE, null);
+        SignedUpUsers.uploadPicture(SignedUpUsers.signIn("google-likes-ben", "Ben", Gender.MALE), true);
+        int[] checks = new int[1];
+        Object subscriptionChecks = new Object() {
+            @Subscribe
+            public void onActivePurchases(ThriftConnector.ActivePurchasesResponse response) {
+                checks[0] += response.purchaseType == PurchaseType.SUBSCRIPTION_PREMIUM_V1 ? 1 : 0;
+            }
+        };
+        SignedUpUsers.graph().exposeBusProvider().register(subscriptionChecks);
+        main = MainScreen.open((String) null);
         MainScreen.tab(main, 2);
         View unlock = main.get().findViewById(R.id.see_who_is_interested_text_view);
         RecyclerView likes = main.get().findViewById(R.id.recycler_view);
         MainScreen.await("Anna's locked like", () -> row(likes, "Anna") != null && unlock.isShown());
+        // The main screen checks the subscription as it opens and, for an unpaid user, once more 2 s later.
+        MainScreen.await("the main screen's subscription checks", () -> checks[0] >= 2);
+        SignedUpUsers.graph().exposeBusProvider().unregister(subscriptionChecks);
+
+        // The partner's subscription, paid on the backend; its link brings the purchase to the main screen.
+        backend.grantPurchase("donna:" + ben);
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("solrolor://screen?action=purchaseDonnaSubscription")));
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        MainScreen.await("the purchase on the backend", () ->
+                !connector.activePurchasesRx("google-likes-ben", PurchaseType.SUBSCRIPTION_PREMIUM_V1).blockingGet().purchases.isEmpty());
+        // A tap on the locked like opens the subscription store, which checks the subscription: Anna's like opens.
         row(likes, "Anna").performClick();
-        assertEquals(SubscriptionStoreActivity2023.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
+        Intent store = MainScreen.nextStarted();
+        assertEquals(SubscriptionStoreActivity2023.class.getName(), store.getComponent().getClassName());
+        Robolectric.buildActivity(SubscriptionStoreActivity2023.class, store).setup();
+        MainScreen.await("Anna's like, open", () -> !unlock.isShown() && row(likes, "Anna").findViewById(R.id.primary_text_view).isShown());
+    }
+
+    @Test
+    public void theMeTabOffersTheVoiceTaglineWhichIsRecordedAndUploaded() throws Exception {
+        // Eve has allowed the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main = MainScreen.open("google-voice-eve", "Eve", Gender.FEMALE, null);
+        MainScreen.tab(main, 3);
+        MainScreen.await("the voice tagline", () -> main.get().findViewById(R.id.voice_tagline_me_layout) != null);
+        View voiceTagline = main.get().findViewById(R.id.voice_tagline_me_layout);
+        View recorder = voiceTagline.findViewById(R.id.button_background);
+        TextView message = voiceTagline.findViewById(R.id.message_text_view);
+        String holdToRecord = main.get().getString(R.string.register_user_voice_tagline_start_recording);
+        MainScreen.await("the recorder, ready", () -> voiceTagline.isShown() && message.getText().toString().equals(holdToRecord));
+        String userId = String.valueOf(SignedUpUsers.graph().exposeProfileManager().getUserId());
+
+        // She holds the button: it records.
+        long down = SystemClock.uptimeMillis();
+        recorder.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        MainScreen.await("the recording", () -> voiceTagline.findViewById(R.id.outer_progress_bar_background).isShown()
+                && !message.getText().toString().equals(holdToRecord));
+        // What the microphone recorded (Robolectric's recorder writes no file), 2 s long as the device's decoder reads it.
+        byte[] audio = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_tagline.m4a").toPath(), audio);
+        ShadowMediaMetadataRetriever.addMetadata(LocalVoiceTaglineRepository.Companion.filePath(RuntimeEnvironment.getApplication(), userId),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        // She lets go: the recording is uploaded to Storage, and she can play it or record it again.
+        recorder.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        MainScreen.await("the recording, kept", () -> voiceTagline.findViewById(R.id.cancel_button).isShown());
+        Uri stored = FirebaseStorage.getInstance().getReference().child("user/" + userId + "/audio/tagline.m4a").getDownloadUrl().getResult();
+        assertArrayEquals(audio, Files.readAllBytes(new File(stored.getPath()).toPath()));
     }
 
     @Test
