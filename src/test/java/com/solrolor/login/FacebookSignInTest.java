@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.facebook.FacebookActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.AppStart;
+import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.stubserver.GraphServer;
-import com.solrolor.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,21 +40,18 @@ import java.util.Map;
  * backend stand-in with it and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FacebookSignInTest {
+public class FacebookSignInTest extends BackendTest {
 
-    private StubServer backend;
     private GraphServer graph;
 
     @Before
     public void startServers() throws Exception {
-        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
         graph = GraphServer.start("127.0.0.3", 443, new File("target/stub-tls.p12"), "changeit");
         AppStart.installProviders();
     }
 
     @After
     public void stopServers() {
-        backend.stop();
         graph.stop();
     }
 
@@ -62,7 +59,8 @@ public class FacebookSignInTest {
     public void aNewUserSignsInWithFacebookAndReachesTheMainScreenWithTheirFacebookName() throws Exception {
         String facebookId = graph.addUser("fb-token-carla", Map.of("first_name", "Carla", "last_name", "Diaz",
                 "name", "Carla Diaz", "gender", "female", "birthday", "07/04/1992", "email", "carla@example.com"));
-        ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        // The launcher opens the login screen for a signed-out user.
+        ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class, SignedUpUsers.screenAfterSplash()).setup();
         NewLoginActivity login = loginScreen.get();
         login.findViewById(R.id.login_via_facebook).performClick();
 

@@ -26,14 +26,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.AppStart;
+import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.activity.UserProfileRegisterEditActivity;
-import com.solrolor.stubserver.StubServer;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +53,10 @@ import java.util.Arrays;
  * in the registration screens with a photo and reaches the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    private StubServer backend;
+public class SignInTest extends BackendTest {
 
     @Before
-    public void startBackend() throws Exception {
-        backend = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
+    public void startProviders() throws Exception {
         AppStart.installProviders();
     }
 
@@ -76,14 +72,10 @@ public class SignInTest {
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
-
     @Test
     public void aNewUserSignsInWithGoogleRegistersWithAPhotoAndReachesTheMainScreen() throws Exception {
-        ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        // The launcher opens the login screen for a signed-out user.
+        ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class, SignedUpUsers.screenAfterSplash()).setup();
         NewLoginActivity login = loginScreen.get();
         login.findViewById(R.id.google_signin).performClick();
         Intent signIn = nextStarted();
