@@ -122,6 +122,23 @@ public final class SignedUpUsers {
         return (TextUtils.isEmpty(profile.getAvatar()) ? 0 : 1) + (profile.getPhotos() == null ? 0 : profile.getPhotos().size());
     }
 
+    /** The phone reports where the user is, as the app sends it; then the profile in that country is downloaded. */
+    public static void locate(ProfileManager profileManager, double latitude, double longitude, String country) throws Exception {
+        boolean[] located = new boolean[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onLocated(ThriftConnector.UpdateUserLocationResponse response) {
+                located[0] = true;
+            }
+        };
+        graph().exposeBusProvider().register(listener);
+        graph().exposeThriftConnector().updateLocation(profileManager.getToken(), latitude, longitude, country);
+        await("the location update", () -> located[0]);
+        graph().exposeBusProvider().unregister(listener);
+        profileManager.downloadUserData();
+        await("the profile in " + country, () -> country.equals(profileManager.getCountryCode()));
+    }
+
     /** Starts the launcher and returns the screen it routes to. */
     public static Intent screenAfterSplash() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();

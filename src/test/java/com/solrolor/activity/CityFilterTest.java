@@ -15,11 +15,9 @@ import com.solrolor.Application;
 import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
-import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.PreferencesManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
-import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,19 +34,7 @@ public class CityFilterTest extends BackendTest {
     public void aTypedCityIsFoundAndPicked() throws Exception {
         ProfileManager profileManager = SignedUpUsers.signIn("google-city-1", "Anna", Gender.FEMALE);
         // The phone reports where the user is (Taipei), then the app downloads the profile and the search settings.
-        boolean[] located = new boolean[1];
-        Object listener = new Object() {
-            @Subscribe
-            public void onLocated(ThriftConnector.UpdateUserLocationResponse response) {
-                located[0] = true;
-            }
-        };
-        SignedUpUsers.graph().exposeBusProvider().register(listener);
-        SignedUpUsers.graph().exposeThriftConnector().updateLocation(profileManager.getToken(), 25.03, 121.56, "TW");
-        SignedUpUsers.await("the location update", () -> located[0]);
-        SignedUpUsers.graph().exposeBusProvider().unregister(listener);
-        profileManager.downloadUserData();
-        SignedUpUsers.await("the profile in Taiwan", () -> "TW".equals(profileManager.getCountryCode()));
+        SignedUpUsers.locate(profileManager, 25.03, 121.56, "TW");
         PreferencesManager preferences = Application.getUserComponent().exposePreferencesManager();
         preferences.downloadPreferences();
         SignedUpUsers.await("the cities of Taiwan", () -> preferences.getCities() != null && !preferences.getCities().isEmpty());

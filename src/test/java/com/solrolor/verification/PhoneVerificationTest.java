@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
@@ -22,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 
 /** The phone screens verify the number with the code the backend sent to it, and no other. */
@@ -32,13 +35,23 @@ public class PhoneVerificationTest extends BackendTest {
     @Test
     public void theIssuedCodeVerifiesThePhoneAndAWrongOneIsRefused() throws Exception {
         ProfileManager profileManager = SignedUpUsers.signIn("google-phone-1", "Anna", Gender.FEMALE);
+        SignedUpUsers.uploadPicture(profileManager, true);
+        // Anna is in Seoul: in Korea (the default country codes of the phone check) the main screen asks for her number.
+        SignedUpUsers.locate(profileManager, 37.57, 126.98, "KR");
+        Intent main = SignedUpUsers.screenAfterSplash();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent phone = MainScreen.nextStarted();
+        assertEquals(PhoneInputActivity.class.getName(), phone.getComponent().getClassName());
+        // It finished itself, and Android destroys it.
+        mainScreen.pause().stop().destroy();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-        PhoneInputActivity input = Robolectric.buildActivity(PhoneInputActivity.class).setup().get();
+        PhoneInputActivity input = Robolectric.buildActivity(PhoneInputActivity.class, phone).setup().get();
         input.getPhoneInput().setText("2025550123");
         input.findViewById(R.id.phoneInputButtonNext).performClick();
         Intent[] next = new Intent[1];
-        SignedUpUsers.await("the code screen", () -> (next[0] = app.getNextStartedActivity()) != null);
+        MainScreen.await("the code screen", () -> (next[0] = app.getNextStartedActivity()) != null);
         assertEquals(PhoneVerificationActivity.class.getName(), next[0].getComponent().getClassName());
         String code = server.phoneCode("+12025550123");
 
@@ -46,14 +59,14 @@ public class PhoneVerificationTest extends BackendTest {
         View progress = verification.findViewById(R.id.progress);
         com.mukesh.OtpView otp = verification.findViewById(R.id.otp_view);
         otp.setText(code.equals("0000") ? "1111" : "0000");
-        SignedUpUsers.await("the wrong code's answer", () -> progress.getVisibility() == View.GONE);
+        MainScreen.await("the wrong code's answer", () -> progress.getVisibility() == View.GONE);
         TextView error = verification.findViewById(R.id.codeInputErrorText);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(error.getText().toString().startsWith("This code is not right."));
         assertNull(app.getNextStartedActivity());
 
         otp.setText(code);
-        SignedUpUsers.await("the main screen", () -> (next[0] = app.getNextStartedActivity()) != null);
+        MainScreen.await("the main screen", () -> (next[0] = app.getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(profileManager.isProfileSupportedPhoneAuth());
         assertTrue(SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-phone-1", 0)
