@@ -2,10 +2,12 @@ package com.solrolor.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,11 +41,12 @@ public class CityFilterTest extends BackendTest {
         preferences.downloadPreferences();
         SignedUpUsers.await("the cities of Taiwan", () -> preferences.getCities() != null && !preferences.getCities().isEmpty());
 
-        // Opened from the filters, as FiltersFragment opens it.
+        // Opened as FiltersFragment opens it (its filters page keeps that control hidden: a bare host stands in), every city checked at first.
         Activity filters = Robolectric.buildActivity(Activity.class).setup().get();
         CityFilterActivity.startActivityForResult(filters, null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CityFilterActivity activity = Robolectric.buildActivity(CityFilterActivity.class, intent).setup().get();
+        assertTrue(((CheckBox) activity.findViewById(R.id.all_city_checkbox)).isChecked());
         ((EditText) activity.findViewById(R.id.searchBox)).setText("taic");
         RecyclerView found = activity.findViewById(R.id.search_results_recycler_view);
         SignedUpUsers.await("the found city", () -> found.isShown() && found.getChildCount() == 1);

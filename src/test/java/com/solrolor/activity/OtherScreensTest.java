@@ -12,19 +12,25 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.BackendTest;
 import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.data.managers.SubscriptionManager;
+import com.solrolor.databinding.ActivityDiamondStoreBinding;
 import com.solrolor.deleteaccount.main.DeleteAccountActivity;
 import com.solrolor.ig.model.InstagramModel;
 import com.solrolor.ig.model.Photo;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Screens outside the main screen, opened as the app opens them, do their jobs against the backend stand-in. */
@@ -163,8 +170,14 @@ public class OtherScreensTest extends BackendTest {
     }
 
     @Test
-    public void theDiamondStoreShowsEachPackWithItsPrice() throws Exception {
-        SignedUpUsers.signIn("google-store-1", "Fay", Gender.FEMALE);
+    public void aPremiumUserTapsTheHomePointsAndTheDiamondStoreShowsEachPackWithItsPriceAndTheDailyFreeDiamonds() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-store-1", "Fay", Gender.FEMALE);
+        SignedUpUsers.uploadPicture(profileManager, true);
+        // A month of premium, bought in the store and paid.
+        String premium = "com.gopaktor.subscription.v27.premium.1m";
+        server.grantPurchase("paid-" + premium);
+        SignedUpUsers.graph().exposeThriftConnector().purchaseGoogleProductRx(profileManager.getToken(),
+                new Purchase("{\"productId\":\"" + premium + "\",\"purchaseToken\":\"paid-" + premium + "\"}", "")).blockingGet();
         int[] amounts = {1000, 3000, 6000, 10000};
         String[] prices = {"1.99", "4.99", "8.99", "12.99"};
         String[] products = new String[amounts.length];
@@ -175,21 +188,36 @@ public class OtherScreensTest extends BackendTest {
         }
         BillingClient.setProductDetailsForTesting(products);
 
-        ActivityController<DiamondStoreActivity> store = Robolectric.buildActivity(DiamondStoreActivity.class,
-                DiamondStoreActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), "test")).setup();
-        // The products the main screen loads as it starts, then the store shown again.
+        // The main screen checks the subscription and loads the products as it starts.
+        ActivityController<MainActivity> main = MainScreen.open((String) null);
+        SubscriptionManager subscriptions = SignedUpUsers.graph().exposeSubscriptionManager();
+        MainScreen.await("the premium subscription", subscriptions::hasValidPremiumSubscription);
+        // The points on the home deck open the store, which sends a premium user on to the diamond store.
+        Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment").getChildFragmentManager().findFragmentByTag("tab_HOME");
+        home.requireView().findViewById(R.id.store_points_text_view).performClick();
+        Intent next = MainScreen.nextStarted();
+        assertEquals(StoreActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(StoreActivity.class, next).setup();
+        next = MainScreen.nextStarted();
+        assertEquals(DiamondStoreActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<DiamondStoreActivity> store = Robolectric.buildActivity(DiamondStoreActivity.class, next).setup();
         StoreManager storeManager = store.get().storeManager;
-        storeManager.loadAllAvailableProducts();
-        SignedUpUsers.await("the products and their prices", () -> storeManager.skuDetailsMap().size() == amounts.length);
+        MainScreen.await("the products and their prices", () -> storeManager.skuDetailsMap().size() == amounts.length);
         store.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.await("the prices shown", () -> store.get().findViewById(R.id.option1000).findViewById(R.id.tv_price).isShown());
 
+        ActivityDiamondStoreBinding binding = ActivityDiamondStoreBinding.bind(((ViewGroup) store.get().findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(store.get().getString(R.string.buy_diamond_go_premium_daily, "1,000"), binding.tvDailyFreeDiamond.getText().toString());
+        assertEquals("com.gopaktor.credit.v2.1000", binding.option1000.getTag());
         int[] options = {R.id.option1000, R.id.option3000, R.id.option6000, R.id.option10000};
         for (int i = 0; i < options.length; i++) {
             View option = store.get().findViewById(options[i]);
             assertEquals(String.format("%,d", amounts[i]), ((TextView) option.findViewById(R.id.tv_amount)).getText().toString());
             assertEquals("$" + prices[i], ((TextView) option.findViewById(R.id.tv_price)).getText().toString());
             assertTrue(option.findViewById(R.id.tv_price).isShown());
+        }
+        for (ActivityController<?> screen : Arrays.asList(store, main)) {
+            screen.pause().stop().destroy();
         }
     }
 
