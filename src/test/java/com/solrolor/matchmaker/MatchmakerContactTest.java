@@ -58,11 +58,12 @@ public class MatchmakerContactTest extends BackendTest {
         }
         row[0].performClick();
 
-        // His introduction sheet, whose button plays his video.
+        // His introduction sheet, whose button plays his video once his profile has loaded into it.
         DialogFragment[] introduction = new DialogFragment[1];
         MainScreen.await("Matt's introduction", () -> (introduction[0] = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MatchMakerIntroductionDialogFragment.Companion.getTAG())) != null
-                && introduction[0].getDialog() != null && introduction[0].getDialog().isShowing());
+                && introduction[0].getDialog() != null && introduction[0].getDialog().isShowing()
+                && ((TextView) introduction[0].getDialog().findViewById(R.id.primary_text_view)).length() > 0);
         // The ripple button hands its clicks to the button it wraps.
         ViewGroup watch = introduction[0].requireDialog().findViewById(R.id.watch_introduction_button);
         watch.getChildAt(0).performClick();
