@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.solrolor.BackendTest;
 import com.solrolor.SolrolorBuildConfigHelper;
 import com.solrolor.common.BuildConfigHelper;
 import com.solrolor.sdk.v2.AuthorizationException;
@@ -12,13 +13,8 @@ import com.solrolor.sdk.v2.RegistrationService;
 import com.solrolor.sdk.v2.RegistrationStatus;
 import com.solrolor.sdk.v2.RequiredProfileInfo;
 import com.solrolor.sdk.v2.UserContext;
-import com.solrolor.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-
-import java.io.File;
 
 import okhttp3.OkHttpClient;
 
@@ -26,23 +22,11 @@ import okhttp3.OkHttpClient;
  * The app's Thrift clients, as ThriftModule builds them for the API URL of SolrolorBuildConfigHelper,
  * answered by the backend stand-in (build/hosts points the URL's host at this machine).
  */
-public class ThriftModuleTest {
-
-    private static StubServer server;
+public class ThriftModuleTest extends BackendTest {
 
     private final ThriftModule module = new ThriftModule();
     private final OkHttpClient okHttpClient = new OkHttpClient();
     private final BuildConfigHelper buildConfigHelper = new SolrolorBuildConfigHelper();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = StubServer.start(443, new File("target/stub-tls.p12"), "changeit");
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     private static UserContext context(String token) {
         UserContext context = new UserContext();
