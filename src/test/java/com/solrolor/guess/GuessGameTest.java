@@ -54,6 +54,13 @@ public class GuessGameTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return cards.isShown();
         });
+        // The tutorial before them went through its steps about Ben.
+        View tutorial = activity.findViewById(R.id.guess_tutorial_view);
+        assertEquals(activity.getString(R.string.guess_win_free_question, "Ben"),
+                ((TextView) tutorial.findViewById(R.id.tv_friend_name)).getText().toString());
+        assertEquals(activity.getString(R.string.guess_swipe_desc, "Ben"),
+                ((TextView) tutorial.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.tutorialLayout3).getVisibility());
         for (int guess = 0; guess < 5; guess++) {
             cards.selectRight();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
