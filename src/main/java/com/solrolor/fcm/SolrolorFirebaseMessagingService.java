@@ -72,7 +72,7 @@ public class SolrolorFirebaseMessagingService extends FirebaseMessagingService {
     private void sendRegistrationToServer(String refreshedToken) {
         // A null or empty token is never sent to the server.
         if (!TextUtils.isEmpty(refreshedToken)) {
-            thriftConnector.updateClientInformation(refreshedToken, VersionUtils.getClientVersion(this), refreshedToken);
+            thriftConnector.updateClientInformation(profileManager.getToken(), VersionUtils.getClientVersion(this), refreshedToken);
         }
     }
 }

@@ -613,19 +613,19 @@ public class MetricsReporter {
 	}
 
 	public void reportDeleteAccountReason(Event.DeleteCategory category, Event.DeleteSubcategory subcategory) {
-		reportEvent(new DeleteAccountEvent(category.getValue(), subcategory.getValue()));
+		reportEvent(new DeleteAccountEvent(subcategory.getValue(), category.getValue()));
 	}
 
 	public void reportDeleteAccountReason(Event.DeleteCategory category, String text) {
-		reportEvent(new DeleteAccountEvent(category.getValue(), text));
+		reportEvent(new DeleteAccountEvent(text, category.getValue()));
 	}
 
 	public void reportPauseAccountReason(Event.DeleteCategory category, Event.DeleteSubcategory subcategory) {
-		reportEvent(new PauseAccountEvent(category.getValue(), subcategory.getValue()));
+		reportEvent(new PauseAccountEvent(subcategory.getValue(), category.getValue()));
 	}
 
 	public void reportPauseAccountReason(Event.DeleteCategory category, String text) {
-		reportEvent(new PauseAccountEvent(category.getValue(), text));
+		reportEvent(new PauseAccountEvent(text, category.getValue()));
 	}
 
 	/**

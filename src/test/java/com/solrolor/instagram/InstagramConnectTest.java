@@ -1,6 +1,7 @@
 package com.solrolor.instagram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.ig.IGConstants;
 import com.solrolor.sdk.v2.Gender;
@@ -103,6 +109,27 @@ public class InstagramConnectTest {
         assertTrue(preview.findViewById(R.id.instagram_photos_layout).isShown());
         assertEquals(latest + IGConstants.URL_CREATOR.INSTANCE.getTHUMB(), loaded(grid, 0).getUrl());
         assertEquals(first + IGConstants.URL_CREATOR.INSTANCE.getTHUMB(), loaded(grid, 1).getUrl());
+
+        // Turned off on the settings page, Instagram leaves no photos of hers behind.
+        pages.getTabAt(pages.getTabCount() - 1).select();
+        MainScreen.await("the Instagram setting", () -> main.get().findViewById(R.id.toggleConnectInstagram).isShown());
+        main.get().findViewById(R.id.toggleConnectInstagram).performClick();
+        Object[] stored = {""};
+        long end = System.currentTimeMillis() + 3_000;
+        MainScreen.await("three seconds", () -> System.currentTimeMillis() > end);
+        FirebaseDatabase.getInstance().getReference(IGConstants.DB.INSTANCE.getFIREBASE_REFERENCE())
+                .child(String.valueOf(SignedUpUsers.graph().exposeProfileManager().getUserId())).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                stored[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        MainScreen.await("her Instagram data read", () -> !"".equals(stored[0]));
+        assertNull(stored[0]);
     }
 
     /** The grid's photo at the position once its image has loaded, else null. */

@@ -7,7 +7,7 @@ class ReloadOfflineMatchmakingVisibilityUseCase(private val offlineMatchmakingVi
 
     fun execute(): Completable {
         // The reload is deferred until subscription and repeats for every new subscriber.
-        return Completable.fromAction {
+        return Completable.defer {
             offlineMatchmakingVisibilityHelper.reload()
         }
     }
