@@ -155,6 +155,14 @@ public final class StubServer {
         }
     }
 
+    /** The push token of the device that the user with this login token last set active, or null. */
+    public String deviceToken(String userToken) {
+        synchronized (backend) {
+            Backend.User user = backend.tokens.get(userToken);
+            return user == null || user.device == null ? null : user.device.deviceToken;
+        }
+    }
+
     /**
      * Lets a store purchase with this receipt (the Play purchase token, "donna:<user id>" for the
      * partner subscription) be paid: one sent already is applied now, a later one when it comes.

@@ -159,6 +159,11 @@ public class ChatScreenTest {
         MainActivity main = MainScreen.open(null).get();
         clockAwait("the first contact sync", () -> SharedPreferenceUtils.getBooleanValue(main, "IsContactsSyncedAtleastOnce"));
 
+        // Her phone gets a new push token: it reaches the backend under her login, and she stays signed in.
+        Robolectric.setupService(SolrolorFirebaseMessagingService.class).onNewToken("push-token-anna");
+        clockAwait("the new push token on the backend", () -> "push-token-anna".equals(ChatClientTest.server.deviceToken(profileManager.getToken())));
+        assertTrue(profileManager.hasUser());
+
         // Ben writes from his phone while Anna is on the main screen.
         ChatClient bensClient = bensPhone(profileManager, "push", ChatClientTest.store());
         clockAwait("Ben's chat login", () -> bensClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
