@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.WorkManager;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.activity.AddMissingPhotoActivity;
 import com.solrolor.activity.MainActivity;
@@ -24,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
@@ -50,7 +57,17 @@ public class SplashActivityTest extends BackendTest {
         assertEquals(AddMissingPhotoActivity.class.getName(), SignedUpUsers.screenAfterSplash().getComponent().getClassName());
     }
 
+    /** A device with Google Play services. */
+    @Implements(GooglePlayServicesUtil.class)
+    public static class PlayServices {
+        @Implementation
+        public static int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
     @Test
+    @Config(shadows = PlayServices.class)
     public void aSignedInUserWithAPhotoReachesTheHomeDeckAmongTheMainScreensFourTabs() throws Exception {
         ProfileManager profileManager = SignedUpUsers.signIn("google-splash-2", "Ben", Gender.MALE);
         SignedUpUsers.uploadPicture(profileManager, true);
@@ -73,6 +90,8 @@ public class SplashActivityTest extends BackendTest {
                 main.getString(R.string.likes), main.getString(R.string.me)), titles);
         Fragment home = tabs.getChildFragmentManager().findFragmentByTag("tab_HOME");
         assertTrue(home instanceof HomeFragment && home.isResumed() && !home.isHidden());
+        // With Play services, the main screen schedules the targeted cards' work with WorkManager.
+        assertEquals(1, WorkManager.getInstance(main).getWorkInfosByTag("TargetedCardsService").get().size());
         // Closed, so that its sign-out on a refused login cannot reach the next test's app.
         screen.pause().stop().destroy();
     }
