@@ -2,10 +2,13 @@ package com.solrolor.contactus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -18,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
+import com.solrolor.chat.ChatLauncher;
+import com.solrolor.chat.ui.ChatActivity;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.StubServer;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +44,7 @@ import zendesk.support.Tickets;
 import zendesk.support.request.RequestActivity;
 
 /**
- * A signed-in user sends feedback from the contact form: the topic picked opens Zendesk's ticket
+ * A signed-in user sends feedback from the contact form, opened from the admin chat: the topic picked opens Zendesk's ticket
  * screen, which refuses an empty message and files the written one, with the app's ticket fields,
  * in the Zendesk stand-in.
  */
@@ -60,8 +66,16 @@ public class ContactUsTest {
     @Test
     public void feedbackBecomesAZendeskTicketAndAnEmptyOneIsRefused() throws Exception {
         ProfileManager profileManager = SignedUpUsers.signIn("zendesk-token-dana", "Dana", Gender.FEMALE);
-        ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class,
-                ContactUsActivity.Companion.startIntentFeedback(RuntimeEnvironment.getApplication())).setup().get();
+        // The chat with the admin contact (user 1) offers Contact us; its popup's feedback button opens the form.
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new ChatLauncher(RuntimeEnvironment.getApplication())
+                .intent(RuntimeEnvironment.getApplication(), "1", null, null, false)).setup().get();
+        ((ViewGroup) chat.findViewById(R.id.contact_us_button)).getChildAt(0).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent contactForm = shadowOf(chat).getNextStartedActivity();
+        assertNotNull("declared in the manifest", chat.getPackageManager().resolveActivity(contactForm, 0));
+        ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class, contactForm).setup().get();
         ((ViewGroup) contactUs.findViewById(R.id.cta_button)).getChildAt(0).performClick();
         idle();
         DialogFragment topics = (DialogFragment) contactUs.getSupportFragmentManager().findFragmentByTag(BottomSheetMenu.Companion.getTAG());
