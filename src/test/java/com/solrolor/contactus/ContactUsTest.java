@@ -44,9 +44,9 @@ import zendesk.support.Tickets;
 import zendesk.support.request.RequestActivity;
 
 /**
- * A signed-in user sends feedback from the contact form, opened from the admin chat: the topic picked opens Zendesk's ticket
- * screen, which refuses an empty message and files the written one, with the app's ticket fields,
- * in the Zendesk stand-in.
+ * A signed-in user sends feedback from the contact form, opened from the admin chat: the topic
+ * picked opens Zendesk's ticket screen, which refuses an empty message and files the written one,
+ * with the app's ticket fields, in the Zendesk stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {

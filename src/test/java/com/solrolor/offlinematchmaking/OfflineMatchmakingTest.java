@@ -1,6 +1,7 @@
 package com.solrolor.offlinematchmaking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.webkit.WebView;
 import com.solrolor.BackendTest;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
+import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.Gender;
 
 import org.junit.Test;
@@ -32,7 +36,7 @@ import java.util.regex.Pattern;
 /**
  * Offline matchmaking with the Remote Config server's values: the deep link opens the screen, which
  * loads the sign-up page that the backend stand-in serves at the configured URL; the page's sign-up
- * answers with the link the screen intercepts, and the screen closes.
+ * answers with the link the screen intercepts, and the screen closes once the profile is reloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMatchmakingTest extends BackendTest {
@@ -64,9 +68,13 @@ public class OfflineMatchmakingTest extends BackendTest {
         assertEquals(302, answer.getResponseCode());
         String link = answer.getHeaderField("Location");
 
+        ProfileManager profileManager = SignedUpUsers.graph().exposeProfileManager();
+        FullUserProfile before = profileManager.fullUserProfileRx().blockingFirst();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         MainScreen.await("the screen to close", () -> screen.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        // It closed once her profile had been reloaded from the backend.
+        assertNotSame(before, profileManager.fullUserProfileRx().blockingFirst());
         screen.pause().stop().destroy();
         mainScreen.pause().stop().destroy();
     }
