@@ -110,6 +110,8 @@ final class Backend {
     final List<GoogleProduct> googleProducts = new ArrayList<>();
     final List<Question> questions = new ArrayList<>();
     final Map<AchievementType, Integer> achievementAwards = new EnumMap<>(AchievementType.class);
+    /** Each achievement's name, description and the message on reaching it. */
+    final Map<AchievementType, String[]> achievementWords = new EnumMap<>(AchievementType.class);
     final Map<RewardType, Integer> rewardAwards = new EnumMap<>(RewardType.class);
     final List<MegaflirtMessage> megaflirtMessages = new ArrayList<>();
     /** Cities the city filter can pick: {country code, name}. */
@@ -168,6 +170,9 @@ final class Backend {
         }
         achievementAwards.put(AchievementType.FIRST_SWIPE, 10);
         achievementAwards.put(AchievementType.FULL_PROFILE, 20);
+        achievementWords.put(AchievementType.FIRST_SWIPE, new String[]{"First swipe", "Swipe a profile on the deck", "You swiped your first profile!"});
+        achievementWords.put(AchievementType.FULL_PROFILE, new String[]{"Full profile", "Fill in your profile with a photo and a tagline",
+                "Your profile is complete!"});
         for (RewardType type : RewardType.values()) {
             rewardAwards.put(type, type == RewardType.REFERRAL ? 100 : 10);
         }
@@ -366,7 +371,24 @@ final class Backend {
             p.invisibilityReasons.add(InvisibilityReason.MATCHMAKER);
         }
         p.visibleAnywhere = !u.paused;
+        int place = rating(u.p.countryCode).indexOf(u) + 1;
+        p.regionRatingPlace = place;
+        p.regionRatingBadge = place == 1 ? RegionRatingBadge.SUPERSTAR : place == 2 || place == 3 ? RegionRatingBadge.STARLETTE
+                : place > 3 && place <= 10 ? RegionRatingBadge.SOCIALITE : null;
+        p.regionRatingLocation = place > 0 ? u.p.countryCode : null;
         return p;
+    }
+
+    /** The regional rating: the complete users of the country, most liked first. */
+    List<User> rating(String countryCode) {
+        List<User> list = new ArrayList<>();
+        users.values().stream().filter(u -> user(u.id) != null && u.complete() && Objects.equals(u.p.countryCode, countryCode))
+                .sorted((x, y) -> Integer.compare(likesOf(y), likesOf(x))).forEach(list::add);
+        return list;
+    }
+
+    int likesOf(User u) {
+        return (int) users.values().stream().filter(o -> o.likes.containsKey(u.id) || o.matches.containsKey(u.id)).count();
     }
 
     ShortUserProfile brief(User u, long referenceTime) {

@@ -4,6 +4,7 @@
  *  - GET [/vX.Y]/me?fields=... with the listed fields of the user's profile (id always);
  *  - GET [/vX.Y]/me/albums?fields=... with the user's albums;
  *  - GET [/vX.Y]/<album id>/photos?fields=... with the album's photos;
+ *  - GET /<photo id>/picture with the photo's image (its source), as a photo's address serves it;
  *  - POST [/vX.Y] with batch=[{method, relative_url}, ...] (form or multipart body), each request
  *    answered as above, as {code, body} in a JSON array.
  * An unknown token gets Graph's OAuthException (code 190), an unknown path a GraphMethodException.
@@ -48,6 +49,8 @@ public final class GraphServer extends HttpsStandIn {
     private final Map<String, User> usersByToken = new LinkedHashMap<>();
     /** album id -> its photos. */
     private final Map<String, List<JsonObject>> photos = new LinkedHashMap<>();
+    /** photo id -> its image. */
+    private final Map<String, byte[]> images = new LinkedHashMap<>();
     private long nextId = 100000000000001L;
 
     private GraphServer(String host, int port, File keyStore, String password) throws IOException {
@@ -65,20 +68,25 @@ public final class GraphServer extends HttpsStandIn {
         return user.id;
     }
 
-    /** An album of the token's user (type "profile" for profile pictures) holding photos at the given addresses; returns its id. */
-    public synchronized String addAlbum(String accessToken, String name, String type, String... photoUrls) {
+    /** An album of the token's user (type "profile" for profile pictures) holding photos with these images (JPEG), the first its cover; returns its id. */
+    public synchronized String addAlbum(String accessToken, String name, String type, byte[]... photoImages) {
         JsonObject album = new JsonObject();
         album.addProperty("id", String.valueOf(nextId++));
         album.addProperty("name", name);
         album.addProperty("type", type);
         album.addProperty("created_time", "2020-01-01T00:00:00+0000");
+        album.addProperty("photo_count", photoImages.length);
         usersByToken.get(accessToken).albums.add(album);
         List<JsonObject> list = new ArrayList<>();
-        for (String url : photoUrls) {
+        for (byte[] image : photoImages) {
             JsonObject photo = new JsonObject();
             photo.addProperty("id", String.valueOf(nextId++));
-            photo.addProperty("source", url);
+            photo.addProperty("source", "https://graph.facebook.com/" + photo.get("id").getAsString() + "/picture");
+            images.put(photo.get("id").getAsString(), image);
             list.add(photo);
+        }
+        if (!list.isEmpty()) {
+            album.add("cover_photo", list.get(0));
         }
         photos.put(album.get("id").getAsString(), list);
         return album.get("id").getAsString();
@@ -92,6 +100,14 @@ public final class GraphServer extends HttpsStandIn {
             params.putAll(bodyParams(exchange));
         }
         String path = VERSION.matcher(uri.getPath()).replaceFirst("");
+        byte[] image;
+        synchronized (this) {
+            image = path.endsWith("/picture") ? images.get(path.substring(0, path.length() - "/picture".length())) : null;
+        }
+        if (image != null) {
+            respond(exchange, 200, "image/jpeg", image);
+            return;
+        }
         if (path.isEmpty() && params.containsKey("batch")) {
             JsonArray answers = new JsonArray();
             for (JsonElement request : JsonParser.parseString(params.get("batch")).getAsJsonArray()) {
@@ -168,7 +184,7 @@ public final class GraphServer extends HttpsStandIn {
 
     private static List<String> fields(String list) {
         List<String> fields = new ArrayList<>();
-        for (String field : list == null ? new String[0] : list.split(",")) {
+        for (String field : list == null ? new String[0] : list.replaceAll("\\{[^}]*}", "").split(",")) {
             if (!field.trim().isEmpty()) {
                 fields.add(field.trim());
             }

@@ -19,6 +19,8 @@ final class Services {
     private final Backend b;
     /** Run for each new account to create its chat login, {user} and {password} filled in. */
     private final String xmppRegisterCommand;
+    /** The chat logins being made, by user id: the user's own profile, which hands out the login, waits for it. */
+    private final Map<Integer, Process> chatLogins = new HashMap<>();
 
     Services(Backend backend, String xmppRegisterCommand) {
         this.b = backend;
@@ -26,7 +28,11 @@ final class Services {
     }
 
     final class Registration {
-        /** A login token the server has not seen makes a new account; the answer is the account's next step. */
+        /**
+         * A login token the server has not seen makes a new account, matched with the admin contact
+         * from the start, with the Facebook id of the Graph API's user behind the token, if any; the
+         * answer is the account's next step. Its chat login is made meanwhile.
+         */
         RegistrationStatus registerUserV2(UserContext context) throws Exception {
             if (context == null || context.accessToken == null || context.accessToken.isEmpty()) {
                 RegistrationException e = new RegistrationException();
@@ -38,14 +44,37 @@ final class Services {
                 u.p.supportedAuth.add(AuthenticationType.SERVER);
                 b.users.put(u.id, u);
                 b.tokens.put(context.accessToken, u);
+                u.matches.put(b.admin.id, u.p.joinedTime);
+                u.p.facebookId = facebookId(context.accessToken);
+                if (u.p.facebookId != null) {
+                    u.p.supportedAuth.add(AuthenticationType.FACEBOOK);
+                }
                 if (xmppRegisterCommand != null && !xmppRegisterCommand.trim().isEmpty()) {
                     String command = xmppRegisterCommand.replace("{user}", String.valueOf(u.id)).replace("{password}", u.xmppPassword);
-                    new ProcessBuilder(command.trim().split("\\s+")).inheritIO().start().waitFor();
+                    chatLogins.put(u.id, new ProcessBuilder(command.trim().split("\\s+")).inheritIO().start());
                 }
             }
             User u = b.me(context.accessToken);
             return !u.complete() ? RegistrationStatus.UPDATE_REQUIRED_INFO
                     : u.photos.isEmpty() ? RegistrationStatus.UPLOAD_AVATAR : RegistrationStatus.COMPLETE;
+        }
+
+        /** The id of the user whom Facebook's Graph API knows by the token, or null. */
+        private String facebookId(String token) {
+            try {
+                java.net.HttpURLConnection graph = (java.net.HttpURLConnection) new java.net.URL("https://graph.facebook.com/me?fields=id&access_token="
+                        + java.net.URLEncoder.encode(token, "UTF-8")).openConnection();
+                graph.setConnectTimeout(2000);
+                graph.setReadTimeout(2000);
+                if (graph.getResponseCode() != 200) {
+                    return null;
+                }
+                try (java.io.Reader in = new java.io.InputStreamReader(graph.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+                    return com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("id").getAsString();
+                }
+            } catch (java.io.IOException e) {
+                return null; // no Graph API to ask
+            }
         }
 
         /** "Sends" a code to the number (StubServer.phoneCode reads it) and returns the token the code completes. */
@@ -84,12 +113,16 @@ final class Services {
     }
 
     final class Users {
-        /** userId 0 is the caller. */
+        /** userId 0 is the caller; their own profile, with their chat login, once that login is made. */
         FullUserProfile profile(String token, Integer userId) throws Exception {
             User me = b.me(token), u = userId == null || userId == 0 ? me : b.user(userId);
             if (u == null) {
                 throw new TApplicationException("No user " + userId);
             }
+            for (Process login = chatLogins.get(u.id); u == me && login != null && login.isAlive(); ) {
+                b.wait(50); // lets other calls in meanwhile
+            }
+            chatLogins.remove(u.id);
             if (u != me) {
                 b.event(Metric.PROFILE_VIEWS, me.id, u.id);
             }
@@ -118,7 +151,12 @@ final class Services {
 
         List<ShortUserProfile> likes(String token, DateRangePaging paging) throws Exception { return b.references(b.me(token).likes, paging); }
         List<ShortUserProfile> dislikes(String token, DateRangePaging paging) throws Exception { return b.references(b.me(token).dislikes, paging); }
-        List<ShortUserProfile> matches(String token, DateRangePaging paging) throws Exception { return b.references(b.me(token).matches, paging); }
+        /** A match fades a day after it was made (the admin contact does not). */
+        List<ShortUserProfile> matches(String token, DateRangePaging paging) throws Exception {
+            List<ShortUserProfile> matches = b.references(b.me(token).matches, paging);
+            matches.stream().filter(m -> m.userId != b.admin.id).forEach(m -> m.referenceFade = m.oppositeReferenceFade = m.referenceCreated + DAY);
+            return matches;
+        }
 
         /** Who liked me and is still unanswered, and who sent me gifts, newest first. */
         List<UserAction> actionHistory(String token) throws Exception {
@@ -568,14 +606,17 @@ final class Services {
                 a.recurrent = false;
                 a.expire = 0L;
                 a.lastUpdate = now();
-                a.name = a.desc = a.message = type.name();
+                String[] words = b.achievementWords.get(type);
+                a.name = words[0];
+                a.desc = words[1];
+                a.message = words[2];
                 list.add(a);
             });
             return list;
         }
 
         private boolean done(User me, AchievementType type) {
-            return type == AchievementType.FIRST_SWIPE ? me.likes.size() + me.dislikes.size() + me.matches.size() > 0
+            return type == AchievementType.FIRST_SWIPE ? me.likes.size() + me.dislikes.size() > 0 || me.matches.keySet().stream().anyMatch(id -> id != b.admin.id)
                     : me.complete() && !me.photos.isEmpty() && me.p.tagline != null;
         }
 
@@ -765,24 +806,15 @@ final class Services {
             RegionRating rating = new RegionRating();
             rating.label = me.p.countryCode;
             rating.rows = new ArrayList<>();
-            b.users.values().stream().filter(u -> b.user(u.id) != null && u.complete() && Objects.equals(u.p.countryCode, me.p.countryCode))
-                    .sorted((x, y) -> Integer.compare(likesOf(y), likesOf(x))).forEach(u -> {
-                        RegionRatingRow row = new RegionRatingRow();
-                        row.profile = b.full(u, me);
-                        row.text = String.valueOf(likesOf(u));
-                        row.change = 0;
-                        int place = rating.rows.size() + 1;
-                        row.profile.regionRatingPlace = place;
-                        row.profile.regionRatingBadge = row.badge = place == 1 ? RegionRatingBadge.SUPERSTAR
-                                : place <= 3 ? RegionRatingBadge.STARLETTE : place <= 10 ? RegionRatingBadge.SOCIALITE : null;
-                        row.profile.regionRatingLocation = rating.label;
-                        rating.rows.add(row);
-                    });
+            for (User u : b.rating(me.p.countryCode)) {
+                RegionRatingRow row = new RegionRatingRow();
+                row.profile = b.full(u, me);
+                row.text = String.valueOf(b.likesOf(u));
+                row.change = 0;
+                row.badge = row.profile.regionRatingBadge;
+                rating.rows.add(row);
+            }
             return rating;
-        }
-
-        private int likesOf(User u) {
-            return (int) b.users.values().stream().filter(o -> o.likes.containsKey(u.id) || o.matches.containsKey(u.id)).count();
         }
     }
 

@@ -25,6 +25,7 @@ import com.solrolor.data.managers.model.SolrolorContact;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.fragments.HomeFragment;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.utils.Utils;
 import com.solrolor.view.newswipe.view.VerticalStackView;
 import com.squareup.otto.Subscribe;
 
@@ -39,7 +40,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.Collections;
 
-/** From the launcher, a signed-in user swipes on the home deck and opens each of the main screen's tabs. */
+/**
+ * From the launcher, a signed-in user swipes on the home deck and opens each of the main screen's
+ * tabs: the Connect tab dates the matches, the Me tab shows the user's regional rank and the rewards
+ * page names the achievements.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTabsTest extends BackendTest {
 
@@ -48,6 +53,7 @@ public class MainScreenTabsTest extends BackendTest {
         // Anna signs up first: the app keeps user id 1 for its admin, whose card leaves only by a swipe.
         ProfileManager profileManager = SignedUpUsers.signIn("google-tabs-a", "Anna", Gender.FEMALE);
         SignedUpUsers.uploadPicture(profileManager, true);
+        SignedUpUsers.locate(profileManager, 25.03, 121.56, "TW");
         SignedUpUsers.signUp("google-tabs-b", "Ben", Gender.MALE);
         SignedUpUsers.signUp("google-tabs-c", "Carl", Gender.MALE);
         // Ben liked Anna first.
@@ -120,6 +126,9 @@ public class MainScreenTabsTest extends BackendTest {
         SolrolorContact match = (SolrolorContact) matchDialog.requireArguments().getSerializable("Contact");
         assertEquals("Ben", match.getFirstName());
         matchDialog.dismiss();
+        // The admin contact, matched as the account was made, today.
+        String matchedToday = main.getString(R.string.matched, Utils.getDateFromTimeMatch(System.currentTimeMillis()));
+        awaitFrames("the admin contact's match day", () -> shows(connect.requireView(), matchedToday));
         View[] avatar = new View[1];
         awaitFrames("Ben's avatar among the new matches", () -> (avatar[0] = matchAvatar(connect.requireView())) != null);
         tap(main, avatar[0]);
@@ -130,6 +139,9 @@ public class MainScreenTabsTest extends BackendTest {
         tap(main, bar.getTabAt(3).view);
         Fragment me = tabs.getChildFragmentManager().findFragmentByTag("tab_ME");
         awaitFrames("the profile page", () -> me.getView() != null && me.requireView().findViewById(R.id.tagline_edit_text) != null);
+        // Anna is first of the users in Taiwan.
+        awaitFrames("Anna's rank and region", () -> shows(me.requireView(), "#1")
+                && shows(me.requireView(), main.getString(R.string.profile_rating_in_region, "TW")));
         TextView tagline = me.requireView().findViewById(R.id.tagline_edit_text);
         tagline.requestFocus();
         tagline.setText("Coffee first");
@@ -141,8 +153,11 @@ public class MainScreenTabsTest extends BackendTest {
             }
             return "Coffee first".equals(profileManager.getSolrolorProfile().getTagline());
         });
-        // Its filters and app settings pages.
+        // Its rewards page names the achievements, then its filters and app settings pages.
         TabLayout mePages = me.requireView().findViewById(R.id.me_tabs_layout);
+        awaitFrames("the rewards page", () -> mePages.getTabCount() == 4);
+        tap(main, mePages.getTabAt(1).view);
+        awaitFrames("the first swipe achievement", () -> shows(me.requireView(), "First swipe"));
         tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
         awaitFrames("the filters page", () -> {
             View genderFilter = me.requireView().findViewById(R.id.titled_text_gender_filter);
@@ -195,6 +210,7 @@ public class MainScreenTabsTest extends BackendTest {
         return null;
     }
 
+    public static void dump(View v, String ind) { System.err.println("DBGV " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  "); }
     /** Whether a text starting with the given one is on screen in the view. */
     private static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

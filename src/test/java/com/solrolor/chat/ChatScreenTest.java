@@ -120,6 +120,8 @@ public class ChatScreenTest {
         // The chat shows Ben once it has loaded; Ben's phone is signed in to the chat server.
         clockAwait("the chat with Ben and Ben's chat login", () -> texts(chat.getWindow().getDecorView()).contains("Ben")
                 && bensClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
+        // The empty chat shows the day of the match.
+        clockAwait("the match day", () -> "Today".equals(((TextView) chat.findViewById(R.id.tv_date)).getText().toString()));
 
         input.setText("Hi Ben");
         send.performClick();

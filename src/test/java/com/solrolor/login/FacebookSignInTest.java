@@ -86,6 +86,8 @@ public class FacebookSignInTest extends BackendTest {
         ProfileManager profileManager = SignedUpUsers.graph().exposeProfileManager();
         // The account the backend made holds the name from the Facebook profile.
         SignedUpUsers.await("the registered name", () -> "Carla".equals(profileManager.getSolrolorProfile().getFirstName()));
+        // and the Facebook user's id, which the backend had from Facebook.
+        SignedUpUsers.await("the Facebook id", () -> facebookId.equals(profileManager.getSolrolorProfile().getFacebookId()));
 
         ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
