@@ -3,7 +3,8 @@
  * it), which can't be had here. It answers the SDK's JSON POSTs:
  *  - v1/install and v1/open start a session for the app's Branch key (one that does not start with
  *    "key_" is refused): the device (hardware_id) keeps its identity and fingerprint ids across
- *    sessions, each session gets a new id;
+ *    sessions, each session gets a new id; a session the app opened with one of its links (the
+ *    android_app_link_url the SDK sends) answers with the data the link was made with;
  *  - v1/url makes a short link for an identity it gave out, keeping the link's channel, feature,
  *    tags and data (link(url) returns them);
  *  - v1/profile (setIdentity) ties the app's user id to the session's identity: a user id seen before
@@ -79,7 +80,15 @@ public final class BranchServer extends HttpsStandIn {
                 String session = String.valueOf(nextId++);
                 sessions.put(session, identity);
                 JsonObject data = new JsonObject();
-                data.addProperty("+clicked_branch_link", false);
+                String url = string(request, "android_app_link_url");
+                JsonObject clicked = url == null ? null : links.get(url);
+                if (clicked != null) {
+                    if (clicked.has("data") && clicked.get("data").isJsonObject()) {
+                        clicked.getAsJsonObject("data").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                    }
+                    data.addProperty("~referring_link", url);
+                }
+                data.addProperty("+clicked_branch_link", clicked != null);
                 data.addProperty("+is_first_session", path.equals("v1/install"));
                 answer.addProperty("session_id", session);
                 answer.addProperty("identity_id", identity);

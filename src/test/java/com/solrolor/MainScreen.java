@@ -43,12 +43,20 @@ public final class MainScreen {
 
     /** Opens the launcher (with the link, if any) and then the main screen it starts, for the signed-in user. */
     public static ActivityController<MainActivity> open(String link) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class, link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = start(next);
+        // The launcher finished as it started the main screen, which the system ends once the main screen shows.
+        splash.pause().stop().destroy();
+        return main;
+    }
+
+    /** Starts the main screen with this Intent (the launcher's, or a link's) for the signed-in user. */
+    public static ActivityController<MainActivity> start(Intent intent) throws Exception {
         // Its first frame: the home deck's radar draws its dots only after a draw has measured it.
         ShadowChoreographer.setPaused(true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         // Then the radar drawn as a device draws it before it samples its dots (Robolectric runs
         // the radar's animation without drawing).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -2,6 +2,7 @@ package com.solrolor.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,26 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.solrolor.Application;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.activity.ShareActivity;
+import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.AccountType;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.sdk.v2.RewardType;
 import com.solrolor.stubserver.BranchServer;
 import com.solrolor.stubserver.StubServer;
 
@@ -35,15 +44,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * A signed-in user invites friends: a link to the invite shows the invite popup on the main screen,
  * whose button opens the share screen; it asks the Branch stand-in for a link to the user's invite and
- * hands it to the app picked there.
+ * hands it to the app picked there. A friend who opens that link and signs up gets the referral reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -70,7 +81,7 @@ public class InviteTest {
     }
 
     @Test
-    public void anInviteMakesABranchLinkAndHandsItToTheChosenApp() throws Exception {
+    public void anInviteLinkGoesToTheChosenAppAndAFriendWhoSignsUpThroughItClaimsTheReferral() throws Exception {
         // Robolectric grants no permission, not even the manifest's INTERNET, which Branch checks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         ResolveInfo messenger = new ResolveInfo();
@@ -101,8 +112,36 @@ public class InviteTest {
         assertNotNull("a link the Branch stand-in made: " + text, made);
         assertEquals("invite", made.get("feature").getAsString());
         assertEquals("Messenger", made.get("channel").getAsString());
-        assertTrue(made.get("data").toString().contains(String.valueOf(SignedUpUsers.graph().exposeProfileManager().getSolrolorProfile().getUserId())));
+        long eva = SignedUpUsers.graph().exposeProfileManager().getSolrolorProfile().getUserId();
+        assertTrue(made.get("data").toString().contains(String.valueOf(eva)));
         shareController.pause().stop().destroy();
         main.pause().stop().destroy();
+
+        // Eva signs out and her friend Finn signs up (the login screen downloads his profile as a login's);
+        // then he taps her link, which the app's filter for Branch links opens on the main screen: it claims
+        // the referral of the link's inviter.
+        Application.get(RuntimeEnvironment.getApplication()).logout();
+        // Frames run unpaused (SignedUpUsers' waits do not move the clock).
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        ProfileManager profiles = SignedUpUsers.signIn("invite-token-finn", "Finn", Gender.MALE);
+        Bundle login = new Bundle();
+        login.putBoolean("key_logging_in", true);
+        profiles.downloadUserData(login);
+        SignedUpUsers.await("Finn's profile", () -> profiles.getSolrolorProfile().getUserId() > eva);
+        SignedUpUsers.uploadPicture(profiles, true);
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tapped, 0).activityInfo;
+        assertEquals(MainActivity.class.getName(), opener.name);
+        ActivityController<MainActivity> finn = MainScreen.start(tapped);
+        ThriftConnector thrift = SignedUpUsers.graph().exposeThriftConnector();
+        MainScreen.await("the referral reward", () -> balance(thrift, "invite-token-finn") == 100);
+        // The backend holds the referral: the same claim is refused.
+        assertThrows(Exception.class, () -> thrift.claimRewardRx("invite-token-finn", RewardType.REFERRAL, eva).blockingGet());
+        finn.pause().stop().destroy();
+    }
+
+    private static long balance(ThriftConnector thrift, String token) {
+        return thrift.accountInfoRx(token).blockingGet().info.get(AccountType.CURRENT).balance;
     }
 }
