@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient:billing 5.x (Purchase), which no registry serves. The
-// stand-in BillingClient never hands one out (nothing is owned); a test may build one from Play's
-// purchase JSON.
+// stand-in BillingClient hands one out only for a purchase flow a test paid; a test may build one
+// from Play's purchase JSON.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

@@ -26,6 +26,7 @@ import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.billing.BillingRepository;
 import com.solrolor.data.managers.ConfigManager;
 import com.solrolor.BackendTest;
 import com.solrolor.data.managers.ProfileManager;
@@ -39,6 +40,7 @@ import com.solrolor.photogallery.PhotoGalleryActivity;
 import com.solrolor.reportuser.ReportUserActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.InvisibilityReason;
+import com.solrolor.sdk.v2.PurchaseType;
 import com.solrolor.store.DiamondStoreActivity;
 import com.solrolor.store.StoreManager;
 import com.solrolor.utils.DeviceUtils;
@@ -216,6 +218,22 @@ public class OtherScreensTest extends BackendTest {
             assertEquals("$" + prices[i], ((TextView) option.findViewById(R.id.tv_price)).getText().toString());
             assertTrue(option.findViewById(R.id.tv_price).isShown());
         }
+
+        // She buys the 1,000 pack; the store's flow ends paid and the backend would grant its receipt. The app
+        // still refuses it: its signature is not Play's (the app's licence key is a placeholder), so the
+        // backend gets no receipt and her points stay.
+        String points = binding.storePointsTextView.getText().toString();
+        List<BillingRepository.Purchases> updates = new ArrayList<>();
+        store.get().billingRepository.purchases().subscribe(updates::add);
+        server.grantPurchase(BillingClient.payNextPurchaseForTesting());
+        binding.option1000.performClick();
+        binding.btnCta.performClick();
+        MainScreen.await("the purchase's end", () -> !updates.isEmpty());
+        assertEquals(BillingRepository.Status.PURCHASED, updates.get(0).getStatus());
+        assertTrue(updates.get(0).getPurchases().isEmpty());
+        assertTrue(SignedUpUsers.graph().exposeThriftConnector().getPurchaseHistoryRx(profileManager.getToken(),
+                PurchaseType.POINTS_PACK, 10, null).blockingGet().purchaseHistoryList.isEmpty());
+        assertEquals(points, binding.storePointsTextView.getText().toString());
         for (ActivityController<?> screen : Arrays.asList(store, main)) {
             screen.pause().stop().destroy();
         }
