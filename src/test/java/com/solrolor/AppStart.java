@@ -57,6 +57,11 @@ public class AppStart {
     public static void installProviders() throws Exception {
         android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        // Each test's Application stands for a new process, which starts without the last one's WorkManager.
+        java.lang.reflect.Field defaultInstance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         for (android.content.pm.ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(
                     (Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
