@@ -33,6 +33,8 @@ final class Backend {
         /** Other user id to the time of my like, my dislike or our match. */
         final Map<Integer, Long> likes = new LinkedHashMap<>(), dislikes = new LinkedHashMap<>(), matches = new LinkedHashMap<>();
         final Set<Integer> blocked = new HashSet<>();
+        /** Users the deck's search has handed me. */
+        final Set<Integer> shown = new HashSet<>();
         final Map<Integer, Integer> answers = new HashMap<>();
         final Map<Integer, Map<Integer, Integer>> guesses = new HashMap<>();
         /** Achievements collected and rewards claimed. */

@@ -250,14 +250,21 @@ final class Services {
     }
 
     final class Search {
-        /** The deck: other users within my filters that I have not swiped; today's specials are those boosted now. */
+        /**
+         * The deck: other users within my filters that I have not swiped, less today's daily pick (its own
+         * card shows them); today's specials are those boosted now.
+         */
         SearchResult findProfiles(UserContext context, SearchBucket bucket) throws Exception {
             User me = b.me(context.accessToken);
             SearchResult result = new SearchResult();
             result.profiles = new ArrayList<>();
+            Integer pick = b.dailyPicks.get(me.id + "@" + now() / DAY);
             for (User u : b.candidates(me)) {
-                if (bucket != SearchBucket.SPECIALS || b.activeBoost(u) != null) {
+                if (bucket == SearchBucket.SPECIALS ? b.activeBoost(u) != null : !Objects.equals(u.id, pick)) {
                     result.profiles.add(b.full(u, me));
+                    if (bucket != SearchBucket.SPECIALS) {
+                        me.shown.add(u.id);
+                    }
                 }
             }
             result.state = SearchState.COMPLETE;
@@ -787,10 +794,11 @@ final class Services {
     }
 
     final class DailyPicks {
-        /** One candidate a day, with what the two have in common. */
+        /** One candidate a day that the deck's search has not handed me, with what the two have in common. */
         DailyPickInfo getDailyPick(String token) throws Exception {
             User me = b.me(token);
             List<User> candidates = b.candidates(me);
+            candidates.removeIf(u -> me.shown.contains(u.id));
             Integer id = b.dailyPicks.computeIfAbsent(me.id + "@" + now() / DAY, k -> candidates.isEmpty() ? null : candidates.get(0).id);
             User pick = b.user(id);
             if (pick == null) {

@@ -1,6 +1,7 @@
 package com.solrolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.activity.MainActivity;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** From the launcher, a signed-in user swipes on the home deck and opens each of the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +50,15 @@ public class MainScreenTabsTest extends BackendTest {
     @Test
     public void theDeckAndEachTabWorkForASignedInUser() throws Exception {
         // Anna signs up first: the app keeps user id 1 for its admin, whose card leaves only by a swipe.
-        ProfileManager profileManager = SignedUpUsers.signIn("google-tabs-a", "Anna", Gender.FEMALE);
+        SignedUpUsers.signUp("google-tabs-a", "Anna", Gender.FEMALE);
+        // Ben has three photos.
+        ProfileManager profileManager = SignedUpUsers.signIn("google-tabs-b", "Ben", Gender.MALE);
         SignedUpUsers.uploadPicture(profileManager, true);
-        SignedUpUsers.signUp("google-tabs-b", "Ben", Gender.MALE);
+        SignedUpUsers.uploadPicture(profileManager, false);
+        SignedUpUsers.uploadPicture(profileManager, false);
         SignedUpUsers.signUp("google-tabs-c", "Carl", Gender.MALE);
+        SignedUpUsers.signIn("google-tabs-a", "Anna", Gender.FEMALE);
+        SignedUpUsers.uploadPicture(profileManager, true);
         // Ben liked Anna first.
         SignedUpUsers.graph().exposeThriftConnector().swipeRight("google-tabs-b",
                 Collections.singletonList("swipe-" + profileManager.getUserId()));
@@ -74,18 +83,30 @@ public class MainScreenTabsTest extends BackendTest {
         Fragment likes = tabs.getChildFragmentManager().findFragmentByTag("tab_LIKE_VIEW");
         awaitFrames("Ben in the Likes tab", () -> count(likes.requireView().findViewById(R.id.recycler_view)) == 1);
 
-        // The home deck shows Ben and Carl; Anna likes Ben, who liked her first, and passes Carl.
+        // The home deck shows Ben and Carl, once each; Anna pages Ben's photos with taps on his
+        // card, likes him (he liked her first) and passes Carl.
         tap(main, bar.getTabAt(0).view);
         VerticalStackView deck = home.requireView().findViewById(R.id.vertical_stack_view);
         awaitFrames("a card", () -> deck.getSelectedView() != null);
-        // (The deck may hold a card twice.)
-        for (boolean carlPassed = false; !carlPassed; ) {
+        Set<String> shown = new HashSet<>();
+        while (shown.size() < 2) {
             View top = deck.getSelectedView();
             View buttons = top.findViewById(R.id.layout_buttons);
-            boolean ben = ((TextView) buttons.findViewById(R.id.tv_name_and_age)).getText().toString().startsWith("Ben");
-            tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
-            carlPassed = !ben;
+            String name = ((TextView) buttons.findViewById(R.id.tv_name_and_age)).getText().toString().split(",")[0];
+            assertTrue(name + "'s card shows once", shown.add(name));
+            boolean ben = name.equals("Ben");
             if (ben) {
+                ViewPager photos = top.findViewById(R.id.photo_slideshow);
+                assertEquals(3, photos.getAdapter().getCount());
+                for (int page = 1; page <= 2; page++) {
+                    tapAt(main, photos, 0.75f, 0.3f);
+                    assertEquals(page, photos.getCurrentItem());
+                }
+                tapAt(main, photos, 0.25f, 0.3f);
+                assertEquals(1, photos.getCurrentItem());
+            }
+            tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
+            if (shown.size() < 2) {
                 awaitFrames("the next card", () -> deck.getSelectedView() != top);
             }
         }
@@ -165,9 +186,14 @@ public class MainScreenTabsTest extends BackendTest {
 
     /** A finger's tap on the view, as the screen delivers it. */
     private static void tap(MainActivity activity, View view) {
+        tapAt(activity, view, 0.5f, 0.5f);
+    }
+
+    /** A finger's tap at the given fractions of the view's width and height. */
+    private static void tapAt(MainActivity activity, View view, float across, float down) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() * across, y = at[1] + view.getHeight() * down;
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -82,12 +83,18 @@ public final class SignedUpUsers {
         // A new app process: no fragment instance cached by an earlier test's app (the app clears them in the background).
         BaseFragment.clearAll();
         ProfileManager profileManager = graph().exposeProfileManager();
+        // Whoever was signed in before signs out first.
+        profileManager.logout(RuntimeEnvironment.getApplication());
         profileManager.saveLoginMode(true);
         profileManager.saveCurrentPhoneNumber(token + "@example.com");
         profileManager.savePhoneNumberToken(token);
         signUp(token, firstName, gender);
-        profileManager.downloadUserData();
-        await("profile of " + firstName, () -> profileManager.getFullUserProfile() != null);
+        // As the registration screen downloads it at a login.
+        Bundle loggingIn = new Bundle();
+        loggingIn.putBoolean("key_logging_in", true);
+        profileManager.downloadUserData(loggingIn);
+        await("profile of " + firstName, () -> profileManager.getFullUserProfile() != null
+                && firstName.equals(profileManager.getFullUserProfile().firstName));
         return profileManager;
     }
 

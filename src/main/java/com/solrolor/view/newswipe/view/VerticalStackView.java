@@ -385,7 +385,6 @@ public class VerticalStackView extends FrameLayout {
                 views.add(card);
             }
         }
-        removeAllViewsInLayout();
         cards.clear();
         cardTypes.clear();
 
@@ -401,6 +400,9 @@ public class VerticalStackView extends FrameLayout {
             cards.add(card);
             cardTypes.put(card, type);
         }
+        // Taken off only now: a card is bound while still in the window, where the photo pager in
+        // it makes the pages of its new photos (a detached pager makes none).
+        removeAllViewsInLayout();
         // The last item goes in first, so item 0 is drawn on top.
         int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
