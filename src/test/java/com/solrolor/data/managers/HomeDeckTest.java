@@ -1,34 +1,134 @@
 package com.solrolor.data.managers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.solrolor.BackendTest;
+import com.solrolor.MainScreen;
+import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
-import com.solrolor.SolrolorComponent;
-import com.solrolor.data.managers.model.MatchItem;
+import com.solrolor.activity.MainActivity;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.store.SubscriptionStoreActivity2023;
+import com.solrolor.view.newswipe.view.VerticalStackView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
-/** The home deck, filled by MatchListManager from the backend's search, shows the other users who signed up. */
+/**
+ * The home deck, filled by MatchListManager from the backend's search, shows the other users who
+ * signed up, each once; a man without a subscription likes as many of them a day as the Remote
+ * Config server's limitLikesCount allows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeckTest extends BackendTest {
 
     @Test
-    public void aSecondUserWhoSignedUpShowsUpInTheFirstUsersDeck() throws Exception {
-        ProfileManager profileManager = SignedUpUsers.signIn("google-deck-1", "Anna", Gender.FEMALE);
-        SignedUpUsers.signUp("google-deck-2", "Ben", Gender.MALE);
+    public void theUsersWhoSignedUpShowOnceAndASwipeBeyondTheDaysLikesReturnsTheCard() throws Exception {
+        // One like a day on the Remote Config server.
+        String serverValues = System.getProperty("remoteconfig.values");
+        Path values = Files.createTempFile("server_values", ".xml");
+        Files.writeString(values, Files.readString(Path.of(serverValues)).replace("</defaultsMap>",
+                "<entry><key>android_limitLikesCount</key><value>1</value></entry></defaultsMap>"));
+        System.setProperty("remoteconfig.values", values.toString());
+        try {
+            // Adam signs up first (the app keeps id 1 for its admin, whose card leaves by any right swipe).
+            SignedUpUsers.signUp("google-deck-1", "Adam", Gender.MALE);
+            SignedUpUsers.signUp("google-deck-2", "Bea", Gender.FEMALE);
+            SignedUpUsers.signUp("google-deck-3", "Cleo", Gender.FEMALE);
+            SignedUpUsers.signUp("google-deck-4", "Dana", Gender.FEMALE);
+            ActivityController<MainActivity> main = MainScreen.open("google-deck-1", "Adam", Gender.MALE, null);
+            VerticalStackView deck = main.get().findViewById(R.id.vertical_stack_view);
+            MainScreen.await("two cards", () -> deck.getSecondCard() != null);
 
-        // Built as UserModule.provideMatchListManager builds the home screen's deck.
-        SolrolorComponent graph = SignedUpUsers.graph();
-        MatchListManager deck = new MatchListManager(graph.exposeContext(), graph.exposeBusProvider(), profileManager,
-                graph.exposeGAManager(), graph.exposeThriftConnector(), graph.exposeLocationTrackingManager(),
-                graph.exposeConfigManager(), graph.exposeCommonOrmService(), graph.exposeWorkAndEducationManager(),
-                graph.exposeIGManger());
-        deck.getNearbyFriends(false);
+            // The first right swipe asks first (the like tutorial) and holds the card; the like
+            // confirmed, it leaves.
+            Set<String> shown = new HashSet<>();
+            View first = deck.getSelectedView();
+            assertTrue(shown.add(name(first)));
+            swipe(main.get(), first, 0.6f);
+            AlertDialog tutorial = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(main.get().getString(R.string.tutorial_swipe_right_message, name(first)), shadowOf(tutorial).getMessage().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertSame(first, deck.getSelectedView());
+            assertTrue(first.getTranslationX() > 0);
+            tutorial.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MainScreen.await("the next card", () -> deck.getSelectedView() != first);
+            // The tip shown after a first like is tapped away.
+            View afterLike = main.get().findViewById(R.id.afterLikeTutorialView);
+            MainScreen.await("the after-like tip", afterLike::isShown);
+            afterLike.performClick();
 
-        SignedUpUsers.await("Ben's card in Anna's deck", () -> deck.getMatches().stream()
-                .anyMatch(card -> card instanceof MatchItem && "Ben".equals(((MatchItem) card).getFirstName())));
+            // The day's one like: the next card leaves to the right.
+            View second = deck.getSelectedView();
+            assertTrue(shown.add(name(second)));
+            swipe(main.get(), second, 0.6f);
+            MainScreen.await("the next card", () -> deck.getSelectedView() != second);
+
+            // The next right swipe is one too many: the card comes back, the store opens and the
+            // reminder of the next likes is set.
+            View third = deck.getSelectedView();
+            String next = name(third);
+            assertTrue(shown.add(next));
+            swipe(main.get(), third, 0.6f);
+            assertEquals(SubscriptionStoreActivity2023.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
+            MainScreen.await("the card back in place", () -> third.getTranslationX() == 0);
+            assertSame(third, deck.getSelectedView());
+            assertEquals(next, name(deck.getSelectedView()));
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+            String notice = main.get().getString(R.string.limit_likes_notice, "Adam");
+            assertTrue(alarms.getScheduledAlarms().stream().anyMatch(alarm ->
+                    notice.equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("title"))));
+
+            // A pass still goes, and no card shows again: the deck, emptied, gives way.
+            swipe(main.get(), third, -0.6f);
+            MainScreen.await("the card gone", () -> !deck.isShown() || deck.getSelectedView() != third);
+            assertTrue(!deck.isShown() || deck.getSelectedView() == null || shown.add(name(deck.getSelectedView())));
+        } finally {
+            System.setProperty("remoteconfig.values", serverValues);
+        }
+    }
+
+    private static String name(View card) {
+        return ((TextView) card.findViewById(R.id.tv_name_and_age)).getText().toString().split(",")[0];
+    }
+
+    /** A finger's swipe across the card, by the given part of its width (negative: to the left). */
+    private static void swipe(MainActivity activity, View card, float by) throws InterruptedException {
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 3f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x + card.getWidth() * by * step / 10, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + card.getWidth() * by, y, 0));
+        MainScreen.await("the swipe's frames", () -> true);
     }
 }
+
+

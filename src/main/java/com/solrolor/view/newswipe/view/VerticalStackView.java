@@ -339,10 +339,14 @@ public class VerticalStackView extends FrameLayout {
     }
 
     /**
-     * A locked top card cannot be dragged; taps still reach it.
+     * A locked top card cannot be dragged, nor let go by the finger that was dragging it; taps
+     * still reach it.
      */
     public void lockActiveCard(boolean lock) {
         this.activeCardLocked = lock;
+        if (!lock && !isPopulated) {
+            requestLayout();
+        }
     }
 
     /**
@@ -364,7 +368,8 @@ public class VerticalStackView extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (!isPopulated && !isAnimating && !isExiting) {
+        // A card held by a lock keeps its place (and its item) until it is let go.
+        if (!isPopulated && !isAnimating && !isExiting && !activeCardLocked) {
             populate();
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -702,6 +707,10 @@ public class VerticalStackView extends FrameLayout {
     }
 
     private void releaseHorizontal(float dx) {
+        // A card locked while dragged (a tutorial asks first) stays until the lock's holder moves it.
+        if (activeCardLocked) {
+            return;
+        }
         boolean farEnough = Math.abs(dx) > getWidth() / 3f;
         if (farEnough && (flingListener == null || flingListener.isCardExitAllowed(topItem))) {
             if (flingListener != null) {
