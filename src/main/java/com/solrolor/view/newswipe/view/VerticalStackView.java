@@ -339,10 +339,14 @@ public class VerticalStackView extends FrameLayout {
     }
 
     /**
-     * A locked top card cannot be dragged; taps still reach it.
+     * A locked top card cannot be dragged, nor let go by the finger that was dragging it; taps
+     * still reach it.
      */
     public void lockActiveCard(boolean lock) {
         this.activeCardLocked = lock;
+        if (!lock && !isPopulated) {
+            requestLayout();
+        }
     }
 
     /**
@@ -364,7 +368,8 @@ public class VerticalStackView extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (!isPopulated && !isAnimating && !isExiting) {
+        // A card held by a lock keeps its place (and its item) until it is let go.
+        if (!isPopulated && !isAnimating && !isExiting && !activeCardLocked) {
             populate();
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -385,7 +390,6 @@ public class VerticalStackView extends FrameLayout {
                 views.add(card);
             }
         }
-        removeAllViewsInLayout();
         cards.clear();
         cardTypes.clear();
 
@@ -401,6 +405,9 @@ public class VerticalStackView extends FrameLayout {
             cards.add(card);
             cardTypes.put(card, type);
         }
+        // Taken off only now: a card is bound while still in the window, where the photo pager in
+        // it makes the pages of its new photos (a detached pager makes none).
+        removeAllViewsInLayout();
         // The last item goes in first, so item 0 is drawn on top.
         int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
@@ -700,6 +707,10 @@ public class VerticalStackView extends FrameLayout {
     }
 
     private void releaseHorizontal(float dx) {
+        // A card locked while dragged (a tutorial asks first) stays until the lock's holder moves it.
+        if (activeCardLocked) {
+            return;
+        }
         boolean farEnough = Math.abs(dx) > getWidth() / 3f;
         if (farEnough && (flingListener == null || flingListener.isCardExitAllowed(topItem))) {
             if (flingListener != null) {
