@@ -114,6 +114,8 @@ final class Backend {
     final List<MegaflirtMessage> megaflirtMessages = new ArrayList<>();
     /** Cities the city filter can pick: {country code, name}. */
     final List<String[]> cities = new ArrayList<>();
+    /** The gifts on sale; each one's picture is served at /gifts/<gift id>.png (StubServer, from the gifts folder here). */
+    final List<GiftDescriptor> giftDescriptors = new ArrayList<>();
     /** The profile label that holds a matchmaker's intro video (ProfileLabels.Key.MATCHMAKER_VIDEO): its holder is a matchmaker. */
     static final String MATCHMAKER_VIDEO = "mm_video";
 
@@ -129,12 +131,15 @@ final class Backend {
                 PurchaseType.SEARCH_FILTER_EDU, PurchaseType.SEARCH_FILTER_COUNTRY}) {
             internalProduct(filter, filter.name().toLowerCase(Locale.ROOT), 50);
         }
-        String[][] gifts = {{"rose", "Rose", "10"}, {"teddy", "Teddy bear", "50"}};
+        // Gifts by price, several at a price, as the one-touch pick draws from each price group (GiftsManager).
+        String[][] gifts = {{"rose", "Rose", "10"}, {"heart", "Heart", "10"}, {"star", "Star", "10"}, {"teddy", "Teddy bear", "50"},
+                {"chocolate", "Chocolates", "50"}, {"cake", "Cake", "50"}, {"ring", "Ring", "100"}};
         for (String[] g : gifts) {
             GiftDescriptor gift = internalProduct(PurchaseType.GIFT, "gift-" + g[0], Integer.parseInt(g[2])).gift = new GiftDescriptor();
             gift.type = PurchaseType.GIFT;
             gift.giftId = g[0];
             gift.name = g[1];
+            giftDescriptors.add(gift);
         }
         // The app's own store SKUs (SubscriptionUtil.PREMIUM_DEFAULT, PointsUtils.DEFAULT, boost.Constants).
         String[][] premiums = {{"com.gopaktor.subscription.v27.premium.1m", "1", "100"}, {"com.gopaktor.subscription.v7.premium.1y", "12", "1000"},
@@ -219,6 +224,12 @@ final class Backend {
     // ---- helpers
 
     static long now() { return System.currentTimeMillis(); }
+
+    /** Takes the scheme and host of the current request, where the URLs handed out point (photos, gift pictures). */
+    void serveAt(String baseUrl) {
+        this.baseUrl = baseUrl;
+        giftDescriptors.forEach(gift -> gift.imageUrl = baseUrl + "/gifts/" + gift.giftId + ".png");
+    }
 
     String randomHex(int bytes) {
         StringBuilder s = new StringBuilder();

@@ -8,7 +8,8 @@
  *  - the REST calls of common.api.RestApi (chat/incrementCountOfReadMessages, photo/delete,
  *    photo/update);
  *  - the presigned photo uploads (PUT /upload/<key>, handed out by BinaryObjectService.upload)
- *    and the uploaded photos (GET /blob/<id>).
+ *    and the uploaded photos (GET /blob/<id>);
+ *  - the gifts' pictures (GET /gifts/<gift id>.png, plain placeholders in the gifts folder).
  * Start: java com.solrolor.stubserver.StubServer, with -Dstubserver.port (default 8090),
  * -Dstubserver.tls.keystore=<PKCS12 file> to serve HTTPS (the file is made with the JDK's keytool,
  * for the names in -Dstubserver.tls.hosts, when it does not exist; -Dstubserver.tls.password,
@@ -199,7 +200,7 @@ public final class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         Object[] endpoint = endpoints.get(path);
         synchronized (backend) {
-            backend.baseUrl = scheme + (host != null ? host : "127.0.0.1:" + port());
+            backend.serveAt(scheme + (host != null ? host : "127.0.0.1:" + port()));
             if (endpoint != null && method.equals("POST")) {
                 TMemoryBuffer out = new TMemoryBuffer(1024);
                 ThriftCodec.process(endpoint[1], (Class<?>) endpoint[0],
@@ -216,6 +217,9 @@ public final class StubServer {
             } else if (path.startsWith("/blob/") && method.equals("GET")) {
                 byte[] blob = backend.blobs.get(Integer.valueOf(path.substring("/blob/".length())));
                 respond(exchange, blob == null ? 404 : 200, "image/jpeg", blob == null ? new byte[0] : blob);
+            } else if (path.matches("/gifts/\\w+\\.png") && method.equals("GET")) {
+                InputStream picture = StubServer.class.getResourceAsStream(path.substring(1));
+                respond(exchange, picture == null ? 404 : 200, "image/png", picture == null ? new byte[0] : readAll(picture));
             } else if (path.equals("/chat/incrementCountOfReadMessages") || path.equals("/photo/delete") || path.equals("/photo/update")) {
                 rest(exchange, path, body);
             } else {

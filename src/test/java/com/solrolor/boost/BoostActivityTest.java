@@ -3,13 +3,18 @@ package com.solrolor.boost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.solrolor.BackendTest;
+import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
+import com.solrolor.SplashActivity;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.data.managers.SubscriptionManager;
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** A premium user without a boost opens the boost screen and starts a boost paid with points on the server. */
+/** A premium user without a boost opens the boost screen and starts a boost paid with points on the server; it shows its time left. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostActivityTest extends BackendTest {
 
@@ -43,6 +48,10 @@ public class BoostActivityTest extends BackendTest {
         subscriptions.retrieveActiveSubscription();
         SignedUpUsers.await("the premium subscription", subscriptions::hasValidSubscription);
 
+        // The launcher, which puts the Remote Config server's values in force.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainScreen.nextStarted();
+
         ActivityController<BoostActivity> controller = Robolectric.buildActivity(BoostActivity.class,
                 BoostActivity.Companion.startIntent(RuntimeEnvironment.getApplication(), "test")).create();
         // As the main screen's StoreLoader does before any boost is offered.
@@ -56,6 +65,9 @@ public class BoostActivityTest extends BackendTest {
 
         View graph = activity.findViewById(R.id.layout_boost);
         SignedUpUsers.await("the running boost", graph::isShown);
+        // Its countdown, drawn as the screen draws it, tells the boost's time left: the server's 6-hour window.
+        activity.findViewById(R.id.boosted_time_indicator).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals(activity.getString(R.string.boost_again_in_hours, 6), ((TextView) activity.findViewById(R.id.tvBoostAgainIn)).getText().toString());
         assertEquals(points - 300, balance(connector, profileManager));
         assertTrue(connector.getFullUserProfile(profileManager.getToken(), 0).boostTillTime > System.currentTimeMillis());
         controller.pause().stop().destroy();
