@@ -24,6 +24,10 @@ import com.solrolor.chat.ui.ChatActivity;
 import com.solrolor.data.managers.model.SolrolorContact;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.fragments.HomeFragment;
+import com.solrolor.profileinfolabel.ProfileInfo;
+import com.solrolor.remotebackground.RemoteBackground;
+import com.solrolor.remotebackground.RemoteBackgroundManager;
+import com.solrolor.remotebackground.ScreenType;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.view.newswipe.view.VerticalStackView;
 import com.squareup.otto.Subscribe;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -69,6 +74,13 @@ public class MainScreenTabsTest extends BackendTest {
         ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         ShadowChoreographer.setPaused(false);
 
+        // The screens' backgrounds, loaded from the server's values as the main screen starts.
+        java.lang.reflect.Field backgrounds = MainActivity.class.getDeclaredField("remoteBackgroundManager");
+        backgrounds.setAccessible(true);
+        io.reactivex.observers.TestObserver<RemoteBackground> chatBackground = ((RemoteBackgroundManager) backgrounds.get(main))
+                .backgroundForUserIdRx(ScreenType.CHAT, String.valueOf(profileManager.getUserId())).test();
+        awaitFrames("the chat background", () -> chatBackground.valueCount() > 0);
+
         // The Likes tab lists who liked Anna: Ben.
         tap(main, bar.getTabAt(2).view);
         Fragment likes = tabs.getChildFragmentManager().findFragmentByTag("tab_LIKE_VIEW");
@@ -86,6 +98,12 @@ public class MainScreenTabsTest extends BackendTest {
             tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
             carlPassed = !ben;
             if (ben) {
+                // Ben is her daily pick: her first like sends him the one-touch gift too, which, before ten swipes, shows its tutorial.
+                View giftTutorial = main.findViewById(R.id.oneTouchGiftTutorialView);
+                awaitFrames("the next card or the gift's tutorial", () -> deck.getSelectedView() != top || giftTutorial.isShown());
+                if (giftTutorial.isShown()) {
+                    giftTutorial.performClick();
+                }
                 awaitFrames("the next card", () -> deck.getSelectedView() != top);
             }
         }
@@ -141,6 +159,25 @@ public class MainScreenTabsTest extends BackendTest {
             }
             return "Coffee first".equals(profileManager.getSolrolorProfile().getTagline());
         });
+        // Its info label rows, in the server's order: Anna picks her job's industry and two traits, saved on the backend.
+        ViewGroup labels = me.requireView().findViewById(R.id.info_container);
+        awaitFrames("the info label rows", () -> labels.getChildCount() == 9);
+        assertEquals("HOROSCOPE", labels.getChildAt(0).getTag());
+        pick(labels.findViewWithTag("JOB_INDUSTRY"), ProfileInfo.JobIndustry.INFORMATION_TECHNOLOGY.ordinal());
+        pick(labels.findViewWithTag("PERSONALITY"), ProfileInfo.Personality.CALM.ordinal(), ProfileInfo.Personality.SHY.ordinal());
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        awaitFrames("the labels on the backend", () -> {
+            if (frames[0]++ % 30 == 0) {
+                try {
+                    saved.putAll(thrift.getFullUserProfile("google-tabs-a", 0).labels);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return saved.containsKey("job_industry") && saved.containsKey("personality");
+        });
+        assertEquals("it", saved.get("job_industry"));
+        assertEquals("calm,shy", saved.get("personality"));
         // Its filters and app settings pages.
         TabLayout mePages = me.requireView().findViewById(R.id.me_tabs_layout);
         tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
@@ -161,6 +198,18 @@ public class MainScreenTabsTest extends BackendTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+    }
+
+    /** Opens the label row's options and picks these, then OK. */
+    private static void pick(View row, int... options) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        for (int option : options) {
+            dialog.getListView().performItemClick(null, option, option);
+        }
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's tap on the view, as the screen delivers it. */
