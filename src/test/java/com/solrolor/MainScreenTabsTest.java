@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,12 +80,12 @@ public class MainScreenTabsTest extends BackendTest {
         awaitFrames("the chat background", () -> chatBackground.valueCount() > 0);
 
         // The Likes tab lists who liked Anna: Ben.
-        tap(main, bar.getTabAt(2).view);
+        MainScreen.tap(main, bar.getTabAt(2).view);
         Fragment likes = tabs.getChildFragmentManager().findFragmentByTag("tab_LIKE_VIEW");
         awaitFrames("Ben in the Likes tab", () -> count(likes.requireView().findViewById(R.id.recycler_view)) == 1);
 
         // The home deck shows Ben and Carl; Anna likes Ben, who liked her first, and passes Carl.
-        tap(main, bar.getTabAt(0).view);
+        MainScreen.tap(main, bar.getTabAt(0).view);
         VerticalStackView deck = home.requireView().findViewById(R.id.vertical_stack_view);
         awaitFrames("a card", () -> deck.getSelectedView() != null);
         // (The deck may hold a card twice.)
@@ -95,7 +93,7 @@ public class MainScreenTabsTest extends BackendTest {
             View top = deck.getSelectedView();
             View buttons = top.findViewById(R.id.layout_buttons);
             boolean ben = ((TextView) buttons.findViewById(R.id.tv_name_and_age)).getText().toString().startsWith("Ben");
-            tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
+            MainScreen.tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
             carlPassed = !ben;
             if (ben) {
                 // Ben is her daily pick: her first like sends him the one-touch gift too, which, before ten swipes, shows its tutorial.
@@ -131,7 +129,7 @@ public class MainScreenTabsTest extends BackendTest {
 
         // Opening the Connect tab brings the new match: the match dialog shows Ben, and his avatar
         // among the new matches opens the chat with him.
-        tap(main, bar.getTabAt(1).view);
+        MainScreen.tap(main, bar.getTabAt(1).view);
         Fragment connect = tabs.getChildFragmentManager().findFragmentByTag("tab_CONNECT");
         awaitFrames("the match dialog", () -> main.getSupportFragmentManager().findFragmentByTag("popup_just_match") != null);
         DialogFragment matchDialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_just_match");
@@ -140,12 +138,12 @@ public class MainScreenTabsTest extends BackendTest {
         matchDialog.dismiss();
         View[] avatar = new View[1];
         awaitFrames("Ben's avatar among the new matches", () -> (avatar[0] = matchAvatar(connect.requireView())) != null);
-        tap(main, avatar[0]);
+        MainScreen.tap(main, avatar[0]);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(match.getUserId()), chat.getStringExtra(ChatActivity.EXTRA.INSTANCE.getUSER_ID()));
 
         // The Me tab shows the profile with its edit part; an edited tagline reaches the server.
-        tap(main, bar.getTabAt(3).view);
+        MainScreen.tap(main, bar.getTabAt(3).view);
         Fragment me = tabs.getChildFragmentManager().findFragmentByTag("tab_ME");
         awaitFrames("the profile page", () -> me.getView() != null && me.requireView().findViewById(R.id.tagline_edit_text) != null);
         TextView tagline = me.requireView().findViewById(R.id.tagline_edit_text);
@@ -180,12 +178,12 @@ public class MainScreenTabsTest extends BackendTest {
         assertEquals("calm,shy", saved.get("personality"));
         // Its filters and app settings pages.
         TabLayout mePages = me.requireView().findViewById(R.id.me_tabs_layout);
-        tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
+        MainScreen.tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
         awaitFrames("the filters page", () -> {
             View genderFilter = me.requireView().findViewById(R.id.titled_text_gender_filter);
             return genderFilter != null && genderFilter.isShown();
         });
-        tap(main, mePages.getTabAt(mePages.getTabCount() - 1).view);
+        MainScreen.tap(main, mePages.getTabAt(mePages.getTabCount() - 1).view);
         awaitFrames("the settings page", () -> shows(me.requireView(), main.getString(R.string.settings_log_out)));
         screen.pause().stop().destroy();
     }
@@ -210,17 +208,6 @@ public class MainScreenTabsTest extends BackendTest {
         }
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's tap on the view, as the screen delivers it. */
-    private static void tap(MainActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private static int count(RecyclerView list) {
