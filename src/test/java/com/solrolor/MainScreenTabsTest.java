@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +24,10 @@ import com.solrolor.chat.ui.ChatActivity;
 import com.solrolor.data.managers.model.SolrolorContact;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.fragments.HomeFragment;
+import com.solrolor.profileinfolabel.ProfileInfo;
+import com.solrolor.remotebackground.RemoteBackground;
+import com.solrolor.remotebackground.RemoteBackgroundManager;
+import com.solrolor.remotebackground.ScreenType;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.utils.Utils;
 import com.solrolor.view.newswipe.view.VerticalStackView;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -84,14 +87,21 @@ public class MainScreenTabsTest extends BackendTest {
         ((ViewGroup) home.requireView().findViewById(R.id.progressBar)).getChildAt(1).draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         ShadowChoreographer.setPaused(false);
 
+        // The screens' backgrounds, loaded from the server's values as the main screen starts.
+        java.lang.reflect.Field backgrounds = MainActivity.class.getDeclaredField("remoteBackgroundManager");
+        backgrounds.setAccessible(true);
+        io.reactivex.observers.TestObserver<RemoteBackground> chatBackground = ((RemoteBackgroundManager) backgrounds.get(main))
+                .backgroundForUserIdRx(ScreenType.CHAT, String.valueOf(profileManager.getUserId())).test();
+        awaitFrames("the chat background", () -> chatBackground.valueCount() > 0);
+
         // The Likes tab lists who liked Anna: Ben.
-        tap(main, bar.getTabAt(2).view);
+        MainScreen.tap(main, bar.getTabAt(2).view);
         Fragment likes = tabs.getChildFragmentManager().findFragmentByTag("tab_LIKE_VIEW");
         awaitFrames("Ben in the Likes tab", () -> count(likes.requireView().findViewById(R.id.recycler_view)) == 1);
 
         // The home deck shows Ben and Carl, once each; Anna pages Ben's photos with taps on his
         // card, likes him (he liked her first) and passes Carl.
-        tap(main, bar.getTabAt(0).view);
+        MainScreen.tap(main, bar.getTabAt(0).view);
         VerticalStackView deck = home.requireView().findViewById(R.id.vertical_stack_view);
         awaitFrames("a card", () -> deck.getSelectedView() != null);
         Set<String> shown = new HashSet<>();
@@ -105,13 +115,21 @@ public class MainScreenTabsTest extends BackendTest {
                 ViewPager photos = top.findViewById(R.id.photo_slideshow);
                 assertEquals(3, photos.getAdapter().getCount());
                 for (int page = 1; page <= 2; page++) {
-                    tapAt(main, photos, 0.75f, 0.3f);
+                    MainScreen.tapAt(main, photos, 0.75f, 0.3f);
                     assertEquals(page, photos.getCurrentItem());
                 }
-                tapAt(main, photos, 0.25f, 0.3f);
+                MainScreen.tapAt(main, photos, 0.25f, 0.3f);
                 assertEquals(1, photos.getCurrentItem());
             }
-            tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
+            MainScreen.tap(main, buttons.findViewById(ben ? R.id.like : R.id.dislike));
+            if (ben) {
+                // Ben is her daily pick: her first like sends him the one-touch gift too, which, before ten swipes, shows its tutorial.
+                View giftTutorial = main.findViewById(R.id.oneTouchGiftTutorialView);
+                awaitFrames("the next card or the gift's tutorial", () -> deck.getSelectedView() != top || giftTutorial.isShown());
+                if (giftTutorial.isShown()) {
+                    giftTutorial.performClick();
+                }
+            }
             if (shown.size() < 2) {
                 awaitFrames("the next card", () -> deck.getSelectedView() != top);
             }
@@ -140,7 +158,7 @@ public class MainScreenTabsTest extends BackendTest {
 
         // Opening the Connect tab brings the new match: the match dialog shows Ben, and his avatar
         // among the new matches opens the chat with him.
-        tap(main, bar.getTabAt(1).view);
+        MainScreen.tap(main, bar.getTabAt(1).view);
         Fragment connect = tabs.getChildFragmentManager().findFragmentByTag("tab_CONNECT");
         awaitFrames("the match dialog", () -> main.getSupportFragmentManager().findFragmentByTag("popup_just_match") != null);
         DialogFragment matchDialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_just_match");
@@ -152,12 +170,12 @@ public class MainScreenTabsTest extends BackendTest {
         awaitFrames("the admin contact's match day", () -> shows(connect.requireView(), matchedToday));
         View[] avatar = new View[1];
         awaitFrames("Ben's avatar among the new matches", () -> (avatar[0] = matchAvatar(connect.requireView())) != null);
-        tap(main, avatar[0]);
+        MainScreen.tap(main, avatar[0]);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(match.getUserId()), chat.getStringExtra(ChatActivity.EXTRA.INSTANCE.getUSER_ID()));
 
         // The Me tab shows the profile with its edit part; an edited tagline reaches the server.
-        tap(main, bar.getTabAt(3).view);
+        MainScreen.tap(main, bar.getTabAt(3).view);
         Fragment me = tabs.getChildFragmentManager().findFragmentByTag("tab_ME");
         awaitFrames("the profile page", () -> me.getView() != null && me.requireView().findViewById(R.id.tagline_edit_text) != null);
         // Anna is first of the users in Taiwan.
@@ -174,17 +192,36 @@ public class MainScreenTabsTest extends BackendTest {
             }
             return "Coffee first".equals(profileManager.getSolrolorProfile().getTagline());
         });
+        // Its info label rows, in the server's order: Anna picks her job's industry and two traits, saved on the backend.
+        ViewGroup labels = me.requireView().findViewById(R.id.info_container);
+        awaitFrames("the info label rows", () -> labels.getChildCount() == 9);
+        assertEquals("HOROSCOPE", labels.getChildAt(0).getTag());
+        pick(labels.findViewWithTag("JOB_INDUSTRY"), ProfileInfo.JobIndustry.INFORMATION_TECHNOLOGY.ordinal());
+        pick(labels.findViewWithTag("PERSONALITY"), ProfileInfo.Personality.CALM.ordinal(), ProfileInfo.Personality.SHY.ordinal());
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        awaitFrames("the labels on the backend", () -> {
+            if (frames[0]++ % 30 == 0) {
+                try {
+                    saved.putAll(thrift.getFullUserProfile("google-tabs-a", 0).labels);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return saved.containsKey("job_industry") && saved.containsKey("personality");
+        });
+        assertEquals("it", saved.get("job_industry"));
+        assertEquals("calm,shy", saved.get("personality"));
         // Its rewards page names the achievements, then its filters and app settings pages.
         TabLayout mePages = me.requireView().findViewById(R.id.me_tabs_layout);
         awaitFrames("the rewards page", () -> mePages.getTabCount() == 4);
-        tap(main, mePages.getTabAt(1).view);
+        MainScreen.tap(main, mePages.getTabAt(1).view);
         awaitFrames("the first swipe achievement", () -> shows(me.requireView(), "First swipe"));
-        tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
+        MainScreen.tap(main, mePages.getTabAt(mePages.getTabCount() - 2).view);
         awaitFrames("the filters page", () -> {
             View genderFilter = me.requireView().findViewById(R.id.titled_text_gender_filter);
             return genderFilter != null && genderFilter.isShown();
         });
-        tap(main, mePages.getTabAt(mePages.getTabCount() - 1).view);
+        MainScreen.tap(main, mePages.getTabAt(mePages.getTabCount() - 1).view);
         awaitFrames("the settings page", () -> shows(me.requireView(), main.getString(R.string.settings_log_out)));
         screen.pause().stop().destroy();
     }
@@ -199,20 +236,16 @@ public class MainScreenTabsTest extends BackendTest {
         }
     }
 
-    /** A finger's tap on the view, as the screen delivers it. */
-    private static void tap(MainActivity activity, View view) {
-        tapAt(activity, view, 0.5f, 0.5f);
-    }
-
-    /** A finger's tap at the given fractions of the view's width and height. */
-    private static void tapAt(MainActivity activity, View view, float across, float down) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() * across, y = at[1] + view.getHeight() * down;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    /** Opens the label row's options and picks these, then OK. */
+    private static void pick(View row, int... options) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        for (int option : options) {
+            dialog.getListView().performItemClick(null, option, option);
+        }
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int count(RecyclerView list) {
