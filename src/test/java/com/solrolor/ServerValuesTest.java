@@ -188,7 +188,15 @@ public class ServerValuesTest {
         }
         main = MainScreen.open((String) null);
         VerticalStackView deck = main.get().findViewById(R.id.vertical_stack_view);
-        MainScreen.await("Ben's card", () -> deck.getSelectedView() != null && hasText(deck.getSelectedView().findViewById(R.id.tv_name_and_age), "Ben"));
+        // Users that the class's other tests signed up come first: Anna passes them.
+        View[] passed = new View[1];
+        MainScreen.await("Ben's card", () -> {
+            View top = deck.getSelectedView();
+            if (top != null && top != passed[0] && !hasText(top.findViewById(R.id.tv_name_and_age), "Ben")) {
+                MainScreen.tap(main.get(), (passed[0] = top).findViewById(R.id.layout_buttons).findViewById(R.id.dislike));
+            }
+            return top != null && hasText(top.findViewById(R.id.tv_name_and_age), "Ben");
+        });
         View gift = deck.getSelectedView().findViewById(R.id.layout_buttons).findViewById(R.id.message);
 
         // Without points the gift is refused: the subscription store opens, and Ben gets nothing.
