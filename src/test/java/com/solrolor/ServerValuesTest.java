@@ -176,55 +176,6 @@ public class ServerValuesTest {
         assertEquals(RegionRatingListActivity.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
     }
 
-    @Test
-    public void theDecksOneTouchGiftIsRefusedWithoutPointsAndSentWithThem() throws Exception {
-        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
-        SignedUpUsers.signUp("google-quick-ben", "Ben", Gender.MALE);
-        ProfileManager anna = SignedUpUsers.signIn("google-quick-anna", "Anna", Gender.FEMALE);
-        SignedUpUsers.uploadPicture(anna, true);
-        // Anna has swiped ten times before: the one-touch gift is unlocked.
-        for (int i = 0; i < 10; i++) {
-            SharedPreferenceUtils.increaseSwipeCount(RuntimeEnvironment.getApplication(), true);
-        }
-        main = MainScreen.open((String) null);
-        VerticalStackView deck = main.get().findViewById(R.id.vertical_stack_view);
-        // Users that the class's other tests signed up come first: Anna passes them.
-        View[] passed = new View[1];
-        MainScreen.await("Ben's card", () -> {
-            View top = deck.getSelectedView();
-            if (top != null && top != passed[0] && !hasText(top.findViewById(R.id.tv_name_and_age), "Ben")) {
-                MainScreen.tap(main.get(), (passed[0] = top).findViewById(R.id.layout_buttons).findViewById(R.id.dislike));
-            }
-            return top != null && hasText(top.findViewById(R.id.tv_name_and_age), "Ben");
-        });
-        View gift = deck.getSelectedView().findViewById(R.id.layout_buttons).findViewById(R.id.message);
-
-        // Without points the gift is refused: the subscription store opens, and Ben gets nothing.
-        MainScreen.tap(main.get(), gift);
-        assertEquals(SubscriptionStoreActivity2023.class.getName(), MainScreen.nextStarted().getComponent().getClassName());
-        assertTrue(connector.receivedGiftsRx("google-quick-ben", 0, 10, 0, 0).blockingGet().receivedGifts.isEmpty());
-
-        // With a pack of 1,000 points, paid, the gift is sent, charged its price, and listed among Ben's gifts.
-        backend.grantPurchase("paid-quick-points");
-        connector.purchaseGoogleProductRx(anna.getToken(),
-                new Purchase("{\"productId\":\"com.gopaktor.credit.v2.1000\",\"purchaseToken\":\"paid-quick-points\"}", "")).blockingGet();
-        TextView points = main.get().findViewById(R.id.store_points_text_view);
-        int[] asked = new int[1];
-        MainScreen.await("the points on the deck", () -> {
-            if (asked[0]++ % 50 == 0) {
-                connector.accountInfo(anna.getToken());
-            }
-            return points.getText().toString().equals("1000");
-        });
-        long balance = connector.accountInfoRx(anna.getToken()).blockingGet().info.get(AccountType.CURRENT).balance;
-        MainScreen.tap(main.get(), gift);
-        List<ReceivedGift> received = new ArrayList<>();
-        MainScreen.await("the gift among Ben's", () -> received.addAll(connector.receivedGiftsRx("google-quick-ben", 0, 10, 0, 0).blockingGet().receivedGifts));
-        assertEquals(anna.getUserId(), (long) received.get(0).senderId);
-        long charged = balance - connector.accountInfoRx(anna.getToken()).blockingGet().info.get(AccountType.CURRENT).balance;
-        assertTrue("charged " + charged, charged >= received.get(0).gift.price);
-    }
-
     /** The list's row whose text starts with the name. */
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -235,7 +186,7 @@ public class ServerValuesTest {
         return null;
     }
 
-    private static boolean hasText(View view, String prefix) {
+    static boolean hasText(View view, String prefix) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
             return true;
         }
