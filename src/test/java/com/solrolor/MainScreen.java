@@ -46,6 +46,11 @@ public final class MainScreen {
         Robolectric.buildActivity(SplashActivity.class, link == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return show(next);
+    }
+
+    /** Opens the main screen with the Intent that started it. */
+    public static ActivityController<MainActivity> show(Intent next) throws Exception {
         // Its first frame: the home deck's radar draws its dots only after a draw has measured it.
         ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();

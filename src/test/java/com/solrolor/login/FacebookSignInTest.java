@@ -5,31 +5,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.solrolor.AppStart;
 import com.solrolor.BackendTest;
+import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.stubserver.GraphServer;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.OkUrlFactory;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
@@ -37,12 +51,22 @@ import java.util.Map;
 /**
  * A new user signs in with Facebook on the login screen: the Facebook app answers with an access
  * token, the app reads the user's profile from the Graph API stand-in, registers the account on the
- * backend stand-in with it and opens the main screen.
+ * backend stand-in with it and opens the main screen; there the user adds a photo from a Facebook album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest extends BackendTest {
 
     private GraphServer graph;
+
+    /**
+     * URLs open as on a phone, whose HttpURLConnection is OkHttp 2.7's: the Facebook SDK sets every
+     * request to stream its body, and the JDK's connection then fails a GET (one request alone) as
+     * it reads the answer; a batch is a POST and goes through either.
+     */
+    @BeforeClass
+    public static void phoneConnections() {
+        URL.setURLStreamHandlerFactory(new OkUrlFactory(new OkHttpClient()));
+    }
 
     @Before
     public void startServers() throws Exception {
@@ -56,9 +80,14 @@ public class FacebookSignInTest extends BackendTest {
     }
 
     @Test
-    public void aNewUserSignsInWithFacebookAndReachesTheMainScreenWithTheirFacebookName() throws Exception {
+    public void aNewUserSignsInWithFacebookReachesTheMainScreenWithTheirFacebookNameAndAddsAFacebookPhoto() throws Exception {
         String facebookId = graph.addUser("fb-token-carla", Map.of("first_name", "Carla", "last_name", "Diaz",
                 "name", "Carla Diaz", "gender", "female", "birthday", "07/04/1992", "email", "carla@example.com"));
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        graph.addAlbum("fb-token-carla", "Summer", "normal", photo.toByteArray());
+        // A phone with a camera: the photo sheet's entries are camera, gallery, Facebook.
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         // The launcher opens the login screen for a signed-out user.
         ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class, SignedUpUsers.screenAfterSplash()).setup();
         NewLoginActivity login = loginScreen.get();
@@ -89,10 +118,37 @@ public class FacebookSignInTest extends BackendTest {
         // and the Facebook user's id, which the backend had from Facebook.
         SignedUpUsers.await("the Facebook id", () -> facebookId.equals(profileManager.getSolrolorProfile().getFacebookId()));
 
-        ShadowChoreographer.setPaused(true);
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> mainScreen = MainScreen.show(next);
         Fragment tabs = mainScreen.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment");
         assertEquals(4, ((TabLayout) tabs.getView().findViewById(R.id.sliding_tabs)).getTabCount());
+
+        // The Me tab's photos offer the user's Facebook albums; a photo picked there is cropped and uploaded as the avatar.
+        MainActivity main = mainScreen.get();
+        MainScreen.tab(mainScreen, 3);
+        MainScreen.await("the Me tab's photos", () -> main.findViewById(R.id.edit_photo_1) != null);
+        View avatarSlot = main.findViewById(R.id.edit_photo_1);
+        avatarSlot.findViewById(R.id.layout_add_photo).performClick();
+        MainScreen.await("the photo sources", () -> ShadowDialog.getLatestDialog() != null);
+        SignInTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.profile_edit_facebook));
+        MainScreen.await("the Facebook albums", () -> main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album") != null);
+        DialogFragment albums = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album");
+        RecyclerView albumList = albums.requireDialog().findViewById(R.id.listAlbums);
+        MainScreen.await("the album", () -> albumList.getChildCount() == 1);
+        assertEquals("Summer", ((TextView) albumList.getChildAt(0).findViewById(R.id.nameAlbum)).getText().toString());
+        albumList.getChildAt(0).performClick();
+        RecyclerView photos = albums.requireDialog().findViewById(R.id.gridAlbums);
+        MainScreen.await("the album's photo", () -> photos.getChildCount() == 1);
+        photos.getChildAt(0).performClick();
+        // (past the main screen the sign-in also started)
+        Intent[] crop = new Intent[1];
+        MainScreen.await("the cropper", () -> (crop[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && crop[0].getComponent().getClassName().equals(CropImageActivity.class.getName()));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop[0]).setup().get();
+        MainScreen.await("the cropper's frame", () -> cropper.getWindow().getDecorView().isLaidOut());
+        SignInTest.click(cropper.getWindow().getDecorView(), cropper.getString(android.R.string.ok));
+        shadowOf(main).receiveResult(crop[0], shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        View addPhoto = avatarSlot.findViewById(R.id.layout_add_photo);
+        MainScreen.await("the uploaded avatar", () -> addPhoto.getVisibility() != View.VISIBLE);
         for (ActivityController<?> screen : Arrays.asList(loginScreen, mainScreen)) {
             screen.pause().stop().destroy();
         }

@@ -171,7 +171,7 @@ public class SignInTest extends BackendTest {
         idle();
     }
 
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             root.performClick();
         } else if (root instanceof ViewGroup) {
