@@ -849,8 +849,7 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
     /**
      * Writes the bitmap as PNG to a fixed name in the app files directory, overwriting the
-     * previous file on every run. The bitmap is recycled after a successful write, so callers must
-     * not use it afterwards.
+     * previous file on every run. The bitmap stays Glide's, which recycles or reuses it.
      */
     private static class SaveBitmapTask extends AsyncTask<Bitmap, Void, Boolean> {
         private final String filename = "cropped_bitmap.png";
@@ -869,7 +868,6 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                 FileOutputStream fileOutputStream = Application.getContext().openFileOutput(filename, Context.MODE_PRIVATE);
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.close();
-                bmp.recycle();
 
                 return true;
             } catch (Exception e) {
