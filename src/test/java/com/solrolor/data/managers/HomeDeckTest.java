@@ -103,8 +103,12 @@ public class HomeDeckTest extends BackendTest {
             assertTrue(alarms.getScheduledAlarms().stream().anyMatch(alarm ->
                     notice.equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("title"))));
 
-            // A pass still goes, and no card shows again: the deck, emptied, gives way.
+            // A pass still goes, the first one asked first (the pass tutorial), and no card shows
+            // again: the deck, emptied, gives way.
             swipe(main.get(), third, -0.6f);
+            AlertDialog pass = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(main.get().getString(R.string.tutorial_swipe_left_message, next), shadowOf(pass).getMessage().toString());
+            pass.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             MainScreen.await("the card gone", () -> !deck.isShown() || deck.getSelectedView() != third);
             assertTrue(!deck.isShown() || deck.getSelectedView() == null || shown.add(name(deck.getSelectedView())));
         } finally {

@@ -53,7 +53,7 @@ public class VerticalStackView extends FrameLayout {
          * @param palpability how far the card was dragged, 0 at the centre and 1 half a card
          *                    width away
          */
-        void onUpdateProgress(float palpability, boolean isLike, boolean isPass, Object dataObject);
+        void onUpdateProgress(float palpability, boolean isLike, boolean isLocked, Object dataObject);
 
         void onCardTouched(float x, float y);
 
@@ -664,7 +664,7 @@ public class VerticalStackView extends FrameLayout {
                     top.setRotation(MAX_ROTATION * dx / Math.max(1, getWidth()));
                     if (flingListener != null) {
                         float progress = Math.min(1f, Math.abs(dx) / Math.max(1f, getWidth() / 2f));
-                        flingListener.onUpdateProgress(progress, dx > 0, dx < 0, topItem);
+                        flingListener.onUpdateProgress(progress, dx > 0, activeCardLocked, topItem);
                     }
                     return true;
                 }
@@ -714,7 +714,7 @@ public class VerticalStackView extends FrameLayout {
         boolean farEnough = Math.abs(dx) > getWidth() / 3f;
         if (farEnough && (flingListener == null || flingListener.isCardExitAllowed(topItem))) {
             if (flingListener != null) {
-                flingListener.onUpdateProgress(0f, dx > 0, dx < 0, topItem);
+                flingListener.onUpdateProgress(0f, dx > 0, activeCardLocked, topItem);
             }
             exitTopCard(dx > 0);
         } else {
