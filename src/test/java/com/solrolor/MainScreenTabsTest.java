@@ -221,6 +221,7 @@ public class MainScreenTabsTest extends BackendTest {
             View genderFilter = me.requireView().findViewById(R.id.titled_text_gender_filter);
             return genderFilter != null && genderFilter.isShown();
         });
+        assertTrue(shows(me.requireView().findViewById(R.id.purchasable_height_seekbar).findViewById(R.id.txt_go_premium), "Go premium"));
         MainScreen.tap(main, mePages.getTabAt(mePages.getTabCount() - 1).view);
         awaitFrames("the settings page", () -> shows(me.requireView(), main.getString(R.string.settings_log_out)));
         screen.pause().stop().destroy();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +81,7 @@ public class ContactUsTest {
         idle();
         DialogFragment topics = (DialogFragment) contactUs.getSupportFragmentManager().findFragmentByTag(BottomSheetMenu.Companion.getTAG());
         RecyclerView list = (RecyclerView) topics.getView();
+        assertEquals("General feedback", ((TextView) list.getChildAt(0).findViewById(R.id.text_view)).getText().toString());
         list.getChildAt(0).performClick();
         idle();
 

@@ -135,6 +135,7 @@ public class FacebookSignInTest extends BackendTest {
         RecyclerView albumList = albums.requireDialog().findViewById(R.id.listAlbums);
         MainScreen.await("the album", () -> albumList.getChildCount() == 1);
         assertEquals("Summer", ((TextView) albumList.getChildAt(0).findViewById(R.id.nameAlbum)).getText().toString());
+        assertEquals("Albums Cancel", ((TextView) albums.requireDialog().findViewById(R.id.tvDialogTitle)).getText() + " " + ((TextView) albums.requireDialog().findViewById(R.id.btnCancel)).getText());
         albumList.getChildAt(0).performClick();
         RecyclerView photos = albums.requireDialog().findViewById(R.id.gridAlbums);
         MainScreen.await("the album's photo", () -> photos.getChildCount() == 1);
