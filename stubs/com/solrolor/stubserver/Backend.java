@@ -128,7 +128,8 @@ final class Backend {
         users.put(admin.id, admin);
         internalProduct(PurchaseType.DIRECT_REQUEST_V2, "direct-request", 100).directRequest = new DirectRequestPurchase();
         internalProduct(PurchaseType.SACRIFICE_MATCH_V1, "unmatch", 99);
-        internalProduct(PurchaseType.BOOST_V1, "boost-6h", 300).boost = new BoostDescriptor();
+        // The free boost: the app takes the BOOST_V1 product as its free boost (StoreManager.getFreeBoost: price 0); paid boosts are Google SKUs.
+        internalProduct(PurchaseType.BOOST_V1, "boost-6h", 0).boost = new BoostDescriptor();
         internalProduct(PurchaseType.BOOST_REGULAR, "boost-30m", 100).boost = new BoostDescriptor();
         internalProduct(PurchaseType.PROFILE_PRICING_TIER_1, "reveal-profile", 20);
         for (PurchaseType filter : new PurchaseType[]{PurchaseType.SEARCH_FILTER_HEIGHT, PurchaseType.SEARCH_FILTER_JOB,
