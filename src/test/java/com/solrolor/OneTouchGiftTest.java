@@ -65,7 +65,8 @@ public class OneTouchGiftTest extends BackendTest {
         List<ReceivedGift> received = new ArrayList<>();
         MainScreen.await("the gift among Ben's", () -> received.addAll(connector.receivedGiftsRx("google-quick-ben", 0, 10, 0, 0).blockingGet().receivedGifts));
         assertEquals(anna.getUserId(), (long) received.get(0).senderId);
-        long charged = balance - connector.accountInfoRx(anna.getToken()).blockingGet().info.get(AccountType.CURRENT).balance;
-        assertTrue("charged " + charged, charged >= received.get(0).gift.price);
+        // The app holds the gift's points until it has the gift's response, then returns the backend's balance: charged the price once.
+        long left = balance - received.get(0).gift.price;
+        MainScreen.await("the points left after the gift", () -> connector.accountInfoRx(anna.getToken()).blockingGet().info.get(AccountType.CURRENT).balance == left);
     }
 }
