@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solrolor.BackendTest;
+import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
+import com.solrolor.activity.MainActivity;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.Question;
@@ -33,15 +35,7 @@ public class GuessGameTest extends BackendTest {
     @Test
     public void fiveRightGuessesAboutAnotherUserWin() throws Exception {
         SignedUpUsers.signIn("google-guess-1", "Anna", Gender.FEMALE);
-        SignedUpUsers.signUp("google-guess-2", "Ben", Gender.MALE);
-        // Ben answers every question with its right-hand answer, on his phone.
-        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
-        int ben = connector.getFullUserProfile("google-guess-2", 0).userId;
-        Map<Integer, Integer> answers = new HashMap<>();
-        for (Question question : connector.getAvailableAnswersRx("google-guess-2", ben).blockingGet().questions) {
-            answers.put(question.questionId, question.rightAnswerId);
-        }
-        connector.submitAnswerRx("google-guess-2", ben, answers, null).blockingGet();
+        int ben = signUpAnswered("google-guess-2", "Ben");
 
         ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
                 QuestionnaireActivity.getStartIntentGuessAboutOthers(RuntimeEnvironment.getApplication(), String.valueOf(ben), "Ben", null, 10))
@@ -70,5 +64,49 @@ public class GuessGameTest extends BackendTest {
         assertEquals(activity.getString(R.string.guess_correct),
                 ((TextView) result.findViewById(R.id.tv_guess_result)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    /** Before guessing about Ben, a user who came by the main screen and has questions about herself left is asked to answer them. */
+    @Test
+    public void selfGuessTutorialStepsShowTheirWords() throws Exception {
+        int ben = signUpAnswered("google-guess-4", "Ben");
+        // The main screen loads Cleo's own questions, which she has not answered.
+        ActivityController<MainActivity> main = MainScreen.open("google-guess-3", "Cleo", Gender.FEMALE, null);
+        SignedUpUsers.await("Cleo's own questions", () -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("guesses_pref", 0).getBoolean("key_user_has_unanswered_questions", false));
+
+        ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                QuestionnaireActivity.getStartIntentGuessAboutOthers(RuntimeEnvironment.getApplication(), String.valueOf(ben), "Ben", null, 10))
+                .setup();
+        QuestionnaireActivity activity = controller.get();
+        View tutorial = activity.findViewById(R.id.self_guess_tutorial_view);
+        int[] steps = {R.id.tv_friend_name, R.id.tv_desc, R.id.tv_guess_before_question};
+        String[] words = {activity.getString(R.string.guess_yourself_before_asking_question, "Ben"),
+                activity.getResources().getQuantityString(R.plurals.guess_answer_about_yourself, 10, 10),
+                activity.getString(R.string.guess_before_asking_question, "Ben")};
+        // The tutorial plays its three steps, two seconds each, each with its words on screen.
+        for (int step = 0; step < steps.length; step++) {
+            TextView text = tutorial.findViewById(steps[step]);
+            SignedUpUsers.await("step " + (step + 1) + " of the tutorial about Cleo", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return text.isShown() && text.getHeight() > 0;
+            });
+            assertEquals(words[step], text.getText().toString());
+        }
+        controller.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    /** Signs up a user who answers every question with its right-hand answer, on his phone. */
+    private static int signUpAnswered(String token, String firstName) throws Exception {
+        SignedUpUsers.signUp(token, firstName, Gender.MALE);
+        ThriftConnector connector = SignedUpUsers.graph().exposeThriftConnector();
+        int user = connector.getFullUserProfile(token, 0).userId;
+        Map<Integer, Integer> answers = new HashMap<>();
+        for (Question question : connector.getAvailableAnswersRx(token, user).blockingGet().questions) {
+            answers.put(question.questionId, question.rightAnswerId);
+        }
+        connector.submitAnswerRx(token, user, answers, null).blockingGet();
+        return user;
     }
 }
