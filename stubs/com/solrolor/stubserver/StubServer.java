@@ -99,6 +99,8 @@ public final class StubServer {
 
     /** Serves HTTPS with the key in the PKCS12 keyStore (made for stubserver.tls.hosts if missing), or HTTP when it is null. */
     public static StubServer start(int port, File keyStore, String password) throws IOException {
+        // Answers leave at once, as a server's do, not held back for the request's TCP acknowledgement.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
         if (keyStore == null) {
             return new StubServer(HttpServer.create(address, 0));

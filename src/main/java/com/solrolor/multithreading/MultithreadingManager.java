@@ -12,9 +12,8 @@ import java.util.concurrent.Future;
 public enum MultithreadingManager {
     MANAGER;
 
-    private static final int THRIFT_THREADS = 4;
-
-    private final ExecutorService thriftQueueService = Executors.newFixedThreadPool(THRIFT_THREADS);
+    // One thread: the callers rely on Thrift requests running in the order they were queued.
+    private final ExecutorService thriftQueueService = Executors.newSingleThreadExecutor();
     private final ExecutorService backgroundService = Executors.newCachedThreadPool();
 
     public ExecutorService getThriftQueueService() {

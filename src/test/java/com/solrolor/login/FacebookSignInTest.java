@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.GraphServer;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.OkUrlFactory;
@@ -45,13 +50,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Map;
 
 /**
  * A new user signs in with Facebook on the login screen: the Facebook app answers with an access
  * token, the app reads the user's profile from the Graph API stand-in, registers the account on the
  * backend stand-in with it and opens the main screen; there the user adds a photo from a Facebook album.
+ * A user whose Facebook profile has no birthday or gender gives them in a popup first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest extends BackendTest {
@@ -88,27 +96,7 @@ public class FacebookSignInTest extends BackendTest {
         graph.addAlbum("fb-token-carla", "Summer", "normal", photo.toByteArray());
         // A phone with a camera: the photo sheet's entries are camera, gallery, Facebook.
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        // The launcher opens the login screen for a signed-out user.
-        ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class, SignedUpUsers.screenAfterSplash()).setup();
-        NewLoginActivity login = loginScreen.get();
-        login.findViewById(R.id.login_via_facebook).performClick();
-
-        // The SDK's login screen hands the request to the Facebook app on the phone.
-        Intent facebookLogin = nextStarted();
-        ActivityController<FacebookActivity> facebookScreen = Robolectric.buildActivity(FacebookActivity.class, facebookLogin);
-        shadowOf(facebookScreen.get()).setCallingActivity(login.getComponentName());
-        FacebookActivity facebook = facebookScreen.setup().get();
-        Intent facebookApp = nextStarted();
-        assertEquals("com.facebook.katana", facebookApp.getComponent().getPackageName());
-
-        // The Facebook app answers with the user's access token.
-        String signedRequest = "c2lnbmF0dXJl." + Base64.encodeToString(("{\"algorithm\":\"HMAC-SHA256\",\"user_id\":\"" + facebookId + "\"}")
-                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        shadowOf(facebook).receiveResult(facebookApp, Activity.RESULT_OK, new Intent()
-                .putExtra("access_token", "fb-token-carla").putExtra("expires_in", "5183999")
-                .putExtra("granted_scopes", "public_profile,email,user_birthday,user_gender,user_photos")
-                .putExtra("signed_request", signedRequest));
-        shadowOf(login).receiveResult(facebookLogin, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        ActivityController<NewLoginActivity> loginScreen = signInWithFacebook("fb-token-carla", facebookId);
 
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -152,6 +140,64 @@ public class FacebookSignInTest extends BackendTest {
         for (ActivityController<?> screen : Arrays.asList(loginScreen, mainScreen)) {
             screen.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aNewUserWhoseFacebookProfileLacksBirthdayAndGenderGivesThemInThePopupAndStaysSignedIn() throws Exception {
+        String facebookId = graph.addUser("fb-token-dana", Map.of("first_name", "Dana", "last_name", "Lee", "name", "Dana Lee"));
+        ActivityController<NewLoginActivity> loginScreen = signInWithFacebook("fb-token-dana", facebookId);
+        NewLoginActivity login = loginScreen.get();
+
+        // The app asks for what Facebook did not give: the birthday, from a date picker, and the gender.
+        SignedUpUsers.await("the birthday and gender popup", () -> login.getSupportFragmentManager().findFragmentByTag("popup_birthday_gender_input") != null);
+        Dialog popup = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("popup_birthday_gender_input")).requireDialog();
+        popup.findViewById(R.id.birthdayTextView).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1991, 2, 9);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.btn_female).performClick();
+        popup.findViewById(R.id.btnOk).performClick();
+
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> mainScreen = MainScreen.start(next);
+        // The account on the backend has them.
+        ProfileManager profileManager = SignedUpUsers.graph().exposeProfileManager();
+        SignedUpUsers.await("the account with the birthday and gender", () -> profileManager.getFullUserProfile() != null
+                && profileManager.getFullUserProfile().gender == Gender.FEMALE && profileManager.getFullUserProfile().birthday != null
+                && "03/09/1991".equals(new SimpleDateFormat("MM/dd/yyyy").format(new Date(profileManager.getFullUserProfile().birthday))));
+        // The launcher, started again, finds the user still signed in (past the sign-in's own screens).
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals(MainActivity.class.getName(), SignedUpUsers.screenAfterSplash().getComponent().getClassName());
+        for (ActivityController<?> screen : Arrays.asList(loginScreen, mainScreen)) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** From the launcher's login screen the user taps the Facebook button; the Facebook app answers with the user's access token. */
+    private static ActivityController<NewLoginActivity> signInWithFacebook(String token, String facebookId) throws Exception {
+        // The launcher opens the login screen for a signed-out user.
+        ActivityController<NewLoginActivity> loginScreen = Robolectric.buildActivity(NewLoginActivity.class, SignedUpUsers.screenAfterSplash()).setup();
+        NewLoginActivity login = loginScreen.get();
+        login.findViewById(R.id.login_via_facebook).performClick();
+
+        // The SDK's login screen hands the request to the Facebook app on the phone.
+        Intent facebookLogin = nextStarted();
+        ActivityController<FacebookActivity> facebookScreen = Robolectric.buildActivity(FacebookActivity.class, facebookLogin);
+        shadowOf(facebookScreen.get()).setCallingActivity(login.getComponentName());
+        FacebookActivity facebook = facebookScreen.setup().get();
+        Intent facebookApp = nextStarted();
+        assertEquals("com.facebook.katana", facebookApp.getComponent().getPackageName());
+
+        String signedRequest = "c2lnbmF0dXJl." + Base64.encodeToString(("{\"algorithm\":\"HMAC-SHA256\",\"user_id\":\"" + facebookId + "\"}")
+                .getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        shadowOf(facebook).receiveResult(facebookApp, Activity.RESULT_OK, new Intent()
+                .putExtra("access_token", token).putExtra("expires_in", "5183999")
+                .putExtra("granted_scopes", "public_profile,email,user_birthday,user_gender,user_photos")
+                .putExtra("signed_request", signedRequest));
+        shadowOf(login).receiveResult(facebookLogin, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+        return loginScreen;
     }
 
     /** The next screen the app starts, once its server calls have answered. */
