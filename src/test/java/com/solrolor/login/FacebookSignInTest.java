@@ -45,7 +45,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -112,6 +111,8 @@ public class FacebookSignInTest extends BackendTest {
 
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // The login screen finished as it started the main screen: the system ends it, which takes it off the bus.
+        loginScreen.pause().stop().destroy();
         ProfileManager profileManager = SignedUpUsers.graph().exposeProfileManager();
         // The account the backend made holds the name from the Facebook profile.
         SignedUpUsers.await("the registered name", () -> "Carla".equals(profileManager.getSolrolorProfile().getFirstName()));
@@ -139,7 +140,8 @@ public class FacebookSignInTest extends BackendTest {
         RecyclerView photos = albums.requireDialog().findViewById(R.id.gridAlbums);
         MainScreen.await("the album's photo", () -> photos.getChildCount() == 1);
         photos.getChildAt(0).performClick();
-        // (past the main screen the sign-in also started)
+        // (past the main screen the sign-in also started: the login screen's onProfileUpdated and
+        // onUserDataDownloaded each start it, for each of the sign-up's two profile downloads)
         Intent[] crop = new Intent[1];
         MainScreen.await("the cropper", () -> (crop[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && crop[0].getComponent().getClassName().equals(CropImageActivity.class.getName()));
@@ -149,9 +151,7 @@ public class FacebookSignInTest extends BackendTest {
         shadowOf(main).receiveResult(crop[0], shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         View addPhoto = avatarSlot.findViewById(R.id.layout_add_photo);
         MainScreen.await("the uploaded avatar", () -> addPhoto.getVisibility() != View.VISIBLE);
-        for (ActivityController<?> screen : Arrays.asList(loginScreen, mainScreen)) {
-            screen.pause().stop().destroy();
-        }
+        mainScreen.pause().stop().destroy();
     }
 
     /** The next screen the app starts, once its server calls have answered. */
