@@ -270,7 +270,6 @@ public class MainScreenTabsTest extends BackendTest {
         return null;
     }
 
-    public static void dump(View v, String ind) { System.err.println("DBGV " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  "); }
     /** Whether a text starting with the given one is on screen in the view. */
     private static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
