@@ -20,8 +20,10 @@ import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
+import com.solrolor.api.ThriftConnector;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.store.SubscriptionStoreActivity2023;
+import com.solrolor.utils.SharedPreferenceUtils;
 import com.solrolor.view.newswipe.view.VerticalStackView;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -37,11 +40,12 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /**
  * The home deck, filled by MatchListManager from the backend's search, shows the other users who
  * signed up, each once; a man without a subscription likes as many of them a day as the Remote
- * Config server's limitLikesCount allows.
+ * Config server's limitLikesCount allows; a card dragged as today's pick comes in on top is liked by no one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeckTest extends BackendTest {
@@ -82,11 +86,31 @@ public class HomeDeckTest extends BackendTest {
             MainScreen.await("the after-like tip", afterLike::isShown);
             afterLike.performClick();
 
+            // Today's pick (Eve, signed up since the search; asked for as the screen comes back on)
+            // comes in on top while the finger drags the next card to the right: let go, that card
+            // comes back under her, and no one is liked. (Frames run from here, as Eve signs up.)
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SignedUpUsers.signUp("google-deck-5", "Eve", Gender.FEMALE);
+            main.pause().resume();
+            View held = deck.getSelectedView();
+            String heldName = name(held);
+            swipe(main.get(), held, 0.6f, () -> SharedPreferenceUtils.getLongValue(main.get(), "recent_daily_pick_shown_time") > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("Eve", name(deck.getSelectedView()));
+            assertEquals(heldName, name(deck.getSecondCard()));
+            ThriftConnector thrift = SignedUpUsers.graph().exposeThriftConnector();
+            assertEquals(1, thrift.likesRx("google-deck-1", 10, 0, null).blockingGet().likes.size());
+
             // The day's one like: the next card leaves to the right.
             View second = deck.getSelectedView();
             assertTrue(shown.add(name(second)));
             swipe(main.get(), second, 0.6f);
             MainScreen.await("the next card", () -> deck.getSelectedView() != second);
+            // Liking today's pick sends her the one-touch gift too, whose tutorial is tapped away.
+            View giftTutorial = main.get().findViewById(R.id.oneTouchGiftTutorialView);
+            MainScreen.await("the gift's tutorial", giftTutorial::isShown);
+            giftTutorial.performClick();
 
             // The next right swipe is one too many: the card comes back, the store opens and the
             // reminder of the next likes is set.
@@ -122,6 +146,11 @@ public class HomeDeckTest extends BackendTest {
 
     /** A finger's swipe across the card, by the given part of its width (negative: to the left). */
     private static void swipe(MainActivity activity, View card, float by) throws InterruptedException {
+        swipe(activity, card, by, () -> true);
+    }
+
+    /** The swipe, its finger held before it lets go until the condition holds. */
+    private static void swipe(MainActivity activity, View card, float by, BooleanSupplier held) throws InterruptedException {
         int[] at = new int[2];
         card.getLocationInWindow(at);
         float x = at[0] + card.getWidth() / 2f, y = at[1] + card.getHeight() / 3f;
@@ -130,6 +159,8 @@ public class HomeDeckTest extends BackendTest {
         for (int step = 1; step <= 10; step++) {
             activity.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x + card.getWidth() * by * step / 10, y, 0));
         }
+        MainScreen.await("the finger held", held);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x + card.getWidth() * by, y, 0));
         MainScreen.await("the swipe's frames", () -> true);
     }

@@ -246,6 +246,7 @@ public class VerticalStackView extends FrameLayout {
     public void resetActiveCard() {
         View card = getFirstCard();
         isExiting = false;
+        drag = Drag.NONE;
         if (card == null) {
             return;
         }
@@ -368,8 +369,8 @@ public class VerticalStackView extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // A card held by a lock keeps its place (and its item) until it is let go.
-        if (!isPopulated && !isAnimating && !isExiting && !activeCardLocked) {
+        // A card held by a lock or by the finger keeps its place (and its item) until it is let go.
+        if (!isPopulated && !isAnimating && !isExiting && !activeCardLocked && drag == Drag.NONE) {
             populate();
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -699,6 +700,9 @@ public class VerticalStackView extends FrameLayout {
                     flingListener.onCardReleased();
                 }
                 drag = Drag.NONE;
+                if (!isPopulated) {
+                    requestLayout();
+                }
                 return handled;
             }
             default:
@@ -712,7 +716,10 @@ public class VerticalStackView extends FrameLayout {
             return;
         }
         boolean farEnough = Math.abs(dx) > getWidth() / 3f;
-        if (farEnough && (flingListener == null || flingListener.isCardExitAllowed(topItem))) {
+        // An item that came in on top while the card was dragged sends the card back (the deck
+        // rebuilds once the finger is up): an exit removes the adapter's first item, not this card's.
+        boolean replaced = !isPopulated && (adapter == null || adapter.getCount() == 0 || adapter.getItem(0) != topItem);
+        if (farEnough && !replaced && (flingListener == null || flingListener.isCardExitAllowed(topItem))) {
             if (flingListener != null) {
                 flingListener.onUpdateProgress(0f, dx > 0, activeCardLocked, topItem);
             }
