@@ -649,13 +649,13 @@ final class Services {
             return list;
         }
 
-        /** Each reward pays once per object key. */
+        /** Each reward pays once per object key; a referral's key is the inviter's id, and it pays the inviter. */
         void claim(String token, RewardType type, Long objectKey) throws Exception {
-            User me = b.me(token);
-            if (type == null || !me.collected.add(type + ":" + (objectKey == null ? 0 : objectKey))) {
-                throw billingError("Reward already claimed");
+            User me = b.me(token), payee = type != RewardType.REFERRAL ? me : b.user(objectKey == null ? null : objectKey.intValue());
+            if (type == null || payee == null || !me.collected.add(type + ":" + (objectKey == null ? 0 : objectKey))) {
+                throw billingError(payee == null ? "No such inviter" : "Reward already claimed");
             }
-            me.points += b.rewardAwards.get(type);
+            payee.points += b.rewardAwards.get(type);
         }
     }
 

@@ -54,7 +54,7 @@ import java.time.Duration;
 /**
  * A signed-in user invites friends: a link to the invite shows the invite popup on the main screen,
  * whose button opens the share screen; it asks the Branch stand-in for a link to the user's invite and
- * hands it to the app picked there. A friend who opens that link and signs up gets the referral reward.
+ * hands it to the app picked there. A friend who signs up and opens that link earns her the referral reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -81,7 +81,7 @@ public class InviteTest {
     }
 
     @Test
-    public void anInviteLinkGoesToTheChosenAppAndAFriendWhoSignsUpThroughItClaimsTheReferral() throws Exception {
+    public void anInviteLinkGoesToTheChosenAppAndAFriendWhoSignsUpThroughItEarnsTheInviterTheReferral() throws Exception {
         // Robolectric grants no permission, not even the manifest's INTERNET, which Branch checks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         ResolveInfo messenger = new ResolveInfo();
@@ -113,6 +113,7 @@ public class InviteTest {
         assertEquals("invite", made.get("feature").getAsString());
         assertEquals("Messenger", made.get("channel").getAsString());
         long eva = SignedUpUsers.graph().exposeProfileManager().getSolrolorProfile().getUserId();
+        long evaBalance = balance(SignedUpUsers.graph().exposeThriftConnector(), "invite-token-eva");
         assertTrue(made.get("data").toString().contains(String.valueOf(eva)));
         shareController.pause().stop().destroy();
         main.pause().stop().destroy();
@@ -135,7 +136,8 @@ public class InviteTest {
         assertEquals(MainActivity.class.getName(), opener.name);
         ActivityController<MainActivity> finn = MainScreen.start(tapped);
         ThriftConnector thrift = SignedUpUsers.graph().exposeThriftConnector();
-        MainScreen.await("the referral reward", () -> balance(thrift, "invite-token-finn") == 100);
+        // The inviter gets the points the popup offered her.
+        MainScreen.await("the referral reward", () -> balance(thrift, "invite-token-eva") == evaBalance + 100);
         // The backend holds the referral: the same claim is refused.
         assertThrows(Exception.class, () -> thrift.claimRewardRx("invite-token-finn", RewardType.REFERRAL, eva).blockingGet());
         finn.pause().stop().destroy();
