@@ -1,6 +1,7 @@
 package com.solrolor.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -94,6 +98,7 @@ public class FacebookSignInTest extends BackendTest {
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         graph.addAlbum("fb-token-carla", "Summer", "normal", photo.toByteArray());
+        graph.addAlbum("fb-token-carla", "Winter", "normal", photo.toByteArray());
         // A phone with a camera: the photo sheet's entries are camera, gallery, Facebook.
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ActivityController<NewLoginActivity> loginScreen = signInWithFacebook("fb-token-carla", facebookId);
@@ -117,13 +122,22 @@ public class FacebookSignInTest extends BackendTest {
         MainScreen.tab(mainScreen, 3);
         MainScreen.await("the Me tab's photos", () -> main.findViewById(R.id.edit_photo_1) != null);
         View avatarSlot = main.findViewById(R.id.edit_photo_1);
-        avatarSlot.findViewById(R.id.layout_add_photo).performClick();
-        MainScreen.await("the photo sources", () -> ShadowDialog.getLatestDialog() != null);
-        SignInTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.profile_edit_facebook));
-        MainScreen.await("the Facebook albums", () -> main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album") != null);
-        DialogFragment albums = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album");
+        // With both albums' covers in, Cancel stays on screen, and a tap on it closes the popup.
+        RecyclerView covers = openAlbums(main, avatarSlot).requireDialog().findViewById(R.id.listAlbums);
+        MainScreen.await("the albums' covers", () -> covers.getChildCount() == 2
+                && ((ImageView) covers.getChildAt(1).findViewById(R.id.avatarAlbum)).getDrawable() != null);
+        View cancel = covers.getRootView().findViewById(R.id.btnCancel), window = covers.getRootView();
+        int[] at = new int[2];
+        cancel.getLocationInWindow(at);
+        assertTrue(cancel.getHeight() > 0 && at[1] + cancel.getHeight() <= window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + cancel.getWidth() / 2f, at[1] + cancel.getHeight() / 2f, 0));
+        }
+        MainScreen.await("the closed popup", () -> main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album") == null);
+        DialogFragment albums = openAlbums(main, avatarSlot);
         RecyclerView albumList = albums.requireDialog().findViewById(R.id.listAlbums);
-        MainScreen.await("the album", () -> albumList.getChildCount() == 1);
+        MainScreen.await("the albums", () -> albumList.getChildCount() == 2);
         assertEquals("Summer", ((TextView) albumList.getChildAt(0).findViewById(R.id.nameAlbum)).getText().toString());
         assertEquals("Albums Cancel", ((TextView) albums.requireDialog().findViewById(R.id.tvDialogTitle)).getText() + " " + ((TextView) albums.requireDialog().findViewById(R.id.btnCancel)).getText());
         albumList.getChildAt(0).performClick();
@@ -200,6 +214,16 @@ public class FacebookSignInTest extends BackendTest {
                 .putExtra("signed_request", signedRequest));
         shadowOf(login).receiveResult(facebookLogin, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
         return loginScreen;
+    }
+
+    /** From the Me tab's photo slot, Import from Facebook: the albums popup. */
+    private static DialogFragment openAlbums(MainActivity main, View photoSlot) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        photoSlot.findViewById(R.id.layout_add_photo).performClick();
+        MainScreen.await("the photo sources", () -> ShadowDialog.getLatestDialog() != before);
+        SignInTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.profile_edit_facebook));
+        MainScreen.await("the Facebook albums", () -> main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album") != null);
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("popup_facebook_album");
     }
 
     /** The next screen the app starts, once its server calls have answered. */
