@@ -10,6 +10,8 @@
  *  - /pages/random-chat/<user id>?id=...: stands in for the random chat page with that user.
  *    Both random pages link to the other user's profile and to closing the overlay, as
  *    RandomChatDeeplinkHandler reads them.
+ *  - /pages/profile-rating: stands in for the rating badge's overlay page (PopupHtmlOverlayTutorial,
+ *    over the home deck): says in words what the badge on a profile's card means.
  */
 package com.solrolor.stubserver;
 
@@ -55,6 +57,11 @@ final class Pages implements HttpHandler {
                 } else if (path.startsWith("/pages/random-chat/")) {
                     page(exchange, "Random chat page", randomChat(user(query.get("id")),
                             user(path.substring("/pages/random-chat/".length()))));
+                } else if (path.equals("/pages/profile-rating")) {
+                    page(exchange, "rating badge's overlay page", "<h1>Top rated in the region</h1>"
+                            + "<p>The badge on a profile shows that it is one of the top rated profiles in its region:"
+                            + " the profiles that other users like most. The number on the badge tells how near the top"
+                            + " it is: in the top 3, the top 10 or the top 25.</p><p>Touch to close.</p>");
                 } else {
                     send(exchange, 404, "Not found: " + path);
                 }

@@ -1,10 +1,13 @@
 package com.solrolor.data.managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,7 +16,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.solrolor.BackendTest;
 import com.solrolor.MainScreen;
@@ -35,6 +41,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -46,6 +54,8 @@ import java.util.function.BooleanSupplier;
  * The home deck, filled by MatchListManager from the backend's search, shows the other users who
  * signed up, each once; a man without a subscription likes as many of them a day as the Remote
  * Config server's limitLikesCount allows; a card dragged as today's pick comes in on top is liked by no one.
+ * A card with a rating badge shows the badge's page (the Remote Config server's) over the deck, once after a swipe
+ * and on a tap on the badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeckTest extends BackendTest {
@@ -138,6 +148,63 @@ public class HomeDeckTest extends BackendTest {
         } finally {
             System.setProperty("remoteconfig.values", serverValues);
         }
+    }
+
+    @Test
+    public void theRatingBadgesPageShowsOverTheDeckAfterASwipeOnceAndOnATapOnTheBadge() throws Exception {
+        SignedUpUsers.signUp("google-rated-1", "Fay", Gender.FEMALE);
+        for (String name : new String[]{"Gus", "Hal", "Ian"}) {
+            SignedUpUsers.signUp("google-rated-" + name, name, Gender.MALE);
+        }
+        // She has let the app know where she is (no location sheet over the deck).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> main = MainScreen.open("google-rated-1", "Fay", Gender.FEMALE, null);
+        VerticalStackView deck = main.get().findViewById(R.id.vertical_stack_view);
+        MainScreen.await("two cards", () -> deck.getSecondCard() != null);
+        assertTrue(deck.getSecondCard().findViewById(R.id.rating_status_badge_view).isShown());
+
+        // A pass (asked first) leaves a card with a rating badge on top: the badge's page shows over
+        // the deck, and a touch closes it once the WebView has it.
+        View first = deck.getSelectedView();
+        swipe(main.get(), first, -0.6f);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DialogFragment overlay = overlay(main.get());
+        WebView page = overlay.getDialog().findViewById(R.id.tutorial_webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("https://prod.datingapp.example/pages/profile-rating", url);
+        String words = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(words, words.contains("one of the top rated profiles in its region"));
+        // The device's WebView tells the screen it has the page (Robolectric's loads nothing).
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertTrue(page.isShown());
+        View window = overlay.getDialog().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        overlay.getDialog().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, window.getWidth() / 2f, window.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(overlay.isAdded());
+
+        // The next pass, again onto a card with a badge, does not offer it again.
+        View second = deck.getSelectedView();
+        swipe(main.get(), second, -0.6f);
+        MainScreen.await("the next card", () -> deck.getSelectedView() != second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("popu_html_overlay_tutorial"));
+
+        // A tap on a card's badge shows the page again, which closes by itself after 5 seconds.
+        MainScreen.tap(main.get(), deck.getSelectedView().findViewById(R.id.rating_status_badge_view));
+        DialogFragment tapped = overlay(main.get());
+        page = tapped.getDialog().findViewById(R.id.tutorial_webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        MainScreen.await("the page closed by itself", () -> !tapped.isAdded());
+        main.pause().stop().destroy();
+    }
+
+    /** The rating badge's overlay, once shown and laid out. */
+    private static DialogFragment overlay(MainActivity activity) throws InterruptedException {
+        DialogFragment[] overlay = new DialogFragment[1];
+        MainScreen.await("the overlay", () -> (overlay[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("popu_html_overlay_tutorial")) != null && overlay[0].getDialog().getWindow().getDecorView().getWidth() > 0);
+        return overlay[0];
     }
 
     private static String name(View card) {
