@@ -14,7 +14,7 @@
  * -Dstubserver.tls.keystore=<PKCS12 file> to serve HTTPS (the file is made with the JDK's keytool,
  * for the names in -Dstubserver.tls.hosts, when it does not exist; -Dstubserver.tls.password,
  * default changeit) and -Dstubserver.xmpp.register=<command with {user} and {password}> to create
- * each new user's chat login. Tests use start(...), stop(), phoneCode(...) and grantPurchase(...).
+ * each new user's chat login. Tests use start(...), stop(), phoneCode(...), joined(...) and grantPurchase(...).
  */
 package com.solrolor.stubserver;
 
@@ -163,6 +163,13 @@ public final class StubServer {
         synchronized (backend) {
             Backend.User user = backend.tokens.get(userToken);
             return user == null || user.device == null ? null : user.device.deviceToken;
+        }
+    }
+
+    /** Dates the account of the user with this login token as made at this time (ms). */
+    public void joined(String userToken, long time) {
+        synchronized (backend) {
+            backend.tokens.get(userToken).p.joinedTime = time;
         }
     }
 

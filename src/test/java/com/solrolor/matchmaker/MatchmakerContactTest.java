@@ -21,6 +21,7 @@ import com.solrolor.matchmaker.introduction.ui.MatchMakerIntroductionDialogFragm
 import com.solrolor.matchmaker.video.ui.MatchMakerVideoActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.LabelValue;
+import com.solrolor.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A matched matchmaker shows in the Connect tab; tapping him offers his introduction, whose video opens on its own screen. */
+/**
+ * A matched matchmaker shows in the Connect tab; tapping him offers his introduction, whose video opens on its own screen.
+ * A user who joined eight days ago is asked there to rate the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatchmakerContactTest extends BackendTest {
 
@@ -76,6 +80,28 @@ public class MatchmakerContactTest extends BackendTest {
         MainScreen.await("the video screen", videoView::isShown);
         player.pause().stop().destroy();
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUserOfEightDaysIsAskedToRateTheApp() throws Exception {
+        // Nina's account was made eight days ago; she lives in Taiwan.
+        ProfileManager profileManager = SignedUpUsers.signIn("google-mm-nina", "Nina", Gender.FEMALE);
+        server.joined("google-mm-nina", System.currentTimeMillis() - 8 * 24 * 3_600_000L);
+        SignedUpUsers.uploadPicture(profileManager, true);
+        SignedUpUsers.locate(profileManager, 25.03, 121.56, "TW");
+        for (int launch = 0; launch < 3; launch++) {
+            ActivityController<MainActivity> screen = MainScreen.open(null);
+            MainScreen.tab(screen, 1);
+            // As on a busy device, the main thread comes back only once the tab's lists have been read.
+            Thread.sleep(2000);
+            Fragment connect = screen.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment")
+                    .getChildFragmentManager().findFragmentByTag("tab_CONNECT");
+            // Once her contacts are listed (the admin contact's match day), the banner over them asks her to rate the app.
+            String matchedToday = screen.get().getString(R.string.matched, Utils.getDateFromTimeMatch(System.currentTimeMillis()));
+            MainScreen.await("the contacts", () -> connect.getView() != null && shown(connect.requireView(), matchedToday) != null);
+            MainScreen.await("the NPS banner", () -> shown(connect.requireView(), "How are we doing? Rate the app") != null);
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The shown text view in the view with this text. */

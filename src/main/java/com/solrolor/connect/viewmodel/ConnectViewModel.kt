@@ -219,7 +219,9 @@ class ConnectViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    updateViewState(it)
+                    // Takes only the list fields, so what was set meanwhile (e.g. the banner) stays.
+                    updateViewState(currentViewState.copy(recentMessages = it.recentMessages, likesAndMatches = it.likesAndMatches,
+                        isRefreshing = it.isRefreshing, animateChanges = it.animateChanges))
                 }, {
                     Timber.e(it)
                 })
