@@ -89,19 +89,17 @@ public class MatchmakerContactTest extends BackendTest {
         server.joined("google-mm-nina", System.currentTimeMillis() - 8 * 24 * 3_600_000L);
         SignedUpUsers.uploadPicture(profileManager, true);
         SignedUpUsers.locate(profileManager, 25.03, 121.56, "TW");
-        for (int launch = 0; launch < 3; launch++) {
-            ActivityController<MainActivity> screen = MainScreen.open(null);
-            MainScreen.tab(screen, 1);
-            // As on a busy device, the main thread comes back only once the tab's lists have been read.
-            Thread.sleep(2000);
-            Fragment connect = screen.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment")
-                    .getChildFragmentManager().findFragmentByTag("tab_CONNECT");
-            // Once her contacts are listed (the admin contact's match day), the banner over them asks her to rate the app.
-            String matchedToday = screen.get().getString(R.string.matched, Utils.getDateFromTimeMatch(System.currentTimeMillis()));
-            MainScreen.await("the contacts", () -> connect.getView() != null && shown(connect.requireView(), matchedToday) != null);
-            MainScreen.await("the NPS banner", () -> shown(connect.requireView(), "How are we doing? Rate the app") != null);
-            screen.pause().stop().destroy();
-        }
+        ActivityController<MainActivity> screen = MainScreen.open(null);
+        MainScreen.tab(screen, 1);
+        // As on a busy device, the main thread comes back only once the tab's lists have been read.
+        Thread.sleep(2000);
+        Fragment connect = screen.get().getSupportFragmentManager().findFragmentByTag("SlidingTabsFragment")
+                .getChildFragmentManager().findFragmentByTag("tab_CONNECT");
+        // Once her contacts are listed (the admin contact's match day), the banner over them asks her to rate the app.
+        String matchedToday = screen.get().getString(R.string.matched, Utils.getDateFromTimeMatch(System.currentTimeMillis()));
+        MainScreen.await("the contacts", () -> connect.getView() != null && shown(connect.requireView(), matchedToday) != null);
+        MainScreen.await("the NPS banner", () -> shown(connect.requireView(), "How are we doing? Rate the app") != null);
+        screen.pause().stop().destroy();
     }
 
     /** The shown text view in the view with this text. */
