@@ -201,8 +201,8 @@ public class SolrolorModule {
     @Provides
     @Singleton
     Interceptor providesInterceptor() {
-        // One instance serves every RestApi request. A non-null token is kept in the field and
-        // reused from then on. While no token exists, preferences are read again on each request.
+        // One instance serves every RestApi request. The token is read from preferences again on
+        // each request.
         return new Interceptor() {
             private String token;
 
@@ -212,9 +212,7 @@ public class SolrolorModule {
          * @return The user's authentication token
          */
             private String getToken() {
-                if(token == null) {
-                    token = SharedPreferenceUtils.getToken(application.getApplicationContext());
-                }
+                token = SharedPreferenceUtils.getToken(application.getApplicationContext());
                 return token;
             }
 
@@ -253,10 +251,11 @@ public class SolrolorModule {
                 // existing headers. The additions below only append to them.
                 Request.Builder builder = chain.request().newBuilder();
                 addCustomHeaders(builder);
-                // When the first call finds a token it is cached, so the second call returns the
-                // same value.
-                if(getToken() != null) {
-                    builder.addHeader("token", getToken());
+                // The token is read once per request, so the check and the header use the same
+                // value.
+                String currentToken = getToken();
+                if(currentToken != null) {
+                    builder.addHeader("token", currentToken);
                 }
 
                 Request request = builder.build();
