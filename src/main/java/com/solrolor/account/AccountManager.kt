@@ -48,7 +48,7 @@ class AccountManager(
             )
 
     private fun getPoints(): Single<Points> =
-        Single.just(Points(SharedPreferenceUtils.getPoints(context)))
+        Single.fromCallable { Points(SharedPreferenceUtils.getPoints(context)) }
 
     private fun pushPoints(i: Int) =
         pointsProcessor.onNext(Points(i))
