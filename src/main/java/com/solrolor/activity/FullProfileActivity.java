@@ -43,6 +43,10 @@ public class FullProfileActivity extends BaseActivity {
         fragmentArgs.putBoolean("HideLastActive", true);
         fragment.setArguments(fragmentArgs);
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         FragmentTransaction transaction = fm.beginTransaction();
         // The fragment slides in from the bottom on enter and slides back down on exit.
         transaction.setCustomAnimations(R.anim.slide_in_from_bottom_short, R.anim.slide_out_to_bottom_short);
