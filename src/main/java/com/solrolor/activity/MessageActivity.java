@@ -141,9 +141,13 @@ public class MessageActivity extends BaseActivity {
 
             messageFragment.setArguments(bundle);
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.layout_container, messageFragment, MessageFragment.class.getName());
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) {
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.layout_container, messageFragment, MessageFragment.class.getName());
+                fragmentTransaction.commit();
+            } else {
+                messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag(MessageFragment.class.getName());
+            }
 
             if (enableComboMode) {
                 String myCountryCode = profileManager.getSolrolorProfile().getCountryCode();
@@ -175,10 +179,17 @@ public class MessageActivity extends BaseActivity {
                 giftsFragment.setArguments(args);
                 giftsFragment.setFromScreenName(getIntent().getStringExtra("from_screen_name"));
 
-                fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                // All three gift variants use the GiftsFragment class name as their tag.
-                fragmentTransaction.add(R.id.gifts_layout, giftsFragment, GiftsFragment.class.getName());
-                fragmentTransaction.commit();
+                if (savedInstanceState == null) {
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    // All three gift variants use the GiftsFragment class name as their tag.
+                    fragmentTransaction.add(R.id.gifts_layout, giftsFragment, GiftsFragment.class.getName());
+                    fragmentTransaction.commit();
+                } else {
+                    giftsFragment = (GiftsBaseFragment) getSupportFragmentManager().findFragmentByTag(GiftsFragment.class.getName());
+                    if (giftsFragment != null) {
+                        giftsFragment.setFromScreenName(getIntent().getStringExtra("from_screen_name"));
+                    }
+                }
             } else {
                 // Without combo mode only the message part shows. The split overlay, gift pane and
                 // "or" button stay hidden.
