@@ -334,11 +334,16 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
     }
 
     /**
-     * Registered users go to the main screen and others to profile registration; this screen
-     * finishes either way. onUserDataDownloaded also receives ProfileUpdated.
+     * After a successful download, users who are not registered go to profile registration and
+     * this screen finishes. onUserDataDownloaded also receives ProfileUpdated and handles failures
+     * and registered users.
      */
     @Subscribe
     public void onProfileUpdated(ProfileManager.ProfileUpdated event) {
+
+        if (!event.success || isUserRegistered) {
+            return;
+        }
 
         if (isUserRegistered) {
             gotoSignedInUI();
@@ -357,8 +362,8 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
 
     /**
      * Reply to registerUser from the phone path. Any successful reply downloads user data, but
-     * only COMPLETE or UPLOAD_AVATAR marks the user as registered. Unsuccessful replies are
-     * ignored.
+     * only COMPLETE or UPLOAD_AVATAR marks the user as registered. Unsuccessful replies show the
+     * generic failure.
      */
     @Subscribe
     public void onRegisterUserResponse(ThriftConnector.RegisterUserResponse response) {
@@ -371,6 +376,8 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
             }
 
             downloadUserData();
+        } else {
+            onLoginFailure(null);
         }
     }
 
@@ -624,13 +631,13 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
 
     /**
      * Once user data is downloaded, the Firebase config is synced. A profile without an avatar is
-     * sent to add a photo; otherwise login completes. If hasUser() is false nothing happens. A
-     * failed download shows the generic failure.
+     * sent to add a photo; otherwise login completes. If the user is not registered or hasUser()
+     * is false nothing happens here. A failed download shows the generic failure.
      */
     @Subscribe
     public void onUserDataDownloaded(ProfileManager.ProfileUpdated response) {
         if (response.success) {
-            if (profileManager.hasUser()) {
+            if (isUserRegistered && profileManager.hasUser()) {
                 firebaseDBConfigManager.synchronizeWithDB();
 
                 if (profileManager.getSolrolorProfile().getAvatar() == null) {
