@@ -54,6 +54,7 @@ public class QuestionnaireActivity extends BaseActivity {
 		}
 
 		setContentView(2130968632);
+		if (savedInstanceState != null) return;
 
 		Fragment questionnaireFragment = new QuestionnaireFragment();
 		Bundle b = getIntent().getExtras();
