@@ -210,6 +210,10 @@ public class ReportUserActivity extends BaseActivity implements
 
                 thriftConnector.reportOffence(token, reportedUserId, reportString);
             } catch (NullPointerException | NumberFormatException ex) {
+                Log.d(TAG, "error in creating ticket", ex);
+                mProgress.setVisibility(View.INVISIBLE);
+                mButtonReport.setEnabled(true);
+                ToastMaker.makeToast(this, getString(R.string.error_report_failed), ToastMaker.DURATION.LONG);
 
             }
 			break;
