@@ -66,6 +66,11 @@ public class RewardingWebActivity extends WebActivity {
             mDelayInSeconds = getIntent().getIntExtra("key_delay_to_claim_reward_in_seconds", 0);
             mRewardObjectKey = getIntent().getIntExtra("key_reward_object_key", 0);
         }
+        // A restored start time with no claim yet means a delayed claim was pending; onResume
+        // posts it again.
+        if (pageLoadingStartedTime != 0 && !isRewardClaimed && mRewardType != null && mDelayInSeconds > 0) {
+            rewardClaimHandler = new Handler();
+        }
     }
 
     @Override
