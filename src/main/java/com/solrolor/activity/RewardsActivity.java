@@ -117,8 +117,8 @@ public class RewardsActivity extends BaseActivity implements AdapterView.OnItemC
                     // truncate to 0. For example, 3 of 7 gives 300 / 7 = 42.
                     int progress = (userAchievement.progress.intValue() * 100) / userAchievement.requiredProgress.intValue();
                     // An award that matches toCollect or alreadyCollected counts as full, whatever
-                    // the raw counts say.
-                    if (userAchievement.award.equals(userAchievement.toCollect)
+                    // the raw counts say. Progress beyond the required count is capped at full.
+                    if (progress > 100 || userAchievement.award.equals(userAchievement.toCollect)
                             || userAchievement.award.equals(userAchievement.alreadyCollected)) {
                         progress = 100;
                     }
@@ -145,8 +145,6 @@ public class RewardsActivity extends BaseActivity implements AdapterView.OnItemC
         int progress = model.getProgress();
         tvRewardsDescription3.setTextColor(getResources().getColor(com.solrolor.common.R.color.achievement_medal_base_color));
 
-        // Values above 100 match neither branch, so the tick tint and the third line keep their
-        // earlier state.
         if (progress < 100) {
             tvRewardsDescription3.setText(getString(R.string.rewards_collection_progress, progress));
             imgTick.setColorFilter(getResources().getColor(com.solrolor.common.R.color.achievement_medal_base_color),
