@@ -231,7 +231,10 @@ public class ShareActivity extends Activity {
 		public void onLinkCreate(String url, BranchError error) {
 			// Cancels the pending timeout so it cannot finish the activity a second time.
 			removeCallbacksAndMessages(null);
-			// If the activity is already gone, nothing is shown or reported.
+			// If the activity is already gone or finishing, nothing is shown or reported.
+			if(mActivity.get() != null && ((ShareActivity) mActivity.get()).isFinishing()) {
+				return;
+			}
 			if(error == null && mActivity.get() != null) {
 				Timber.i("got  Branch link to share: %s", url);
 				shareWithClient(info, url);
