@@ -106,8 +106,8 @@ public class UserProfileRegisterEditActivity extends BaseActivity implements OnE
 
         // The voice-tagline step is the first screen only when this extra is present and true;
         // otherwise registration starts at the name and gender form.
-        if(getIntent().hasExtra(" extra_register_voice_tagline")
-                && getIntent().getBooleanExtra(" extra_register_voice_tagline", false)) {
+        if(getIntent().hasExtra("extra_register_voice_tagline")
+                && getIntent().getBooleanExtra("extra_register_voice_tagline", false)) {
             gotoVoiceTaglineFragment();
         } else {
             gotoNameAndEmailFragment();
