@@ -616,6 +616,9 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
                     holder.sticker.setVisibility(View.GONE);
                     holder.timeStampedTextView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.sticker.setVisibility(View.GONE);
+                holder.timeStampedTextView.setVisibility(View.VISIBLE);
             }
             if(holder.flirtInfoView != null) {
                 if (owner.isFlirtRequest() && profileManager.isUserFemale()) {
@@ -713,6 +716,9 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
                     holder.sticker.setVisibility(View.GONE);
                     holder.text.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.sticker.setVisibility(View.GONE);
+                holder.text.setVisibility(View.VISIBLE);
             }
             if ( needToHideAvatar( position ) ) {
                 holder.image.setVisibility( View.INVISIBLE );
