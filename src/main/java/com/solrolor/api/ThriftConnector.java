@@ -1484,6 +1484,10 @@ public class ThriftConnector {
             this.searchResult = searchResult;
             this.responseBucketType = responseBucketType;
         }
+
+        public SearchResultResponse(Throwable throwable) {
+            super(throwable);
+        }
     }
 
     public Single<CountryResponse> countryList(String deviceId) {
