@@ -65,7 +65,7 @@ class S3JsonStringListReader {
                 JSONObject jo = jsonObject.getJSONObject(id);
                 String[] langCodes = getNames(jo);
                 HashMap<String, String> map = new HashMap<>();
-                for (int i = 0; i < langCodes.length; i++) {
+                for (int i = 0; langCodes != null && i < langCodes.length; i++) {
                     String langCode = langCodeTranslate(langCodes[i]);
                     // If two source codes translate to the same locale code, the one iterated last
                     // overwrites the other.
