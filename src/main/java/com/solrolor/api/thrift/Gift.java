@@ -38,6 +38,11 @@ public class Gift implements Serializable {
 
   }
 
+  @Override
+  public int hashCode() {
+    return giftId != null ? giftId.hashCode() : 0;
+  }
+
   /**
    * A null field prints as null, e.g. giftId='null' when giftId is unset.
    */
