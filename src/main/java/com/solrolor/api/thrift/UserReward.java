@@ -31,7 +31,6 @@ implements Serializable {
     @Override
     public int hashCode() {
         int result = type != null ? type.hashCode() : 0;
-        result = 31 * result + (award != null ? award.hashCode() : 0);
         return result;
     }
 
