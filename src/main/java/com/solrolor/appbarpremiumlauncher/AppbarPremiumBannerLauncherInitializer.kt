@@ -31,7 +31,7 @@ class AppbarPremiumBannerLauncherInitializer(private val configManager: ConfigMa
         val remoteConfiguredURL = "https://app.example/#/home?userId=<userId>&firstName=<firstName>&gender=<gender>&email=<email>&countryCode=<countryCode>"
 
         var preparedUrl = if (remoteConfiguredURL.contains("<userId>")) {
-            // Values are inserted as they are, e.g. userId 42 turns "userId=<userId>" into
+            // The userId is inserted as it is, e.g. userId 42 turns "userId=<userId>" into
             // "userId=42".
             remoteConfiguredURL.replace("<userId>", profileManager.userId.toString())
         } else {
@@ -39,11 +39,11 @@ class AppbarPremiumBannerLauncherInitializer(private val configManager: ConfigMa
         }
 
         if (preparedUrl.contains("<firstName>")) {
-            preparedUrl = preparedUrl.replace("<firstName>", profileManager.solrolorProfile.firstName)
+            preparedUrl = preparedUrl.replace("<firstName>", Uri.encode(profileManager.solrolorProfile.firstName))
         }
 
         if (preparedUrl.contains("<email>")) {
-            preparedUrl = preparedUrl.replace("<email>", profileManager.solrolorProfile.email)
+            preparedUrl = preparedUrl.replace("<email>", Uri.encode(profileManager.solrolorProfile.email))
         }
 
         if (preparedUrl.contains("<countryCode>")) {
