@@ -12,6 +12,8 @@ class AudioPlayer(private val context: Context) {
 
     private var mediaPlayer: MediaPlayer? = null
 
+    private var startError: IOException? = null
+
     /**
      * Created lazily, so after release() drops the field the next access builds a fresh
      * MediaPlayer.
@@ -32,12 +34,16 @@ class AudioPlayer(private val context: Context) {
      */
     fun play(filePath: String): Completable =
         PlayCompletable(mediaPlayerInstance)
-            .doOnSubscribe { startPlaying(filePath) }
+            .doOnSubscribe {
+                startPlaying(filePath)
+                startError?.let { throw it }
+            }
             .doOnDispose { stopPlaying() }
             .doOnError { stopPlaying() }
 
     fun startPlaying(filePath: String): MediaPlayer {
         return mediaPlayerInstance.apply {
+            startError = null
             try {
                 // reset() returns the player to idle so a new data source can be set even after
                 // earlier use.
@@ -49,6 +55,7 @@ class AudioPlayer(private val context: Context) {
             } catch (e: IOException) {
                 // Failure is only logged; the caller gets the player back unstarted.
                 Timber.e("gei, media player prepare() failed: %s", e.fillInStackTrace())
+                startError = e
             }
         }
 
