@@ -37,6 +37,7 @@ class AudioRecorder(private val context: Context){
             .doOnSubscribe { startRecording(filePath) }
             .doOnDispose { stopRecording() }
             .doOnError { stopRecording() }
+            .doOnComplete { stopRecording() }
     }
 
     fun startRecording(filePath: String): MediaRecorder {
