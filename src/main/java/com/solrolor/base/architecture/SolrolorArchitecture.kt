@@ -212,7 +212,7 @@ class SolrolorArchitecture {
             abstract fun render(dataBinding: V, viewState: S)
             override fun refresh() {
                 if (view != null && currentState != null) {
-                    updateState(currentState)
+                    render(view!!, currentState as S)
                 }
             }
 
