@@ -41,6 +41,7 @@ class BoostSummaryBadgeLayout : LinearLayout {
      */
     fun setItems(vararg boostBadgeItem: BoostBadgeItem) {
         items.clear()
+        children.clear()
         items.addAll(boostBadgeItem)
 
         items.forEach {
@@ -56,9 +57,10 @@ class BoostSummaryBadgeLayout : LinearLayout {
 
     private fun addChildren() {
         removeAllViews()
-        // Row shape follows the number of badge views. One gives a single enlarged badge, three
-        // gives a pair over a single, and any other count is laid out as two pairs.
+        // Row shape follows the number of badge views. None gives no row, one a single enlarged
+        // badge, three a pair over a single, and any other count is laid out as two pairs.
         when (children.size) {
+            0 -> Unit
             1 -> addOneChildren()
             2 -> addTwoChildren()
             3 -> addThreeChildren()
