@@ -57,7 +57,7 @@ class BoostSummaryBadgeView(context: Context) : FrameLayout(context) {
 
     private fun setBadgeTextBigSize(big: Boolean) {
         val textSize = spToPixel(context, if (big) SIZE.BIG_TEXT_SP else SIZE.SMALL_TEXT_SP)
-        badgeTextView.textSize = textSize
+        badgeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     /**
