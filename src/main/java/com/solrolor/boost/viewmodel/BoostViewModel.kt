@@ -64,6 +64,7 @@ class BoostViewModel(
 
     private val disposables = CompositeDisposable()
     private val timerDisposables = CompositeDisposable()
+    private val statusDisposables = CompositeDisposable()
 
     /**
      * enableBoostV2 is read once here. When it is false nothing is loaded and the status stays
@@ -86,6 +87,7 @@ class BoostViewModel(
     override fun onCleared() {
         disposables.clear()
         timerDisposables.clear()
+        statusDisposables.clear()
         super.onCleared()
     }
 
@@ -161,8 +163,8 @@ class BoostViewModel(
     }
 
     private fun loadStatus() {
-        disposables.clear()
-        disposables.add(getBoostStatusUseCase.execute()
+        statusDisposables.clear()
+        statusDisposables.add(getBoostStatusUseCase.execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
