@@ -835,13 +835,14 @@ public class ChatClient {
         @Override
         protected Void doInBackground(Void... params) {
 
-            // Sends are dropped without notice when not connected or authenticated, and the stored
-            // row keeps its stage.
+            // Sends are dropped when not connected or authenticated. Without authentication the
+            // stored row is marked PENDING, so it is resent after the next login.
             if (connection == null) {
                 return null;
             }
 
             if (!connection.isAuthenticated()) {
+                commonOrmService.updateStageForMessageWithId(message.getStanzaId(), StageMessage.PENDING);
                 return null;
             }
 
@@ -861,6 +862,7 @@ public class ChatClient {
 
             } catch (SmackException.NotConnectedException | InterruptedException e) {
                 e.printStackTrace();
+                commonOrmService.updateStageForMessageWithId(message.getStanzaId(), StageMessage.PENDING);
             }
             return null;
         }
