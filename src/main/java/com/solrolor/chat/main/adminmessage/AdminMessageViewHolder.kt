@@ -53,14 +53,14 @@ class AdminMessageViewHolder(
             val htmlText = adminMessageHtmlHelper.convertMessageToHtml(chatMessage)
             with(expandableTextView) {
                 movementMethod = customLinkMovementMethod
-                text = htmlText ?: chatMessage.message
                 // Auto-linking is on only for the plain-text fallback. HTML text carries its own
                 // link spans.
                 autoLinkMask = if (htmlText != null) 0 else Linkify.ALL
+                text = htmlText ?: chatMessage.message
                 visibility = if (chatMessage.showText()) View.VISIBLE else View.GONE
                 isClickable = true
                 linksClickable = true
-                Linkify.addLinks(this, Linkify.ALL)
+                if (htmlText == null) Linkify.addLinks(this, Linkify.ALL)
                 setBaseTouchListener(expandableTextView)
                 // The width is set only for messages that cannot start expanded. For example, a
                 // 1080 px screen minus a 64 px total margin gives 1016 px.
