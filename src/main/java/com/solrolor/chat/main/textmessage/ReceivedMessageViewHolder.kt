@@ -27,6 +27,8 @@ class ReceivedMessageViewHolder(
         binding.apply {
             timeStampedTextView.apply {
                 // Received bubbles show message, while sent bubbles show body.
+                // The link mask must be in place before the text is set, or the text stays plain.
+                mainTextView.autoLinkMask = Linkify.ALL
                 text = chatMessage.message
                 setTimeStamp(chatMessage.timestampText)
             }
