@@ -56,11 +56,11 @@ class VideoMessage(
     )
 
     /**
-     * Any two messages of the same type count as the same item, whatever their ids. Finer
+     * Two messages count as the same item when both their type and id match. Finer
      * differences are left to areContentsTheSame.
      */
     override fun areItemsTheSame(chatMessage: ChatMessage): Boolean {
-        return chatMessage.type == type
+        return chatMessage.type == type && chatMessage.id == id
     }
 
     override fun areContentsTheSame(chatMessage: ChatMessage): Boolean {
