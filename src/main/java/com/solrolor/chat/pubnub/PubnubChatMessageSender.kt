@@ -182,8 +182,13 @@ class PubnubChatMessageSender(
                         }
                         val solrolorContact = contactsManager.getContactForUserId(solrolorMessage.receiverId)
                         val message = solrolorMessage.body
-                        sendMessage(pubNub, settings, solrolorContact, message, solrolorMessage.timestamp)
-                        updateMessageStageSent(solrolorContact.userId.toString())
+                        // A failed send leaves the row PENDING for the next resend.
+                        val error = sendMessage(pubNub, settings, solrolorContact, message, solrolorMessage.timestamp).blockingGet()
+                        if (error != null) {
+                            Timber.e(error, "resend of pending message %s failed", solrolorMessage.id)
+                            continue
+                        }
+                        updateMessageStageSent(solrolorMessage.id.toString())
                         Timber.i("send the pending message: %s (%s)", solrolorMessage.body, solrolorMessage.id)
                     }
                 }
@@ -191,6 +196,7 @@ class PubnubChatMessageSender(
                 // the next call tries again without waiting a minute.
                 resentPendingMessagesTimeStamp = System.currentTimeMillis()
             }
+            it.onComplete()
         }
 
     private fun reportMessageSent(message: String, targetUser: String, messageId: String) {
