@@ -145,12 +145,12 @@ class PubnubChatRestorer(private val context: Context, private val profileManage
                 }
 
                 // This is true when the page came back short, which marks it as the last page.
-                val hasEnoughMessages = loadedMessages.size < MAX_MESSAGES_COUNT
+                val hasEnoughMessages = (result?.messages?.size ?: 0) < MAX_MESSAGES_COUNT
                 // The next page starts at this page's end token. A null result yields -1.
                 startToken = result?.endTimetoken ?: -1
                 val lessThanEndToken = endToken != -1L && startToken < endToken
 
-            } while (!hasEnoughMessages && loadedMessages.isNotEmpty() && !lessThanEndToken)
+            } while (!hasEnoughMessages && !result?.messages.isNullOrEmpty() && !lessThanEndToken)
 
             // Emits only after all pages are fetched. An exception thrown by sync() surfaces as
             // onError.
