@@ -1,5 +1,7 @@
 package com.solrolor.chat.pubnub.model;
 
+import java.util.Locale;
+
 public enum MessageKey {
     TEXT,
     MATCH,
@@ -13,6 +15,6 @@ public enum MessageKey {
      * Lowercases the constant name. For example, CUSTOM_DATA_TYPE gives "custom_data_type".
      */
     public String asKey() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }
