@@ -12,6 +12,6 @@ class IncrementAdMessageCountUseCase(
 
     fun execute(adMessage: AdMessage): Completable {
         // The request is made only on subscription, and no scheduler is applied here.
-        return Completable.create { restConnector.incrementCountOfReadMessages(profileManager.userId.toString(), adMessage.id) }
+        return Completable.fromAction { restConnector.incrementCountOfReadMessages(profileManager.userId.toString(), adMessage.id) }
     }
 }
