@@ -33,10 +33,10 @@ class SendGiftUseCase(
     }
 
     /**
-     * Shared by every execute on this instance. It replays the latest Result to new subscribers,
+     * Replaced by each execute that sends a gift. It replays the latest Result to new subscribers,
      * and once completed, later subscribers get only completion.
      */
-    private val processor: BehaviorProcessor<Result> = BehaviorProcessor.create()
+    private var processor: BehaviorProcessor<Result> = BehaviorProcessor.create()
     private val creditBalance: Int get() = accountManager.currentPoints()
 
     /**
@@ -52,6 +52,7 @@ class SendGiftUseCase(
         return if (gift.price > creditBalance) {
             Observable.just(Result.InsufficientPointsError)
         } else {
+            processor = BehaviorProcessor.create()
             processor.toObservable()
         }
     }
@@ -90,7 +91,9 @@ class SendGiftUseCase(
                 // doFinally unregisters on completion, error or dispose.
                 busProvider.register(this@SendGiftUseCase)
                 chatMetricsReporter.reportGifButtonClick(finalGift)
-                send(finalGift, contact)
+                if (finalGift.giftId != null && finalGift.price <= creditBalance) {
+                    send(finalGift, contact)
+                }
             }
             .doFinally { busProvider.unregister(this@SendGiftUseCase) }
     }
