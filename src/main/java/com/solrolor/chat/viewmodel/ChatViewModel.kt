@@ -155,7 +155,7 @@ class ChatViewModel(
             }
             .doOnNext { state -> updateState(state) }
             .doOnNext { checkIfHaveToSendGiftOnStartup() }
-            .doOnError {
+            .subscribe({ }, {
                 // resubscribe to the chat state after a failure
                 if (stateDisposable?.isDisposed == false) {
                     // The failed chain is disposed before observeState replaces stateDisposable
@@ -163,7 +163,7 @@ class ChatViewModel(
                     stateDisposable?.dispose()
                 }
                 observeState()
-            }.subscribe()
+            })
     }
 
     private fun checkIfHaveToSendGiftOnStartup() {
@@ -402,8 +402,8 @@ class ChatViewModel(
         }
     }
 
-    // Only one gift send runs at a time. isSendingGift is cleared in doOnComplete, so the guard
-    // holds until the send stream completes. The animation step sees Success results only.
+    // Only one gift send runs at a time. isSendingGift is cleared in doFinally, so the guard
+    // holds until the send stream ends. The animation step sees Success results only.
     internal fun sendGift(gift: Gift?, giftId: String?) {
         state?.apply {
             if (isSendingGift) {
@@ -421,13 +421,13 @@ class ChatViewModel(
                         }
                     }
                     .doOnNext { result -> Timber.d("sendGift: %s", result) }
-                    .doOnComplete { setIsSendingGift(false) }
+                    .doFinally { setIsSendingGift(false) }
                     .filter { result -> result is SendGiftUseCase.Result.Success }
                     .flatMapSingle { result ->
                         getBitmapFromGiftUseCase.execute((result as SendGiftUseCase.Result.Success).gift)
                             .doOnSuccess { result -> showGiftAnimation(result.bitmap) }
                     }
-                    .subscribe()
+                    .subscribe({ }, { error -> Timber.e(error, "sendGift") })
             )
         }
     }
@@ -608,15 +608,18 @@ class ChatViewModel(
         file.appendText("\n")
         messages.forEach { message ->
             file.appendText(
-                "${dateFormat.format(Date(message.timestamp))}," +
-                    "${message.messageInfo()?.senderId}," +
-                    message.body
+                "${csvField(dateFormat.format(Date(message.timestamp)))}," +
+                    "${csvField(message.messageInfo()?.senderId)}," +
+                    csvField(message.body)
             )
             file.appendText("\n")
         }
 
         return file
     }
+
+    private fun csvField(value: Any?): String =
+        "\"" + value.toString().replace("\"", "\"\"") + "\""
 
     fun onSendVideo(file: File) {
         Timber.e("gei, vr, onSendVideo")
