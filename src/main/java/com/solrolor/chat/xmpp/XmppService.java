@@ -972,12 +972,15 @@ public class XmppService implements MessageService {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Without an authenticated connection the stanza is dropped with no retry, and a chat
-            // message keeps whatever stage was stored.
+            // Without an authenticated connection the stanza is dropped. A chat message is marked
+            // PENDING, so it is resent after the next login.
             if (connection == null) {
                 return null;
             }
             if (!connection.isAuthenticated()) {
+                if (message.getType() != Message.Type.headline) {
+                    commonOrmService.updateStageForMessageWithId(message.getStanzaId(), StageMessage.PENDING);
+                }
                 return null;
             }
 
@@ -997,6 +1000,9 @@ public class XmppService implements MessageService {
                 }
 			} catch (SmackException.NotConnectedException | InterruptedException e) {
                 e.printStackTrace();
+                if (message.getType() != Message.Type.headline) {
+                    commonOrmService.updateStageForMessageWithId(message.getStanzaId(), StageMessage.PENDING);
+                }
             }
             return null;
         }
