@@ -35,8 +35,8 @@ public class ChatRequestHelper {
     private final BusProvider busProvider;
 
     /**
-     * A BehaviorProcessor replays its latest item to each new subscriber. The firstElement() taken
-     * after a later request can therefore be a result emitted earlier.
+     * A BehaviorProcessor replays its latest item to each new subscriber. The Singles below therefore
+     * skip an item already held when they subscribe.
      */
     private final BehaviorProcessor<RequestResponse> acceptRequestProcessor = BehaviorProcessor.create();
     private final BehaviorProcessor<RequestResponse> declineRequestProcessor = BehaviorProcessor.create();
@@ -64,7 +64,7 @@ public class ChatRequestHelper {
 
     /**
      * The returned Single subscribes to the processor only after the request call completes, and
-     * emits the first response it sees. Accepting a flirt without a valid subscription signals
+     * emits the first response emitted after that. Accepting a flirt without a valid subscription signals
      * GoPremiumException. A contact that matches no branch completes at once and just waits on the
      * processor.
      */
@@ -89,7 +89,9 @@ public class ChatRequestHelper {
             }
 
             e.onComplete();
-        }).andThen(acceptRequestProcessor.toObservable().firstElement().toSingle());
+        }).andThen(Single.defer(() -> acceptRequestProcessor.toObservable()
+            .skip(acceptRequestProcessor.hasValue() ? 1 : 0).firstElement().toSingle()))
+            .map(ChatRequestHelper::requireSuccess);
     }
 
     public Single<RequestResponse> declineChatRequest(final SolrolorContact contact) {
@@ -105,13 +107,16 @@ public class ChatRequestHelper {
                 // from a bus handler.
                 thriftConnector.declineGiftRx(profileManager.getToken(), (GiftTransaction) contact)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(declineGiftResponse -> declineRequestProcessor.onNext(RequestResponse.createDecline(contact)));
+                    .subscribe(declineGiftResponse -> declineRequestProcessor.onNext(RequestResponse.createDecline(contact)),
+                        throwable -> declineRequestProcessor.onNext(RequestResponse.createFailure(contact)));
             } else if (isFlirtRequest(contact)) {
                 thriftConnector.declineFlirt(profileManager.getToken(), (int) contact.getUserId());
             }
 
             e.onComplete();
-        }).andThen(declineRequestProcessor.toObservable().firstElement().toSingle());
+        }).andThen(Single.defer(() -> declineRequestProcessor.toObservable()
+            .skip(declineRequestProcessor.hasValue() ? 1 : 0).firstElement().toSingle()))
+            .map(ChatRequestHelper::requireSuccess);
     }
 
     public static boolean isDirectMessage(SolrolorContact contact) {
@@ -136,9 +141,14 @@ public class ChatRequestHelper {
 
     @Subscribe
     public void onDirectRequestStatusChanged(ThriftConnector.ChangeDirectRequestStatusResponse result) {
-        // A failure is only logged and nothing is emitted, so the pending Single keeps waiting.
+        // A failure is logged and emitted, so the pending Single signals an error.
         if (!result.isSuccessful()) {
             Log.e(TAG, "failed to change status of direct requests " + result.error);
+            if (requestedDRStatus == DirectRequestStatus.REJECTED) {
+                declineRequestProcessor.onNext(RequestResponse.createFailure(contact));
+            } else if (requestedDRStatus == DirectRequestStatus.ACCEPTED) {
+                acceptRequestProcessor.onNext(RequestResponse.createFailure(contact));
+            }
             return;
         }
 
@@ -153,9 +163,11 @@ public class ChatRequestHelper {
 
     @Subscribe
     public void onAcceptFlirtResponse(ThriftConnector.AcceptFlirtResponse response) {
-        // An unsuccessful response emits nothing.
+        // An unsuccessful response emits a failure.
         if (response.isSuccessful()) {
             acceptRequestProcessor.onNext(RequestResponse.createAccept(contact));
+        } else {
+            acceptRequestProcessor.onNext(RequestResponse.createFailure(contact));
         }
     }
 
@@ -163,6 +175,8 @@ public class ChatRequestHelper {
     public void onDeclineFlirtResponse(ThriftConnector.DeclineFlirtResponse response) {
         if (response.isSuccessful()) {
             declineRequestProcessor.onNext(RequestResponse.createDecline(contact));
+        } else {
+            declineRequestProcessor.onNext(RequestResponse.createFailure(contact));
         }
     }
 
@@ -170,7 +184,16 @@ public class ChatRequestHelper {
     public void onMatchedWithGiftSenderResponse(ThriftConnector.MatchedWithGiftSenderResponse result) {
         if (result.isSuccessful()) {
             acceptRequestProcessor.onNext(RequestResponse.createAccept(contact));
+        } else {
+            acceptRequestProcessor.onNext(RequestResponse.createFailure(contact));
         }
+    }
+
+    private static RequestResponse requireSuccess(RequestResponse response) {
+        if (!response.accepted && !response.declined) {
+            throw new IllegalStateException("chat request failed");
+        }
+        return response;
     }
 
     /**
@@ -189,7 +212,7 @@ public class ChatRequestHelper {
     }
 
     /**
-     * Built only through the two factories, so accepted and declined are never both true.
+     * Built only through its factories, so accepted and declined are never both true.
      */
     public static class RequestResponse {
 
@@ -209,6 +232,10 @@ public class ChatRequestHelper {
 
         public static RequestResponse createDecline(SolrolorContact contact) {
             return new RequestResponse(contact, false, true);
+        }
+
+        private static RequestResponse createFailure(SolrolorContact contact) {
+            return new RequestResponse(contact, false, false);
         }
     }
 }
