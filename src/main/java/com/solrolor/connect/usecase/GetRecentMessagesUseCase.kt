@@ -45,7 +45,7 @@ class GetRecentMessagesUseCase(
     private fun filterOutcomingFlirtsAndDirectRequests(contacts: List<Contact>): List<Contact> {
         // Entries whose contact field is null are always dropped here.
         return contacts.filter { contact ->
-            return@filter contact?.contact != null && (contactHelper.isIncomingChatRequest(contact.contact) || !contactHelper.isDirectRequest(contact.contact) || !contactHelper.isFlirtRequest(contact.contact))
+            return@filter contact?.contact != null && (contactHelper.isIncomingChatRequest(contact.contact) || (!contactHelper.isDirectRequest(contact.contact) && !contactHelper.isFlirtRequest(contact.contact)))
         }
     }
 
