@@ -423,25 +423,27 @@ class ConnectViewModel(
 
     private fun refreshContacts(): Disposable {
         return refreshContactsUseCase.execute()
-            .subscribe {
+            .subscribe({
                 // Marks a refresh as pending so the next list emission passes the filter in load()
                 // even if the lists are unchanged; that emission clears the flag again.
                 updateViewState(currentViewState.copy(isRefreshing = true))
-            }
+            }, {
+                Timber.e(it)
+            })
     }
 
     private fun refreshBanner(): Disposable {
         return refreshConnectBannerUseCase.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     private fun refreshLikesCount(): Disposable {
         return refreshLikesUseCase.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     fun onChatRequestResult(contact: Contact, accepted: Boolean) {
@@ -559,10 +561,10 @@ class ConnectViewModel(
         if (profileManager.isUserFemale && configManager.enableBoostV2) {
             disposables.add(GetBoostStatusUseCase(
                 GetBoostSummaryUseCase(boostManager), GetBoostScheduleUseCase(boostManager)).execute()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     updateBoostStatus(it.status)
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe())
         }
     }
