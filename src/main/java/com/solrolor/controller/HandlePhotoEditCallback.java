@@ -49,14 +49,16 @@ public class HandlePhotoEditCallback {
                 try {
                     FileOutputStream out = new FileOutputStream(fpaktor);
                     // Save bmp.
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    if (bm != null)
+                        bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // Recycle the cropped image.
-                bm.recycle();
+                if (bm != null)
+                    bm.recycle();
                 Utils.checkResult = true;
 
                 // Delete the gallery photo.
@@ -71,9 +73,11 @@ public class HandlePhotoEditCallback {
             // On cancel only the crop file is removed, its path built from fileNameCrop alone.
             String folderPath = Utils.getSaveDirectory(activity);
             // Create the file.
-            File f = new File(folderPath, Utils.fileNameCrop);
-            if (f.exists())
-                f.delete();
+            if (!Utils.isBlank(Utils.fileNameCrop)) {
+                File f = new File(folderPath, Utils.fileNameCrop);
+                if (f.exists())
+                    f.delete();
+            }
         }
     }
 
