@@ -141,6 +141,7 @@ public class SwipableViewHelper {
                         return true;
                     } else if (velocityY >= config.getScaledMaximumFlingVelocity() * 1.0f / 3 || absoluteDraggedDistanceY > dragabbleDistanceY) {
                         swipeToBottomToDismiss();
+                        return true;
                     }
 
                     // A release with no drag recorded on either axis.
