@@ -47,8 +47,8 @@ import org.apache.thrift.protocol.TProtocol;
 public class ThriftModule {
 
     /**
-     * The path is joined to the API URL as is, with no separator added, so each string is the
-     * exact suffix sent. For example, an API URL "X/" plus "v2/users" gives "X/v2/users". Paths
+     * The path is joined to the API URL with exactly one slash between them, whether or not
+     * either side already has one. For example, an API URL "X/" plus "v2/users" gives "X/v2/users". Paths
      * from users through achievement start without a slash, while paths from blob onward start
      * with one.
      */
@@ -249,7 +249,7 @@ public class ThriftModule {
                 // The binary protocol fixes the wire format for every service in this module, so
                 // the server side has to decode binary Thrift on each of these paths.
                 return new TBinaryProtocol(
-                        new OkhttpTransport(buildConfigHelper.getApiUrl() + endPoint, okHttpClient)
+                        new OkhttpTransport(buildConfigHelper.getApiUrl().replaceAll("/+$", "") + "/" + endPoint.replaceAll("^/+", ""), okHttpClient)
                 );
             }
         };
