@@ -223,7 +223,7 @@ public class ContactsManager {
                 }
 
                 //Remove match if exist in the list, return the remove result
-                fetchMatchlistAfterFinishing = matchListManager.removeMatch(latestContact.getUserId()) ? true : fetchMatchlistAfterFinishing;
+                fetchMatchlistAfterFinishing = matchListManager.removeMatch(Long.parseLong(contact.getId())) ? true : fetchMatchlistAfterFinishing;
             }
 
             //Do not report match or post match event on initial sync contact
@@ -446,9 +446,9 @@ public class ContactsManager {
 
         for (int i = 0; i < allContactsAndGroups.size(); i++) {
             SolrolorContact contact = (SolrolorContact) allContactsAndGroups.get(i);
-            // Matches by user id only. The first entry for that user in the combined list is
-            // removed, whatever its kind, and at most one entry per list.
-            if (contact.getUserId() == giftTransaction.getUserId()) {
+            // Matches gift entries by user id. The first gift entry for that user in the combined
+            // list is removed, and at most one entry per list.
+            if (contact instanceof GiftTransaction && contact.getUserId() == giftTransaction.getUserId()) {
                 allContactsAndGroups.remove(i);
                 break;
             }
@@ -476,8 +476,9 @@ public class ContactsManager {
 
 
     public void newContactWithNoId() {
-        // Requests the first page without resetting the cursor or the accumulated profiles, unlike
-        // loadContactsFromServer.
+        // Resets the cursor and the accumulated profiles, then requests the first page.
+        remoteProfileList.clear();
+        lastReference = 0;
         thriftConnector.matches(profileManager.getToken(), 100, 0);
     }
 
