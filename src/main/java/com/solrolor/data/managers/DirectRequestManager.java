@@ -63,6 +63,7 @@ public class DirectRequestManager {
     private List outGoingDirectRequestsFromDb = new ArrayList();
 
     private boolean isLastPageOfOutDr;
+    private int outGoingFetchedCount;
 
     public DirectRequestManager(BusProvider bus, String userId, CommonOrmService commonOrmService, ContactsManager contactsManager, GiftsManager giftsManager,
                                 ThriftConnector thriftConnector, MatchListManager matchListManager, ProfileManager profileManager, StoreManager storeManager) {
@@ -84,6 +85,7 @@ public class DirectRequestManager {
         // Without this, a reload would append the same requests again.
         outGoingDirectRequestsFromServer.clear();
         isLastPageOfOutDr = false;
+        outGoingFetchedCount = 0;
         // Only the first page of incoming requests is asked for. Outgoing paging continues in
         // onOutGoingDirectRequests.
         thriftConnector.incomingDirectRequests(profileManager.getToken(), 0, MAX_RESULTS);
@@ -176,14 +178,14 @@ public class DirectRequestManager {
                     // again.
                     if (recentMessage == null || recentMessage.getBody() == null || !recentMessage.getBody().equals(directRequest.getMessage().getBody())) { // do not duplicate recent message
                         commonOrmService.insertMessage(directRequest.getMessage(), profileManager.getSolrolorProfile().getUserId());
-                        // Re-read after the insert, so hasNewMessage reflects the read state of
-                        // whatever is now newest.
-                        List<SolrolorMessage> messages = commonOrmService.getMessagesForContactWithId("" + directRequest.getUserId(), 1, 0, profileManager.getSolrolorProfile().getUserId());
+                    }
+                    // Re-read after any insert, so hasNewMessage reflects the read state of
+                    // whatever is now newest.
+                    List<SolrolorMessage> messages = commonOrmService.getMessagesForContactWithId("" + directRequest.getUserId(), 1, 0, profileManager.getSolrolorProfile().getUserId());
 
-                        if (messages != null && messages.size() > 0) {
-                            if (!messages.get(0).isRead()) {
-                                directRequest.setHasNewMessage(true);
-                            }
+                    if (messages != null && messages.size() > 0) {
+                        if (!messages.get(0).isRead()) {
+                            directRequest.setHasNewMessage(true);
                         }
                     }
                     inComingDirectRequests.add(directRequest);
@@ -211,9 +213,13 @@ public class DirectRequestManager {
      */
     public void updateDirectRequests() {
         List<DirectRequest> directRequestList = new ArrayList<>();
+        List<DirectRequest> snapshot;
+        synchronized (DirectRequestManager.this) {
+            snapshot = new ArrayList<>((List<DirectRequest>) allDirectRequests);
+        }
 
         // add only users having no gift transaction
-        for (DirectRequest directRequest : (List<DirectRequest>) allDirectRequests) {
+        for (DirectRequest directRequest : snapshot) {
             boolean hasGiftTransaction = false;
             for (GiftTransaction giftTransaction : (List<GiftTransaction>) giftsManager.getAllGiftTransactions()) {
                 if (giftTransaction.getSenderId() == directRequest.getUserId() || giftTransaction.getReceiverId() == directRequest.getUserId()) {
@@ -253,7 +259,7 @@ public class DirectRequestManager {
     /**
      * Keeps only requests whose status is none of PENDING, ACCEPTED, REJECTED or TIMEOUT. Example:
      * page 1 keeps all 20, so offset 20 is requested; page 2 keeps 7, so 27 are written. A page
-     * with any skipped status keeps fewer than 20 and ends paging.
+     * with fewer than 20 requests from the server ends paging.
      */
     @Subscribe
     public void onOutGoingDirectRequests(ThriftConnector.OutGoingDirectRequestsResponse response) {
@@ -276,17 +282,18 @@ public class DirectRequestManager {
             }
 
             outGoingDirectRequestsFromServer.addAll(tempList);
+            outGoingFetchedCount += response.directRequests.size();
 
             // On the last page, all accumulated pages go to the database, and the display list is
             // rebuilt from there.
-            if (expiredStatusCount < MAX_RESULTS) {
+            if (response.directRequests.size() < MAX_RESULTS) {
                 isLastPageOfOutDr = true;
                 writeDirectRequestIntoDb();
                 loadDirectRequestsFromDb();
             } else {     // load next page
-                // The next page is asked for only when a full page was kept, so the accumulated
-                // count equals the number already fetched.
-                thriftConnector.outgoingDirectRequests(profileManager.getToken(), outGoingDirectRequestsFromServer.size(), MAX_RESULTS);
+                // The next page is asked for only when a full page arrived, and starts after the
+                // number already fetched.
+                thriftConnector.outgoingDirectRequests(profileManager.getToken(), outGoingFetchedCount, MAX_RESULTS);
             }
 
         } else {
