@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,18 +36,20 @@ public class DynamicAnimationsManager {
      * loadingAnimations stops a second load of an identifier already in flight. A failed load
      * stores null, so containsKey stays true and that identifier is never retried.
      */
-    private List loadingAnimations = new ArrayList();
-    private Map animationJsons = new HashMap();
-    private Map animationBitmaps = new HashMap();
-    private Map animationBitmapsBackup = new HashMap();
+    private List loadingAnimations = Collections.synchronizedList(new ArrayList());
+    private Map animationJsons = Collections.synchronizedMap(new HashMap());
+    private Map animationBitmaps = Collections.synchronizedMap(new HashMap());
+    private Map animationBitmapsBackup = Collections.synchronizedMap(new HashMap());
 
     public void loadAnimation(final String identifier, final String[] bitmaps, OnDynamicAnimationLoadedListener _listener) {
 
-        if (loadingAnimations.contains(identifier) || animationJsons.containsKey(identifier)) {
-            return;
-        }
+        synchronized (loadingAnimations) {
+            if (loadingAnimations.contains(identifier) || animationJsons.containsKey(identifier)) {
+                return;
+            }
 
-        loadingAnimations.add(identifier);
+            loadingAnimations.add(identifier);
+        }
 
         final String url = identifier;
         final OnDynamicAnimationLoadedListener listener = _listener;
