@@ -161,10 +161,9 @@ public class DynamicOverlayManager {
                                 Set<Object> keys = conditionsMap.keySet();
                                 String conditionType;
                                 Object conditionValue;
-                                // "hh" is the 1-12 hour field and the pattern has no AM/PM marker.
-                                // So "12:30:00" is read as half past midnight. Times are taken in
-                                // the device's time zone.
-                                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+                                // "HH" is the 0-23 hour field, so "12:30:00" is read as half past
+                                // noon. Times are taken in the device's time zone.
+                                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                                 sdf.setTimeZone(TimeZone.getDefault());
                                 for (Object key : keys) {
                                     conditionValue = conditionsMap.get(key);
