@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class FirebaseAnalyticsManager {
 
-    private static FirebaseAnalyticsManager mManager;
+    private static volatile FirebaseAnalyticsManager mManager;
     private static FirebaseAnalytics firebaseAnalytics;
 
     /**
@@ -33,8 +33,8 @@ public class FirebaseAnalyticsManager {
         if (mManager == null) {
             synchronized (FirebaseAnalyticsManager.class) {
                 if (mManager == null) {
-                    mManager = new FirebaseAnalyticsManager();
                     firebaseAnalytics = FirebaseAnalytics.getInstance(Application.getContext());
+                    mManager = new FirebaseAnalyticsManager();
                 }
             }
         }
