@@ -143,7 +143,7 @@ public class GiftsManager {
         pushAvailableGifts(availableGifts);
     }
 
-    private void loadAllGiftDetailsFromDB() {
+    private synchronized void loadAllGiftDetailsFromDB() {
         allGifts.clear();
         List<SolrolorGift> giftsFromDB = commonOrmService.getGifts();
         if (giftsFromDB != null) {
@@ -863,6 +863,7 @@ public class GiftsManager {
 
         if (clonedAvailableGifts.size() == 0) return;
 
+        buckets.clear();
         Gift current = clonedAvailableGifts.get(0);
 
         for (int i = 0; i < clonedAvailableGifts.size(); i++) {
