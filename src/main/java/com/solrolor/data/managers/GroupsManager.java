@@ -217,11 +217,12 @@ public class GroupsManager {
 		executeInBackground(new BackgroundTask() {
 			@Override
 			public void execute() {
-				List<SolrolorGroupMember> members = ormService.getMembersForGroupId(event.group);
+				List<SolrolorGroupMember> members = ormService.getMembersForGroupId("" + StringUtils.getHashId(event.group));
 
-				// Returns early when a stored row's id and group id both equal the event's values.
+				// Returns early when a stored row's contact id and group id both match the event's values.
 				for (SolrolorGroupMember member : members) {
-					if (member.getId().equals(event.participantId) && member.getGroupId().equals(event.group)) {
+					if (event.participantId.equals(member.getContactId())
+							&& String.valueOf(StringUtils.getHashId(event.group)).equals(member.getGroupId())) {
 						return;
 					}
 				}
