@@ -103,8 +103,8 @@ public class GuaranteedMatchManager {
 		}
 
 		contactsManager.updateGuaranteedMatches(allGuaranteedMatches);
-		// The event carries this same list object, which later reloads clear and refill.
-		bus.post(new GuaranteedMatchesLoadedEvent(allGuaranteedMatches));
+		// The event carries a copy of the list, so later reloads do not change it.
+		bus.post(new GuaranteedMatchesLoadedEvent(new ArrayList<>(allGuaranteedMatches)));
 	}
 
 	public void loadGuaranteedMatchesFromServer() {
