@@ -27,7 +27,7 @@ class LikesManager(private val thriftConnector: ThriftConnector, private val pro
     fun likes(): Observable<List<ShortUserProfile>> = likesProcessor.toObservable()
 
     private fun loadRemote() {
-        loadLikesFromServer().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe()
+        loadLikesFromServer().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({ }, { })
     }
 
     fun loadLikesFromServer(): Single<ThriftConnector.LikesResponse> {
