@@ -31,7 +31,7 @@ class LikesMeManager(
         loadLikesFromServer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     /**
