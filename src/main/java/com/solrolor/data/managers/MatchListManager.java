@@ -296,7 +296,7 @@ public class MatchListManager {
                 ((MatchItem) matchItem).igModel = igModel;
 
                 // If instagram photos are present, send notification to refresh the top card
-                if (!igModel.getPhotos().isEmpty() && internalMatches.get(0) == matchItem) {
+                if (!igModel.getPhotos().isEmpty() && !internalMatches.isEmpty() && internalMatches.get(0) == matchItem) {
                     bus.post(new IgModelLoadedForTopCardEvent());
                 }
             });
@@ -467,6 +467,11 @@ public class MatchListManager {
     @com.squareup.otto.Subscribe
     public void onSearchResultResponse(ThriftConnector.SearchResultResponse response) {
         SearchResult result = response.searchResult;
+        if (result == null) {
+            // A failed home page search (always of the base bucket) carries no result: loading ends.
+            processResponse(false, SearchBucket.BASE, null, null, 0);
+            return;
+        }
         processResponse(response.isSuccessful(), response.responseBucketType, result.profiles, result.state, result.waitPeriod);
     }
 
@@ -516,6 +521,12 @@ public class MatchListManager {
         // 20, or the search reports COMPLETE.
         if (profiles == null || (searchState == null && profiles.size() < 20) || (searchState != null && searchState == SearchState.COMPLETE)) {
             isLastPage = true;
+        }
+
+        if (profiles == null) {
+            loadingFromServer = false;
+            bus.post(new MatchListUpdated(true, false, ""));
+            return;
         }
 
         // Subscribers of prof get the raw page before swiped or duplicate users are filtered out.
@@ -657,7 +668,7 @@ public class MatchListManager {
                 loadingFromServer = false;
                 if (this.internalMatches.size() < 20) {
                     getNearbyFriendsRetry++;
-                    new Handler().postDelayed(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             MatchListManager.this.processGetNearbyFriends(requestId);
@@ -665,6 +676,8 @@ public class MatchListManager {
                     }, 500);
                 }
             }
+        } else {
+            loadingFromServer = false;
         }
     }
 
