@@ -13,13 +13,13 @@ class ProfileFillManager(
 
     /**
      * Returns a prompt only when num equals one of the comma-separated config values. With the
-     * default "42,112,182", num 112 prompts and 113 does not. A non-numeric or space-padded entry
-     * makes toInt throw.
+     * default "42,112,182", num 112 prompts and 113 does not. Entries are trimmed, and a
+     * non-numeric or empty entry is skipped.
      */
     fun shouldShowFill(num: Int): FillType? {
         val index = if (configManager.profileFillSwipeCount.isNotEmpty()) configManager.profileFillSwipeCount else "42,112,182"
         if (index.isNotEmpty()) {
-            val intList: List<Int?> = index.split(",").map { it.toInt() }
+            val intList: List<Int?> = index.split(",").map { it.trim().toIntOrNull() }
             if (intList.contains(num)) {
                 return nextFill()
             }
