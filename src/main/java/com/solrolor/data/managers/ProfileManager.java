@@ -156,11 +156,11 @@ public class ProfileManager {
         solrolorProfile = loadedProfile;
         pushSolrolorProfile(solrolorProfile);
 
-        downloadUserData();
-
         // The LOGIN_VIA_FB preference key holds the isLoginViaPhone flag; saveLoginMode writes the
         // same key.
         isLoginViaPhone = SharedPreferenceUtils.getBooleanValue(Application.getContext(), LOGIN_VIA_FB);
+
+        downloadUserData();
 
         if (hasUser()) {
             LoggerHelper.setProfileId(solrolorProfile.getUserId());
@@ -354,7 +354,8 @@ public class ProfileManager {
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe();
+                                .subscribe(() -> {
+                                }, e -> Timber.e(e, "failed to load profile labels"));
                     } else {
                         try {
                             loginViaServer(context, isCreateNewUser);
@@ -1259,7 +1260,8 @@ public class ProfileManager {
     public boolean isProfileSupportedPhoneAuth() {
         if (fullUserProfile != null) {
             return SharedPreferenceUtils.getBooleanValue(Application.getContext(), SUPPORT_PHONE_AUTH)
-                    || fullUserProfile.supportedAuth.contains(AuthenticationType.PHONE);
+                    || (fullUserProfile.supportedAuth != null
+                    && fullUserProfile.supportedAuth.contains(AuthenticationType.PHONE));
         } else {
             return SharedPreferenceUtils.getBooleanValue(Application.getContext(), SUPPORT_PHONE_AUTH);
         }
