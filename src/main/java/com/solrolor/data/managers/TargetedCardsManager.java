@@ -92,11 +92,12 @@ public class TargetedCardsManager {
      */
     private synchronized void loadCardInfoFromDB(CardType cardType) {
         List cards = commonOrmService.getTargetedCards(cardType);
+        Object heldTopCard = topCards.get(cardType);
         cards = filterTargetedCards(cards);
         targetedCards.put(cardType, cards);
 
-        if(topCards.get(cardType) != null) {
-            SolrolorTargetedCard topCard = (SolrolorTargetedCard)topCards.get(cardType);
+        if(heldTopCard != null) {
+            SolrolorTargetedCard topCard = (SolrolorTargetedCard)heldTopCard;
             if(topCard.type != cardType) return;
             if(cards == null) return;
 
@@ -105,6 +106,7 @@ public class TargetedCardsManager {
                 SolrolorTargetedCard currentCard = (SolrolorTargetedCard) cards.get(i);
                 if(topCard.id == currentCard.id) {
                     cards.remove(i);
+                    topCards.put(cardType, topCard);
                     break;
                 }
             }
