@@ -30,7 +30,7 @@ class DislikeDeeplink(
                 .observeOn(schedulerProvider.main())
                 .subscribeOn(schedulerProvider.io())
                 .doOnSuccess { dislikeProfile(it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
