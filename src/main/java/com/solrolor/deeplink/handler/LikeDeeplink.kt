@@ -26,7 +26,7 @@ class LikeDeeplink(
                 .observeOn(schedulerProvider.main())
                 .subscribeOn(schedulerProvider.io())
                 .doOnSuccess { likeProfile(it) }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
