@@ -29,6 +29,7 @@ class DeleteAccountListViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
         navigationDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -74,7 +75,7 @@ class DeleteAccountListViewModel(
                 .doOnSuccess { result ->
                     updateForCategory(status, result.reasons)
                 }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     private fun loadTypesForCurrentCategory() {
@@ -98,7 +99,7 @@ class DeleteAccountListViewModel(
                 .doOnSuccess { result ->
                     updateForType(result.reasons)
                 }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     private fun updateTypesFoprOtherReason() {
