@@ -43,6 +43,7 @@ class DeleteAccountViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
         navigatorDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
@@ -63,7 +64,7 @@ class DeleteAccountViewModel(
                     )
                 )
             }
-            .subscribe()
+            .subscribe({}, {})
         disposables.add(disposable)
     }
 
@@ -149,16 +150,17 @@ class DeleteAccountViewModel(
                     // Fires only when the pause completes; a failed pause emits nothing.
                     showPaused.callNotifyUnit()
                 }
-                .subscribe())
+                .subscribe({}, {}))
         }
     }
 
     private fun actionDelete() {
-        // doFinally makes userDeleted fire whether deletion completes, fails or is disposed.
-        disposables.add(deleteAccountUseCase
+        // doFinally makes userDeleted fire whether deletion completes or fails. It is kept out of
+        // disposables, so closing the screen does not stop a deletion half done.
+        deleteAccountUseCase
             .execute()
             .doFinally { userDeleted.callNotifyUnit() }
-            .subscribe())
+            .subscribe({}, {})
     }
 
     private fun closeAfterHideFeedback() {
