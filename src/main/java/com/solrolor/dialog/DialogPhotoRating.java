@@ -50,6 +50,7 @@ public class DialogPhotoRating extends SwipableDialog {
 
         if (getArguments() == null || !getArguments().containsKey("extra_mode")) {
             dismiss();
+            return;
         }
 
         url = getArguments().getString("extra_photo_url");
