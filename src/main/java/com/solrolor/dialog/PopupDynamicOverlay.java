@@ -49,11 +49,18 @@ public class PopupDynamicOverlay extends SwipableDialog {
         super.onCreate(savedInstanceState);
         Application.get(getActivity()).inject(this);
         if (getArguments() == null || !getArguments().containsKey(EXTRA_SCREEN_NAME)) {
+            setShowsDialog(false);
             dismiss();
+            return;
         }
         screeName = getArguments().getString(EXTRA_SCREEN_NAME);
         overlay = dynamicOverlayManager.getOverLaysForScreen(getContext(), screeName, solrolorProfile);
-        if(overlay == null) dismiss();
+        if(overlay == null) {
+            // No dialog is built, as its layout and views need the overlay.
+            setShowsDialog(false);
+            dismiss();
+            return;
+        }
         screeName = overlay.getName();
 
         String key = overlay.getScreenName() + "_" + overlay.getName() + "_repeatCount";
@@ -61,7 +68,7 @@ public class PopupDynamicOverlay extends SwipableDialog {
         count++;
 
         Log.d("DynamicOverlayManager", "incrementing already repeated count for key(" + key + ") = " + count);
-        SharedPreferenceUtils.saveIntValue(getContext(), key, ++count);
+        SharedPreferenceUtils.saveIntValue(getContext(), key, count);
 
         if (screeName != null) {
             metricsReporter.reportShowScreen(screeName);
