@@ -16,6 +16,8 @@ import com.solrolor.views.RippleButton
 class PopupUnmatched private constructor(private val onPositiveButtonClickListener: DialogInterface.OnClickListener?,
         private val onDismissListener: DialogInterface.OnCancelListener?) : BaseBottomSheetFragment() {
 
+    constructor() : this(null, null)
+
     override fun getLayoutResourceId(): Int = R.layout.popup_unmatched
 
     override fun setupView(contentView: View) {
