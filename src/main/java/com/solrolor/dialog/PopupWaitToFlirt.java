@@ -56,6 +56,9 @@ public class PopupWaitToFlirt extends SwipableDialog {
         super.onResume();
         bus.register(this);
         metricsReporter.reportShowScreen(Event.EventScreen.NO_MORE_WINK);
+        if (timer == null && descTextView != null) {
+            setRemainingTime(TIME_MINUTES_BETWEEN_MESSAGES_LIMIT_MILLI - (System.currentTimeMillis() - SharedPreferenceUtils.getFlirtSentTime(getActivity())));
+        }
     }
 
     /**
@@ -110,6 +113,7 @@ public class PopupWaitToFlirt extends SwipableDialog {
         // timer is null until setRemainingTime has run.
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
