@@ -102,7 +102,7 @@ class PopupBoostAndWinkViewModel(
 
     /**
      * The time is in milliseconds and drops by 1000 each second. The zero-delay first tick repeats
-     * the start value. For example, 3000 publishes 3000, 3000, 2000, 1000, and then publishing
+     * the start value. For example, 3000 publishes 3000, 3000, 2000, 1000, 0, and then publishing
      * stops while the counter keeps falling.
      */
     fun setRemainTimeToWink(remainTime: Long) {
@@ -111,7 +111,7 @@ class PopupBoostAndWinkViewModel(
         timer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    if (timeToEnableWink > 0L) {
+                    if (timeToEnableWink >= 0L) {
                         updateRemainingTime()
                     }
                     timeToEnableWink -= 1000
