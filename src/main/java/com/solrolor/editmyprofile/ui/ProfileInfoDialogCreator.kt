@@ -60,7 +60,7 @@ class ProfileInfoDialogCreator(private val context: Context) {
                         if (!info.isTheOnlySelectionPossible) {
                             labels[index] = info.copy(selected = false)
                         }
-                        (dialog as AlertDialog).listView.setItemChecked(index, info.isTheOnlySelectionPossible)
+                        (dialog as AlertDialog).listView.setItemChecked(index, labels[index].selected)
                     }
                 } else {
                     labels.filter { it.isTheOnlySelectionPossible == true && it.selected == true }
