@@ -113,6 +113,10 @@ object AnalyticsManager {
                         installSourceCallbacks.clear()
                         isFetchingInstallSource = false
                     }
+
+                    else -> {
+                        isFetchingInstallSource = false
+                    }
                 }
             }
 
