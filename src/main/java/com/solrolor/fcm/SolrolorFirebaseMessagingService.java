@@ -51,11 +51,14 @@ public class SolrolorFirebaseMessagingService extends FirebaseMessagingService {
             // else we'll do it ourselves with the given title + body
             if (extras.containsKey("alert")) {
                 notificationSender.sendNotification(extras, TAG);
-            } else {
+            } else if (remoteMessage.getNotification() != null) {
                 // Without "alert", the title and body come from the message's notification part.
                 notificationSender.sendNotificationWithTitleAndBody(extras, TAG, remoteMessage.getNotification()
                         .getTitle(), remoteMessage.getNotification()
                         .getBody());
+            } else {
+                // A data-only message has no notification part: no title and body.
+                notificationSender.sendNotificationWithTitleAndBody(extras, TAG, null, null);
             }
         } else {
             Timber.d("DI error or the user not logged in, ignoring PN.");
