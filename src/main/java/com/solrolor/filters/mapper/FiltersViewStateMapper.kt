@@ -24,7 +24,8 @@ class FiltersViewStateMapper(private val filtersTextProvider: FiltersTextProvide
     fun updateHeight(heightMin: Int, heightMax: Int, viewState: FiltersViewState): FiltersViewState =
         viewState.copy(
             heightMin = heightMin,
-            heightMax = heightMax
+            heightMax = heightMax,
+            heightText = heightText(heightMin, heightMax)
         )
 
     /**
