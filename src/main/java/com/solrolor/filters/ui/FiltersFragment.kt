@@ -135,14 +135,14 @@ class FiltersFragment : Fragment() {
 
     private fun initViewModel() {
         with(filtersViewModel) {
-            // Observers use the fragment as lifecycle owner, so callbacks stop once it is
+            // Observers use the view lifecycle as owner, so callbacks stop once the view is
             // destroyed.
-            viewState.observe(this@FiltersFragment, Observer {
+            viewState.observe(viewLifecycleOwner, Observer {
                 // A null view state is skipped, leaving the current UI untouched.
                 it?.let(::renderViewState)
             })
 
-            uiEvent.observe(this@FiltersFragment, Observer {
+            uiEvent.observe(viewLifecycleOwner, Observer {
                 handleUiEvent(it)
             })
         }
