@@ -23,6 +23,7 @@ public class AlaCarteFragment extends BaseLazyLoadingFragment {
     ThriftConnector thriftConnector;
 
     PointsView pointsView;
+    private boolean eventBusUnregistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,12 +59,23 @@ public class AlaCarteFragment extends BaseLazyLoadingFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (eventBusUnregistered && pointsView != null) {
+            pointsView.registerEventBus();
+            eventBusUnregistered = false;
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // pointsView stays null until the stub is inflated, so there is nothing to unregister
         // before then.
-        if (pointsView!= null)
+        if (pointsView!= null) {
             pointsView.unregisterEventBus();
+            eventBusUnregistered = true;
+        }
     }
 
 }
