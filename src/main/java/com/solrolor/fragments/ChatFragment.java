@@ -238,8 +238,8 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
     private final ReceiverUpdateStageMessage receiverUpdateStageMessage = new ReceiverUpdateStageMessage();
     /**
      * Clears the shown conversation when the "mReceiverFromDelConv" broadcast arrives. It is
-     * registered in onCreate and unregistered in onDestroy, both only while the activity is not
-     * finishing.
+     * registered in onCreate only while the activity is not finishing, and unregistered in
+     * onDestroy.
      */
     private final BroadcastReceiver mReceiverFromDelConv = new BroadcastReceiver() {
         @Override
@@ -726,7 +726,8 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
                     final DirectRequest contactAsDirectRequest = (DirectRequest) contact;
                     // For a DM the gift is not sent here. It goes out when the accepted status
                     // comes back with "dr_replied_via_gift".
-                    directRequestManager.changeDirectRequestStatus(contactAsDirectRequest.getDirectRequestId(), DirectRequestStatus.ACCEPTED, "dr_replied_via_gift");
+                    requestedDRStatus = DirectRequestStatus.ACCEPTED;
+                    directRequestManager.changeDirectRequestStatus(contactAsDirectRequest.getDirectRequestId(), requestedDRStatus, "dr_replied_via_gift");
                 } else {
                     metricsReporter.reportButtonPress("gift" + selectedGift.name);
                     sendGift();
@@ -890,8 +891,9 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
     private void setSayHiVisible() {
         if (!configManager.getLockWinks()) {
             buttonFlirtSayHi.setVisibility(View.GONE);
+        } else {
+            buttonFlirtSayHi.setVisibility(View.VISIBLE);
         }
-        buttonFlirtSayHi.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1085,7 +1087,7 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
 
     /**
      * A fresh profile is requested each start, and onProfileResponse handles it. The stage
-     * receiver is registered here and unregistered in onStop under the same condition.
+     * receiver is registered here and unregistered in onStop.
      */
     @Override
     public void onStart() {
@@ -1106,8 +1108,11 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
 
         // A typing-stopped signal goes out when the screen stops.
         chatService.sendTyping(contact, false, System.currentTimeMillis());
-        if (ActivityUtils.isNotFinishing(getActivity())) {
-            getActivity().unregisterReceiver(receiverUpdateStageMessage);
+        if (getActivity() != null) {
+            try {
+                getActivity().unregisterReceiver(receiverUpdateStageMessage);
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -1836,8 +1841,11 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
             }
         }
 
-        if (ActivityUtils.isNotFinishing(getActivity())) {
-            getActivity().unregisterReceiver(mReceiverFromDelConv);
+        if (getActivity() != null) {
+            try {
+                getActivity().unregisterReceiver(mReceiverFromDelConv);
+            } catch (Exception e) {
+            }
         }
 
         contactsManager.clearSelectedContactEntry();
