@@ -86,7 +86,8 @@ public class DmSuggestionFragment extends BaseFragment implements DmSuggestionVi
      * front.
      */
     public void onFullUserProfile(ThriftConnector.FullUserProfileResponse event) {
-        if (!isSuggestionsLoaded && isDmSuggestionsEnabled && event.fullUserProfile != null) {
+        if (!isSuggestionsLoaded && isDmSuggestionsEnabled && event.fullUserProfile != null
+                && event.fullUserProfile.firstName != null) {
             contactName = event.fullUserProfile.firstName;
             initSuggestionView();
             isSuggestionsLoaded = true;
