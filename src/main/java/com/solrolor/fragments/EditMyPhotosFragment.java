@@ -474,6 +474,9 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    if (!Utils.hasCamera() && which >= 0) {
+                        which++;
+                    }
                     switch (which) {
                         // BUTTON_NEGATIVE is the cancel entry. Other values are sheet positions.
                         case DialogInterface.BUTTON_NEGATIVE:
@@ -715,13 +718,16 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                     .downloadUserDataRx()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe());
+                    .subscribe(this::ignoreResult, Timber::e));
         } else {
             // reset() must run before fillUI(), because fillUI only touches slots that have a
             // photo. Without it, a removed photo would still show in its old slot.
             reset();
             fillUI();
         }
+    }
+
+    private void ignoreResult(Object... result) {
     }
 
     @Subscribe
