@@ -742,7 +742,7 @@ public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBotto
                         .subscribeOn(Schedulers.io())
                         .doOnComplete(this::reloadProfile)
                         .doOnComplete(this::resetGenderPreferences)
-                        .subscribe()
+                        .subscribe(() -> { }, Throwable::printStackTrace)
         );
     }
 
@@ -754,8 +754,14 @@ public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBotto
                 profileManager.downloadUserDataRx()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .doOnComplete(this::fillUI)
-                        .subscribe()
+                        .doOnComplete(() -> {
+                            // The gender or birthday change and its follow-up steps must finish
+                            // even after the user leaves, so only the view update is skipped.
+                            if (getView() != null) {
+                                fillUI();
+                            }
+                        })
+                        .subscribe(() -> { }, Throwable::printStackTrace)
         );
     }
 
@@ -769,7 +775,7 @@ public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBotto
                 preferencesManager.uploadPreferencesRx(preferences)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe(() -> { }, Throwable::printStackTrace)
         );
     }
 
@@ -834,7 +840,7 @@ public class EditMyProfileFragmentV2 extends BaseFragment implements SimpleBotto
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doOnComplete(this::reloadProfile)
-                        .subscribe()
+                        .subscribe(() -> { }, Throwable::printStackTrace)
         );
     }
 }
