@@ -746,7 +746,7 @@ public class FragmentChatProfile extends BaseFragment implements ObservableScrol
         // Accepts only a successful reply tagged with this profile's id. Any other reply,
         // including one for another user, hides the job and education row.
         if (event.isSuccess && event.userData != null && event.userData instanceof Long &&
-            (Long) event.userData == profile.getUserId()) {
+            profile != null && (Long) event.userData == profile.getUserId()) {
             // Both values shown gives "work\nschool". With only one present, that one is shown.
             // With neither, work is passed as is.
             if (!TextUtils.isEmpty(event.school) && !TextUtils.isEmpty(event.work)) {
