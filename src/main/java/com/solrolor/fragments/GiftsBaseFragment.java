@@ -203,7 +203,7 @@ public abstract class GiftsBaseFragment extends BaseFragment implements OnBackPr
                 if (msg.what == 0) {
                     Log.d(TAG, "enabling sending gifts");
                     activity.onEnableSendingGift();
-                } else if (msg.what == 1 && msg.obj != null) {
+                } else if (msg.what == 1 && msg.obj != null && activity.isAdded()) {
                     DataPlaceHolder data = (DataPlaceHolder) msg.obj;
                     Intent viewIntent = new Intent(activity.getActivity(), AlaCarteAddonActivity.class);
                     viewIntent.putExtra("ViewMode", 0);
