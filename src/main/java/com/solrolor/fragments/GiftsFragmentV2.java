@@ -201,7 +201,7 @@ public class GiftsFragmentV2 extends GiftsBaseFragment {
         // Return the size of your dataset (invoked by the layout manager)
         @Override
         public int getItemCount() {
-            if (endIndex == startIndex && endIndex == 0) {
+            if (endIndex < startIndex) {
                 return 0;
             }
             // Both ends are inclusive, e.g. start 3 and end 4 give 2 items.
