@@ -497,7 +497,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
         @Override
         public int getItemCount() {
             // Inclusive count. For the slice 3..4 it gives 2.
-            return endIndex == startIndex && endIndex == 0 ? 0 : endIndex - startIndex + 1;
+            return endIndex - startIndex + 1;
         }
     }
 
@@ -707,13 +707,13 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
         adapter = mGiftView0.getAdapter();
         adapter.notifyDataSetChanged();
         adapter = mGiftView1.getAdapter();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = mGiftView2.getAdapter();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = mGiftView3.getAdapter();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
         adapter = mGiftView4.getAdapter();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
     }
 }
