@@ -406,6 +406,8 @@ public class GroupProfilesFragment extends Fragment implements View.OnClickListe
                 
                 holder.image.setController(controller);
 
+            } else {
+                holder.image.setController(null);
             }
 
             // Liked status 1 shows the like badge and 2 the dislike badge. Any other value hides
