@@ -427,8 +427,13 @@ public class HomeFragment extends TutorialEnabledFragment
 
 		if (multiFunctionHandler != null) {
 			// Drops every pending message. That includes a queued similarity animation, the
-			// delayed swipe-count check and a pending MSG_ENABLE_CARD_EXIT.
+			// delayed swipe-count check and a pending MSG_ENABLE_CARD_EXIT, which is applied
+			// at once instead.
+			boolean enableCardExitPending = multiFunctionHandler.hasMessages(MultiFunctionalHandler.MSG_ENABLE_CARD_EXIT);
 			multiFunctionHandler.removeCallbacksAndMessages(null);
+			if (enableCardExitPending) {
+				mVerticalViewPagerView.disableCardExit(false);
+			}
 		}
 
 		// Paired with registerBus in onResume.
@@ -670,12 +675,16 @@ public class HomeFragment extends TutorialEnabledFragment
 								webIntent = new Intent(getActivity(), WebActivity.class);
 							}
 							webIntent.putExtra("key_url", item.getActionUrl());
-							getActivity().startActivity(com.solrolor.web.ui.WebActivity.Companion.startIntent(getContext(),
-									item.getActionUrl(),
-									null,
-									com.solrolor.web.ui.WebActivity.EnterTransition.FROM_END,
-									false,
-									true));
+							if (item.getRewardType() != null) {
+								getActivity().startActivity(webIntent);
+							} else {
+								getActivity().startActivity(com.solrolor.web.ui.WebActivity.Companion.startIntent(getContext(),
+										item.getActionUrl(),
+										null,
+										com.solrolor.web.ui.WebActivity.EnterTransition.FROM_END,
+										false,
+										true));
+							}
 						} else if (SchemeUtil.contains(item.getActionUrl())) {
 							if (item.getRewardType() != null) {
 								thriftConnector.claimReward(profileManager.getToken(), item.getRewardType(), item.getId());
