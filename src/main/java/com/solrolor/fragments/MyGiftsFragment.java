@@ -59,15 +59,15 @@ public class MyGiftsFragment extends BaseFragment {
 
             final List<ReceivedGiftItem> receivingList = ModelUtils.convertSolrolorGiftTransationListToGiftitemList(receivingListTemp);
             // LinkedHashMap keeps insertion order: received gifts in received order, then the rest
-            // of the catalogue. A repeated received id keeps one entry but still counts in
+            // of the catalogue. A repeated received id keeps one entry and counts once in
             // totalGotGift.
             final Map<String, ReceivedGiftItem> giftMap = new LinkedHashMap<>();
-            final int totalGotGift = receivingList == null ? 0 : receivingList.size();
             if (receivingList != null) {
                 for (ReceivedGiftItem gift : receivingList) {
                     giftMap.put(gift.id, gift);
                 }
             }
+            final int totalGotGift = giftMap.size();
             // Add every gift not received yet, so the grid shows the whole collection
             List<SolrolorGift> allGifts = giftsManager.getAllGifts();
             for (SolrolorGift gift : allGifts){
