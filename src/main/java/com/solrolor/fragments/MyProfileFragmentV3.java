@@ -544,6 +544,10 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             fullSolrolorUser.setHeight(additionalProfileInfo.height);
             fullSolrolorUser.setEducation(additionalProfileInfo.education + "");
             fullSolrolorUser.setJob(additionalProfileInfo.job + "");
+            myFullUserProfile.tagline = additionalProfileInfo.tagline;
+            myFullUserProfile.height = additionalProfileInfo.height;
+            myFullUserProfile.education = additionalProfileInfo.education;
+            myFullUserProfile.job = additionalProfileInfo.job;
         }
 
         if (getParentFragment() != null && getParentFragment() instanceof MeFragment) {
