@@ -463,7 +463,7 @@ public class OneProfileFragmentV2 extends BaseFragment implements ObservableScro
     @Subscribe
     public void onGuessMadeOnMeResponse(ThriftConnector.GuessMadeOnMeResponse event) {
         Log.d(TAG, "onGuessMadeOnMeResponse");
-        if (event.isSuccessful() && event.userData != null && event.userData.containsKey("extra_one_profile_fragment")) {
+        if (event.isSuccessful() && event.questions != null && event.userData != null && event.userData.containsKey("extra_one_profile_fragment")) {
             boolean hasGuessedAboutYou = false;
             // One submitted guess is enough to set the flag. The remaining questions do not change
             // it.
