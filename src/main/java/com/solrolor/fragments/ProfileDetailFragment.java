@@ -1580,7 +1580,7 @@ public class ProfileDetailFragment extends BaseFragment implements ObservableScr
                     .subscribeOn(Schedulers.io())
                     .map(profileInfoLabels -> cardProfileInfoMapper.mapToTypeAndString(profileInfoLabels, match.getHeight()))
                     .doOnSuccess(profileInfoList -> updateLabels(profileInfoList, match.getFirstName()))
-                    .subscribe();
+                    .subscribe(profileInfoList -> { }, Timber::e);
         } else {
             Timber.e("gei, profileLabels -> loadLabels error 1");
             updateLabels(null, match.getFirstName());
