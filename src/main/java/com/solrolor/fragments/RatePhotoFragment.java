@@ -242,7 +242,7 @@ public class RatePhotoFragment extends BaseFragment {
         }
         // n photos take n - 1 picks, e.g. 5 photos give 4 rounds. With a single photo no card is
         // added.
-        totalRounds = userPhotos.length - 1;
+        totalRounds = adapter.getCount() - tutorialVisible;
         adapter.notifyDataSetChanged();
         mVerticalViewPagerView.redrawLayout();
         // With the tutorial shown, the entry animation runs only after the tutorial card is swiped
@@ -284,7 +284,8 @@ public class RatePhotoFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnComplete(() -> ActivityUtils.finishActivity(getActivity()))
-                .subscribe());
+                .subscribe(() -> {
+                }, throwable -> ActivityUtils.finishActivity(getActivity())));
     }
 
     private void showEarnedPointText(int award) {
