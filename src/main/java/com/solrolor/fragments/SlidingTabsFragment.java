@@ -52,6 +52,7 @@ public class SlidingTabsFragment extends BaseFragment {
      */
     private static final int[] TAB_ORDER = {TAB_HOME, TAB_CONNECT, TAB_LIKE_VIEW, TAB_ME};
     private static final String[] TAB_NAMES = {"HOME", "LIKE_VIEW", "ME", "CONNECT"};
+    private static final String STATE_CURRENT_TAB = "current_tab";
 
     /**
      * MeFragment's pages, counted as if its Rewards page is present.
@@ -94,7 +95,22 @@ public class SlidingTabsFragment extends BaseFragment {
      * Tab asked for before the view existed.
      */
     private int pendingTab = TAB_HOME;
+    private Runnable pendingAction;
     private boolean animateNextSwitch;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingTab = savedInstanceState.getInt(STATE_CURRENT_TAB, pendingTab);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_TAB, tabLayout != null && currentTab >= 0 ? currentTab : pendingTab);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,6 +142,12 @@ public class SlidingTabsFragment extends BaseFragment {
         });
         currentTab = -1;
         showTab(pendingTab);
+        final Runnable action = pendingAction;
+        pendingAction = null;
+        if (action != null) {
+            final int tab = pendingTab;
+            view.post(() -> showTabThen(tab, action));
+        }
     }
 
     @Override
@@ -142,6 +164,7 @@ public class SlidingTabsFragment extends BaseFragment {
     public void showTab(int tab, boolean animate) {
         if (tabLayout == null) {
             pendingTab = tab;
+            pendingAction = null;
             return;
         }
         animateNextSwitch = animate;
@@ -219,6 +242,10 @@ public class SlidingTabsFragment extends BaseFragment {
      */
     private void showTabThen(int tab, final Runnable action) {
         showTab(tab);
+        if (tabLayout == null) {
+            pendingAction = action;
+            return;
+        }
         final Fragment fragment = tabFragment(tab);
         if (fragment != null && fragment.getView() != null) {
             fragment.getView().post(new Runnable() {
