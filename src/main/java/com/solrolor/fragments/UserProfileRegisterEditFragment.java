@@ -230,7 +230,7 @@ public class UserProfileRegisterEditFragment extends BaseFragment {
             txtErrorEmail.setVisibility(View.VISIBLE);
             emailValidateSuccess = false;
 
-        } else if (!EMAIL_ADDRESS_PATTERN.matcher(txtEmail.getText().toString()).find()) {
+        } else if (!EMAIL_ADDRESS_PATTERN.matcher(txtEmail.getText().toString()).matches()) {
             txtErrorEmail.setText(R.string.error_email);
             txtErrorEmail.setVisibility(View.VISIBLE);
             emailValidateSuccess = false;
