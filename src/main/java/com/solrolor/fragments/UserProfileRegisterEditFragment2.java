@@ -284,7 +284,7 @@ public class UserProfileRegisterEditFragment2 extends BaseFragment {
             emailValidateSuccess = false;
             txtErrorEmail.setText(R.string.login_wo_fb_error_email);
             txtErrorEmail.setVisibility(View.VISIBLE);
-        } else if (EMAIL_ADDRESS_PATTERN.matcher(txtEmail.getText().toString()).find()) {
+        } else if (EMAIL_ADDRESS_PATTERN.matcher(txtEmail.getText().toString()).matches()) {
             txtErrorEmail.setVisibility(View.INVISIBLE);
             emailValidateSuccess = true;
         } else {
