@@ -254,7 +254,7 @@ public class SolrolorFirebaseMessagingService extends FirebaseMessagingService {
                             return;
                         }
 
-                        giftFriendName = solrolorContact.getName();
+                        giftFriendName = solrolorContact != null ? solrolorContact.getName() : null;
                     }
 
                     // A missing or non-numeric "gift_sent" throws and lands in the catch below.
