@@ -181,18 +181,22 @@ public class QuestionnaireActivity extends BaseActivity {
         if (startMode == -1) {
             Timber.d("invalid mode");
             finish();
+            return;
         }
 
         // Null and empty IDs are both rejected.
         if (userId == null || userId.equals("")) {
             Timber.d("invalid user id");
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_questionnaire);
 
         // The whole start bundle, mode included, becomes the fragment's arguments.
-        loadGuessFragmentWithExtras(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            loadGuessFragmentWithExtras(getIntent().getExtras());
+        }
     }
 
     @Override
