@@ -125,6 +125,7 @@ class GuessFragment : Fragment(), Observer<GuessViewModel.ViewState> {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::guessViewModelFactory.isInitialized) return null
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_guess, container, false)
         initViewModel()
         initViews()
@@ -589,13 +590,13 @@ class GuessFragment : Fragment(), Observer<GuessViewModel.ViewState> {
      * ask-question screens hide it.
      */
     private fun resumeStoriesProgressBar() {
-        if (binding.storiesProgressView.isVisible()) {
+        if (::binding.isInitialized && binding.storiesProgressView.isVisible()) {
             binding.storiesProgressView.resume()
         }
     }
 
     private fun pauseStoriesProgressBar() {
-        if (binding.storiesProgressView.isVisible()) {
+        if (::binding.isInitialized && binding.storiesProgressView.isVisible()) {
             binding.storiesProgressView.pause()
         }
     }
