@@ -461,9 +461,12 @@ class GuessViewModel(
     }
 
     override fun onPointsUpdated(points: Int) {
-        // The balance is only refreshed while the ask screen is shown, since that is where it is
-        // checked against the price.
-        if (currentState.status != Status.ASK_QUESTION) return
+        // The balance is only refreshed while the ask screen or a guess result screen is shown,
+        // since that is where it is checked against the price.
+        if (currentState.status != Status.ASK_QUESTION &&
+            currentState.status != Status.GUESS_RESULT_WRONG &&
+            currentState.status != Status.GUESS_RESULT_CORRECT
+        ) return
         creditBalance = points
     }
 
