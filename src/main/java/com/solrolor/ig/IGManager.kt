@@ -36,6 +36,8 @@ class IGManager(
 
     private val instagramModelProcessor: BehaviorProcessor<InstagramModel> = BehaviorProcessor.create()
 
+    private val valueEventListeners = HashMap<String, ValueEventListener>()
+
     /**
      * Seeds the stream with an empty model for the current user, so subscribers get a value at
      * once.
@@ -59,8 +61,9 @@ class IGManager(
 
         val userId = id.toString()
         val query = databaseReference.child(userId)
+        valueEventListeners.remove(userId)?.let { query.removeEventListener(it) }
         // The listener stays registered and fires again on every later change to this user's node.
-        query.addValueEventListener(object : ValueEventListener {
+        val valueEventListener = object : ValueEventListener {
             // A cancelled read still reports an empty model for the id.
             override fun onCancelled(databaseError: DatabaseError) {
                 val model = InstagramModel(userId)
@@ -81,7 +84,9 @@ class IGManager(
                     pushInstagramModel(model)
                 }
             }
-        })
+        }
+        valueEventListeners[userId] = valueEventListener
+        query.addValueEventListener(valueEventListener)
     }
 
     fun deleteUserData(id: Long): Completable =
