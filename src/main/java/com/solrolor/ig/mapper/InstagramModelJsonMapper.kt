@@ -40,8 +40,8 @@ class InstagramModelJsonMapper {
         if (cap != null && !cap.isJsonNull) {
             // A caption may be an object carrying text or a plain value. A missing or null caption
             // leaves it empty.
-            if (cap is JsonObject && cap.has(KEY.TEXT)) {
-                caption = cap.get(KEY.TEXT)?.asString ?: ""
+            if (cap is JsonObject) {
+                caption = cap.get(KEY.TEXT)?.takeIf { !it.isJsonNull }?.asString ?: ""
             } else {
                 caption = cap.asString
             }
@@ -65,8 +65,8 @@ class InstagramModelJsonMapper {
         var caption = ""
         val cap = obj.get(KEY.CAPTION)
         if (cap != null && !cap.isJsonNull) {
-            if (cap is JsonObject && cap.has(KEY.TEXT)) {
-                caption = cap.get(KEY.TEXT)?.asString ?: ""
+            if (cap is JsonObject) {
+                caption = cap.get(KEY.TEXT)?.takeIf { !it.isJsonNull }?.asString ?: ""
             } else {
                 caption = cap.asString
             }
