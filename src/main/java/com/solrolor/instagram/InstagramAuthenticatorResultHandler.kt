@@ -29,8 +29,10 @@ class InstagramAuthenticatorResultHandler(private val context: Context,
                 .flatMap {
                     if (!it) {
                         // On failure the popup gets retryAction and no data is fetched.
-                        showAuthenticationError(context, retryAction)
-                        Single.just(AuthenticationResult(false))
+                        Single.fromCallable {
+                            showAuthenticationError(context, retryAction)
+                            AuthenticationResult(false)
+                        }.subscribeOn(mainThread)
                     } else {
                         // The metric is sent before the fetch, so it is reported even if loading
                         // then fails.
