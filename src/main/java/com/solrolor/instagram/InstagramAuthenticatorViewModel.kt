@@ -110,12 +110,12 @@ class InstagramAuthenticatorViewModel : ViewModel() {
                 if (accessToken.isNotEmpty())
                     igAuthenticator.saveAccessToken(accessToken)
                 else
-                    Completable.complete()
+                    Completable.error(IllegalStateException("No access token in redirect"))
             }
     }
 
     private fun getAccessTokenFromUri(uri: Uri): Single<String> {
-        val fragment = uri.fragment
+        val fragment = uri.fragment ?: ""
         return Single.just(fragment)
             .flatMap { fragment ->
                 if (fragment.startsWith(IGConstants.PARAM.ACCESS_TOKEN))
