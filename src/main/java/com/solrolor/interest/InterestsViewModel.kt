@@ -203,7 +203,7 @@ class InterestsViewModel : ViewModel(), LifecycleObserver {
                     .doOnNext { result ->
                         updateBoostStatus(result.status)
                     }
-                    .subscribe()
+                    .subscribe({ }, { exception -> exception.printStackTrace() })
             )
         }
     }
