@@ -26,8 +26,8 @@ class LikesActivity : BaseActivity(), OneGiftTutorialHandler.OneGiftTutorialCall
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_likes)
-        // replace, not add, so a recreated activity does not stack a second likes fragment.
-        showLikes()
+        // only on first creation; a recreated activity restores its own fragments and back stack.
+        if (savedInstanceState == null) showLikes()
     }
 
     override fun onBackPressed() {
