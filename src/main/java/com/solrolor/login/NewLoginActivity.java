@@ -521,6 +521,13 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
             if (profileManager.hasUser()) {
                 firebaseDBConfigManager.synchronizeWithDB();
 
+                // Updates tagged with key_logging_in are routed by onProfileUpdated; only the login
+                // is reported here.
+                if (profileUpdated.userData != null && profileUpdated.userData.containsKey("key_logging_in")) {
+                    metricsReporter.reportLoginSucceeded(loginType);
+                    return;
+                }
+
                 // Either the app profile's avatar or the social profile's avatar is enough. The
                 // social profile may be null.
                 if (!TextUtils.isEmpty(profileManager.getSolrolorProfile().getAvatar())
