@@ -75,7 +75,7 @@ class LoginMigrationActivity : AppCompatActivity() {
             ?.subscribeOn(schedulerProvider.io())
             ?.doOnComplete { showConfirmationDialog(type) }
             ?.doOnError { showChooseMigrationDialog() }
-            ?.subscribe()
+            ?.subscribe({}, {})
     }
 
     // Back navigation is disabled while migrating
