@@ -1,6 +1,8 @@
 package com.solrolor.myprofile.usecase
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.InstallationTokenResult
 
 import io.reactivex.Single
 
@@ -14,7 +16,9 @@ class GetDeviceTokenUseCase {
          * subscription.
          */
         val firebaseTokenResultTask = FirebaseInstallations.getInstance().getToken(true)
-        return Single.just(firebaseTokenResultTask)
+        return Single.create<Task<InstallationTokenResult>> { emitter ->
+            firebaseTokenResultTask.addOnCompleteListener { emitter.onSuccess(it) }
+        }
                 .map { installationTokenTask ->
                     val deviceToken = installationTokenTask.result?.token
                     // A null token makes !! throw, so the Single errors.
