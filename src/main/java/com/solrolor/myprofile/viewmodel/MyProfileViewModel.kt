@@ -83,6 +83,11 @@ class MyProfileViewModel(
 
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     // Loading starts when the ViewModel is constructed, not when a view attaches.
     init {
         loadProfile()
@@ -304,8 +309,8 @@ class MyProfileViewModel(
 
         Timber.e("gei, myProfileState: %s", state)
 
-        // The questions section is shown only when developer options are enabled as well.
-        val showMoreAboutMyself = isDeveloperOptionsEnabled && state.userHasUnansweredQuestions
+        // The questions section is shown only when questions are enabled in config as well.
+        val showMoreAboutMyself = isQuestionsEnabled && state.userHasUnansweredQuestions
         val subscriptionButtonPrimaryShowPremium = state.isPremiumUser
         val subscriptionButtonSecondaryIsVisible = !state.isPremiumUser
         val moreAboutMyselfTitleText = myProfileTextProvider.moreAboutTitle(state.profile.firstName)
