@@ -59,7 +59,7 @@ class OfflineUrlCreator(private val configManager: ConfigManager, private val pr
         val solrolorProfile = profileManager.solrolorProfile
         return if (contains(Tag.FIRST_NAME)) {
             // A null first name leaves the parameter present but with an empty value.
-            this.replace(Tag.FIRST_NAME, solrolorProfile.firstName ?: "")
+            this.replace(Tag.FIRST_NAME, (solrolorProfile.firstName ?: "").encode())
         } else {
             this
         }
@@ -68,7 +68,7 @@ class OfflineUrlCreator(private val configManager: ConfigManager, private val pr
     private fun String.replaceLastName(): String {
         val solrolorProfile = profileManager.solrolorProfile
         return if (contains(Tag.LAST_NAME)) {
-            this.replace(Tag.LAST_NAME, solrolorProfile.lastName ?: "")
+            this.replace(Tag.LAST_NAME, (solrolorProfile.lastName ?: "").encode())
         } else {
             this
         }
@@ -77,7 +77,7 @@ class OfflineUrlCreator(private val configManager: ConfigManager, private val pr
     private fun String.replaceEmail(): String {
         val solrolorProfile = profileManager.solrolorProfile
         return when {
-            contains(Tag.EMAIL) && !solrolorProfile.email.isNullOrEmpty() -> this.replace(Tag.EMAIL, solrolorProfile.email ?: "")
+            contains(Tag.EMAIL) && !solrolorProfile.email.isNullOrEmpty() -> this.replace(Tag.EMAIL, (solrolorProfile.email ?: "").encode())
             // An empty or null email drops both the placeholder and its "&email=" key.
             contains(Tag.EMAIL) -> this.replace(Tag.EMAIL, "").replace("&email=", "")
             else -> this
