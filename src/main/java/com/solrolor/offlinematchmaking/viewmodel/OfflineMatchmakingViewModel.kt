@@ -88,7 +88,7 @@ class OfflineMatchmakingViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnComplete { closeScreen() }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     private fun closeScreen() {
