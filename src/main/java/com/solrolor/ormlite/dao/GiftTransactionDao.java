@@ -136,7 +136,7 @@ public class GiftTransactionDao extends BaseDaoImpl<SolrolorGiftTransaction, Str
                                                                          int myUserId) throws SQLException {
         QueryBuilder<SolrolorGiftTransaction, String> qb = queryBuilder();
         Where<SolrolorGiftTransaction, String> where = qb.where();
-        where.and(
+        where.or(
                 where.eq("receiverId", oppositeId).and().eq("senderId", myUserId).and().eq("type", 2),
                 where.eq("senderId", oppositeId).and().eq("receiverId", myUserId).and().eq("type", 1)
         );
