@@ -13,7 +13,7 @@ class SchoolAdapter: RecyclerView.Adapter<SchoolViewHolder>() {
         // The holder reports only a position, and the school is looked up when clicked, so a click
         // resolves against the list as it is after the latest changeSchools.
         return SchoolViewHolder.create(parent) { 
-            onClick?.invoke(items[it])
+            items.getOrNull(it)?.let { school -> onClick?.invoke(school) }
         }
     }
 
