@@ -100,11 +100,12 @@ public class PopupContactUs extends BaseBlurDialogFragment {
     private void handleSendEmail(int toEmail, int subject) {
         // The body is always empty; only the address and the subject come from string resources.
         String body = "";
-        // This reads mActivity, which is set only by setActivity. That call must come before any
-        // of the three plain email rows is tapped.
-        String email = mActivity.getString(toEmail);
-        String subject_text = mActivity.getString(subject);
-        Utils.sendEmail(mActivity, email, subject_text, body);
+        // This reads mActivity, which is set only by setActivity. When it has not been set, the
+        // fragment's own activity is used instead.
+        Activity activity = mActivity != null ? mActivity : getActivity();
+        String email = activity.getString(toEmail);
+        String subject_text = activity.getString(subject);
+        Utils.sendEmail(activity, email, subject_text, body);
 
         // Only the plain email rows dismiss the dialog; the issue-report row leaves it open.
         dismiss();
