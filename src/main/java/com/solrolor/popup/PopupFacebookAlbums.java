@@ -67,6 +67,10 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
      * or that no further page exists.
      */
     private String keyAfter;
+    /**
+     * Number of the latest photo request. Responses from older requests are ignored.
+     */
+    private int photosRequestId;
 
     @Inject
     BusProvider bus;
@@ -202,6 +206,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
         // same page.
         isLoadingPhotos = true;
         currentAlbum = album;
+        final int requestId = ++photosRequestId;
         Bundle params = new Bundle();
         params.putString("fields", "source");
         // Pages hold up to 50 photos. "after" continues from the cursor of the previous page.
@@ -215,6 +220,9 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
                 HttpMethod.GET,
                 new GraphRequest.Callback() {
                     public void onCompleted(GraphResponse response) {
+                        if (requestId != photosRequestId) {
+                            return;
+                        }
                         isLoadingPhotos = false;
                         progressBar.setVisibility(View.GONE);
                         if (response != null && response.getJSONObject() != null) {
