@@ -49,7 +49,7 @@ class PurchaseHistoryFragment : Fragment(), Observer<ViewState> {
     }
 
     private fun init() {
-        viewModel.viewState.observe(this, this)
+        viewModel.viewState.observe(viewLifecycleOwner, this)
         adapter = PurchaseHistoryAdapter()
         // Vertical scrolling is turned off for this list.
         binding.historyList.layoutManager = object : LinearLayoutManager(activity) {
@@ -75,7 +75,7 @@ class PurchaseHistoryFragment : Fragment(), Observer<ViewState> {
             false
         }
         // A null value would throw here.
-        viewModel.claimPromoCode.observe(this, Observer { given ->
+        viewModel.claimPromoCode.observe(viewLifecycleOwner, Observer { given ->
             if (given!!) {
                 AlertDialogUtils.showAlertWithTitle(activity, R.string.promo_code, R.string.promo_code_success)
             } else {
