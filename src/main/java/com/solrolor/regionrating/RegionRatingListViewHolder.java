@@ -102,7 +102,7 @@ class RegionRatingListViewHolder extends RecyclerView.ViewHolder {
             binding.imgAvatar.setUrl(rankingRow.profile.getAvatar(), false);
             binding.tvName.setTextColor(textColorActivated);
         } else {
-            binding.imgProfileLocked.setVisibility(View.GONE);
+            binding.imgProfileLocked.setVisibility(View.VISIBLE);
             binding.layoutRankChange.setVisibility(View.GONE);
             binding.imgAvatar.setUrl(rankingRow.profile.getAvatar(), true);
             binding.tvName.setTextColor(textColorDeactivated);
