@@ -49,7 +49,7 @@ class RemoteBackgroundManager(private val configManager: ConfigManager) {
         val remoteMap: Map<*, *> = GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .create()
-                .fromJson(json, Map::class.java)
+                .fromJson(json, Map::class.java) ?: emptyMap<Any, Any>()
         // Entries with a null key or value are dropped. Other values are stored via toString, so a
         // JSON number 5 that Gson reads as a Double becomes "5.0".
         remoteMap
