@@ -115,8 +115,8 @@ class ReportUserViewModel(
 
     private fun reportUserForReasons(offenderUserId: String, reportType: ReportType, reason: String) {
         // Both the reason lookup and the network call run on io, and results come back on the main
-        // thread. Failures, including a non-numeric id thrown inside flatMap, are only logged.
-        // showReportError fires just for an unsuccessful response.
+        // thread. Failures, including a non-numeric id thrown inside flatMap, are logged and
+        // fire showReportError, as an unsuccessful response does.
         disposable.add(getReportReason(reportType, reason)
             .flatMap {
                 reportUser(offenderUserId, it)
@@ -125,7 +125,10 @@ class ReportUserViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { handleReportResult(it) },
-                { Timber.e(it) }
+                {
+                    Timber.e(it)
+                    reportUserError()
+                }
             ))
     }
 
