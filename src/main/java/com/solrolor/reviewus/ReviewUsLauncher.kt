@@ -62,7 +62,7 @@ class ReviewUsLauncher(
                                 show(from, amount)
                             }
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
         )
     }
 
