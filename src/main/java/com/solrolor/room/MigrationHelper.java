@@ -74,23 +74,27 @@ public class MigrationHelper {
     private void migrateMessages(SQLiteDatabase db, CommonOrmService ormService, long userId) {
         try (Cursor c = db.rawQuery("SELECT * FROM `SolrolorMessage`", null)) {
             while (c.moveToNext()) {
-                SolrolorMessage message = new SolrolorMessage();
-                message.setId(string(c, "messageId"));
-                message.setSenderId(string(c, "senderId"));
-                message.setReceiverId(string(c, "receiverId"));
-                message.setBody(string(c, "body"));
-                message.setCreatedDate(date(c, "createdDate"));
-                message.setLastSentTime(date(c, "lastSentTime"));
-                message.setTypeMessage(enumValue(TypeMessage.values(), number(c, "typeMessage")));
-                message.setStageMessage(enumValue(StageMessage.values(), number(c, "stageMessage")));
-                message.setRead(number(c, "isRead") != 0);
-                message.setAdLink(string(c, "adLink"));
-                message.notificationType = string(c, "notificationType");
-                message.notificationData = string(c, "notificationData");
-                message.actions = string(c, "actions");
-                message.setTimestamp(message.getCreatedDate().getTime());
-                if (message.getId() != null) {
-                    ormService.insertMessage(message, userId);
+                try {
+                    SolrolorMessage message = new SolrolorMessage();
+                    message.setId(string(c, "messageId"));
+                    message.setSenderId(string(c, "senderId"));
+                    message.setReceiverId(string(c, "receiverId"));
+                    message.setBody(string(c, "body"));
+                    message.setCreatedDate(date(c, "createdDate"));
+                    message.setLastSentTime(date(c, "lastSentTime"));
+                    message.setTypeMessage(enumValue(TypeMessage.values(), number(c, "typeMessage")));
+                    message.setStageMessage(enumValue(StageMessage.values(), number(c, "stageMessage")));
+                    message.setRead(number(c, "isRead") != 0);
+                    message.setAdLink(string(c, "adLink"));
+                    message.notificationType = string(c, "notificationType");
+                    message.notificationData = string(c, "notificationData");
+                    message.actions = string(c, "actions");
+                    message.setTimestamp(message.getCreatedDate().getTime());
+                    if (message.getId() != null) {
+                        ormService.insertMessage(message, userId);
+                    }
+                } catch (Exception e) {
+                    Timber.e(e);
                 }
             }
         } catch (Exception e) {
