@@ -55,6 +55,11 @@ public class Gift implements Serializable, Comparable<Gift> {
     }
 
     @Override
+    public int hashCode() {
+        return giftId != null ? giftId.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "Gift{" +
                 "giftId='" + giftId + '\'' +
