@@ -62,4 +62,9 @@ public class Question implements Serializable {
         }
         return result;
     }
+
+    @Override
+    public int hashCode() {
+        return questionId != null ? questionId.hashCode() : 0;
+    }
 }
