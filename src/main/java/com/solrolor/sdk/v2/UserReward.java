@@ -26,10 +26,8 @@ public class UserReward implements Serializable {
 
     @Override
     public int hashCode() {
-        // A null type or award adds 0 to the hash.
-        int result = type != null ? type.hashCode() : 0;
-        result = 31 * result + (award != null ? award.hashCode() : 0);
-        return result;
+        // Like equals, by type alone. A null type hashes to 0.
+        return type != null ? type.hashCode() : 0;
     }
 
     @Override
