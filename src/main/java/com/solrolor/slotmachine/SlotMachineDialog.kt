@@ -111,7 +111,7 @@ class SlotMachineDialog : SwipableDialog() {
     }
 
     private fun observeViewState() {
-        viewModel.viewState.observe(activity!!, Observer { viewState ->
+        viewModel.viewState.observe(this, Observer { viewState ->
             viewState ?: return@Observer
 
             renderState(viewState)
@@ -119,7 +119,7 @@ class SlotMachineDialog : SwipableDialog() {
     }
 
     private fun observeDismiss() {
-        viewModel.dismissSlotMachine.observe(activity!!, Observer { dismissSlotMachine ->
+        viewModel.dismissSlotMachine.observe(this, Observer { dismissSlotMachine ->
             dismissSlotMachine ?: return@Observer
 
             if (dismissSlotMachine == true) {
