@@ -65,7 +65,7 @@ class SlotMachineStatusProvider(private val context: Context, private val claimM
                 } else if (TimeUtils.isToday(lastShown)) {
                     Constants.STATUS.AVAILABLE
                 } else {
-                    Constants.STATUS.AVAILABLE
+                    Constants.STATUS.SHOW
                 }
             )
         })
