@@ -111,7 +111,7 @@ class SlotMachineViewModel : ViewModel() {
         disposables.add(slotMachineHelper.markAsShown()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe());
+            .subscribe({ }, { }));
     }
 
     fun handleUrl(url: String): Boolean {
@@ -136,7 +136,7 @@ class SlotMachineViewModel : ViewModel() {
             .flatMapCompletable { t -> collectReward(t) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe());
+            .subscribe({ }, { }));
     }
 
     /**
