@@ -84,7 +84,9 @@ class DiamondStoreActivity : BaseActivity() {
         disposables.add(billingRepository.refreshSkus(*PointsUtils.DEFAULT)
             .observeOn(schedulerProvider.main())
             .subscribeOn(schedulerProvider.io())
-            .subscribe()
+            .subscribe({
+                updateProductUI(storeManager.googleProducts())
+            }, { })
         )
 
         if (storeManager.skuDetailsMap().isNotEmpty()) {
@@ -306,10 +308,12 @@ class DiamondStoreActivity : BaseActivity() {
         disposables.add(accountManager.refreshAccount()
             .observeOn(schedulerProvider.main())
             .subscribeOn(schedulerProvider.io())
-            .subscribe {
+            .subscribe({
                 binding.progress.visibility = View.GONE
                 updatePoints()
-            })
+            }, {
+                binding.progress.visibility = View.GONE
+            }))
     }
 
     private fun updatePoints() {
