@@ -52,7 +52,7 @@ class TodaysSpecialsViewModel(
     }
 
     fun observe() {
-        getTodaysSpecialsUseCase.execute()
+        disposables.add(getTodaysSpecialsUseCase.execute()
             .doOnNext { postViews ->
                 updateViewState(
                     currentViewState.copy(
@@ -60,7 +60,7 @@ class TodaysSpecialsViewModel(
                     )
                 )
             }
-            .subscribe()
+            .subscribe())
     }
 
     fun load() {
