@@ -20,11 +20,18 @@ class MatchTagReplacer(private val firstName: String, private val avatar: String
     override fun replaceTag(tag: String): String {
         // Unrecognised tags are returned unchanged, so they stay in the text as written.
         return when (tag) {
-            MatchTags.USER_FIRST_NAME -> firstName
-            MatchTags.USER_AVATAR -> avatar
+            MatchTags.USER_FIRST_NAME -> escapeHtml(firstName)
+            MatchTags.USER_AVATAR -> escapeHtml(avatar)
             else -> tag
         }
     }
+
+    private fun escapeHtml(value: String): String = value
+        .replace("&", "&amp;")
+        .replace("<", "&lt;")
+        .replace(">", "&gt;")
+        .replace("\"", "&quot;")
+        .replace("'", "&#39;")
 
     override fun regex(): Regex  = Regex(MatchTags.REGEX)
 
