@@ -195,7 +195,7 @@ public class PushUtil {
                 // Achievement entries keep the push's message value as their data; other types
                 // keep the sender id.
                 saveToSolrolorAdminMsgHistory(dmMessage, profileManager, contactsManager, commonOrmService, typeNotification, message,
-                        extras.getString("actions"));
+                        extras != null ? extras.getString("actions") : null);
             } else if (TypeNotification.REAL_GIFT_EXPIRED == typeNotification) {
                 String giftName = "";
                 if (extra != null) {
@@ -204,7 +204,7 @@ public class PushUtil {
                 saveMysteryGiftExpiredMessageToAdmin(dmMessage, profileManager, contactsManager, commonOrmService, typeNotification, giftName);
             } else {
                 saveToSolrolorAdminMsgHistory(dmMessage, profileManager, contactsManager, commonOrmService, typeNotification, fromId,
-                        extras.getString("actions"));
+                        extras != null ? extras.getString("actions") : null);
             }
         }
 
@@ -536,7 +536,7 @@ public class PushUtil {
             addMetaDataForAction(intent, typeNotification, "1");
             // Every button shares the type id as request code. Intents differing only in extras
             // collapse into one PendingIntent, while different deep links stay separate.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, typeNotification.getId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, typeNotification.getId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.addAction(new NotificationCompat.Action.Builder(com.solrolor.view.R.drawable.transparent_shape, text, contentIntent).build());
 
         } else if (extras.containsKey("actions") && !alreadyProcessed) {
@@ -563,7 +563,7 @@ public class PushUtil {
                                 context,
                                 typeNotification.getId(),
                                 intent,
-                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         mBuilder.addAction(new NotificationCompat.Action.Builder(
                                 com.solrolor.view.R.drawable.transparent_shape,
                                 jsonObject.getString("text"),
