@@ -129,12 +129,18 @@ public class SchemeUtil {
 
         final Spanned html;
         if (promoCodeLink != null) {
-            html = Html.fromHtml(text.replace(promoCodeLink, "<a href=" + "\"" + promoCodeLink + "\"" + ">" + getPromoCode(promoCodeLink) + "</a>"));
+            final String href = Html.escapeHtml(promoCodeLink).replace("\"", "&quot;");
+            html = Html.fromHtml(escapeHtmlText(text).replace(escapeHtmlText(promoCodeLink), "<a href=" + "\"" + href + "\"" + ">" + escapeHtmlText(getPromoCode(promoCodeLink)) + "</a>"));
         } else {
             html = null;
         }
 
         return html;
+    }
+
+    private static String escapeHtmlText(String s) {
+        return Html.escapeHtml(s).replace("\"", "&quot;")
+                .replace("&#13;&#10;", "<br>").replace("&#10;", "<br>");
     }
 
     public static String getPromoCode(String promoCodeLink) {
