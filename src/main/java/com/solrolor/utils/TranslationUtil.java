@@ -129,6 +129,7 @@ public class TranslationUtil {
                 (traditionalChineseCodes.contains(toLanguageCode) ? "zh-TW" :
                         toLanguageCode.substring(0, 2)));
         Future<String> resultFuture = executor.submit(tText);
+        executor.shutdown();
         // If the wait is interrupted or the task throws, the untranslated text is returned.
         String result = aText;
         try {
@@ -152,6 +153,7 @@ public class TranslationUtil {
 		dText.setContext(context);
 		dText.setText(aText);
         Future<String> resultFuture = executor.submit(dText);
+        executor.shutdown();
         String result = aText;
 		try {
 			result = resultFuture.get();
