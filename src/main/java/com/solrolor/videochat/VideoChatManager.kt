@@ -142,6 +142,7 @@ class VideoChatManager(private val context: Context,
                         val status = lastStatus as? VideoChatStatus.Session
                         status?.run {
                             pushVideoChatStatus(VideoChatStatus.SessionClosed)
+                            lastChat = lastChat?.copy(endTime = System.currentTimeMillis())
                             // The duration is endTime minus startTime in milliseconds, for example
                             // 61000 - 1000 = 60000. It is -1 when there is no lastChat.
                             val duration = lastChat?.let { chat ->
@@ -236,8 +237,8 @@ class VideoChatManager(private val context: Context,
         }
         .takeUntil { it.ready }
         .filter { it.ready }
+        .doOnNext { updateConnectionStatus(VideoChatConnectionStatus.READY) }
         .flatMapCompletable { Completable.complete() }
-        .doOnComplete { updateConnectionStatus(VideoChatConnectionStatus.READY) }
         .doOnComplete { Timber.e("gei, videoChat manager ready") }
         .doOnError { Timber.e(it, "gei, videoChat manager ready errorr: %s", it) }
 
@@ -254,9 +255,10 @@ class VideoChatManager(private val context: Context,
         rtcClient.addSink(surfaceViewRenderer)
 
     fun skip() {
+        val match = currentMatch()
         signallingClient.skip()
         onSkip()
-        currentMatch()?.let {
+        match?.let {
             metricsReporter.reportVideoChatMatchSkip(it.id.toLong())
         }
     }
@@ -351,7 +353,7 @@ class VideoChatManager(private val context: Context,
                 Timber.e(it, "gei, handleBackendItem, onError: %s", it)
             }
             .doOnError { logError(it) }
-            .subscribe()
+            .subscribe({ }, { })
         )
     }
 
