@@ -21,8 +21,8 @@ class BackgroundViewBinder(private val videoChatManager: VideoChatManager) :
         // Route the first video track of the remote stream to the match renderer
         videoChatManager.setOnAddStream { stream ->
             Timber.e("gei, videoChat stream add")
-            // A null stream or null track list skips attaching, so the match renderer stays empty.
-            stream?.videoTracks?.get(0)?.addSink(view.matchSurfaceViewRenderer)
+            // A null stream, or a null or empty track list, skips attaching, so the match renderer stays empty.
+            stream?.videoTracks?.firstOrNull()?.addSink(view.matchSurfaceViewRenderer)
         }
     }
 
