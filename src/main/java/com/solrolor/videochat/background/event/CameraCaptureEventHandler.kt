@@ -62,6 +62,9 @@ class CameraCaptureEventHandler(
     @Throws(InterruptedException::class)
     fun stopCameraOnPause() = stopCapture()
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun disposeOnDestroy() = disposable.dispose()
+
     private fun startCapture(binding: FragmentVideoChatBackgroundBinding) {
         Timber.e("gei, videoChat manager captureStart handler")
         // Resume and a permission emission can both reach here; the flag lets only the first start
