@@ -23,7 +23,7 @@ class GrabScreenshotEventHandler(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startObservingRequestGrabScreenshot() {
-        disposable.add(observeRequestGrabScreenshot().subscribe())
+        disposable.add(observeRequestGrabScreenshot().subscribe({}, { Timber.e(it) }))
     }
 
     private fun observeRequestGrabScreenshot(): Observable<Boolean> =
@@ -42,7 +42,8 @@ class GrabScreenshotEventHandler(
         Timber.e("gei, report observeRequestGrabScreenshot handleRequest")
         disposable.add(
             matchScreenshotRepository
-                .grabScreenshot(backgroundFragment.view().matchSurfaceViewRenderer).subscribe()
+                .grabScreenshot(backgroundFragment.view().matchSurfaceViewRenderer)
+                .subscribe({}, { Timber.e(it, "gei, report grabScreenshot onError") })
         )
     }
 
