@@ -65,11 +65,12 @@ class MatchStreamTypeEventHandler(
 
     private fun observeStream() {
         Timber.e("gei, videoChat state chat process observeStream")
+        streamDisposable.clear()
         streamDisposable.add(
             matchStreamTypeRepository.processStream(backgroundFragment.view().matchSurfaceViewRenderer)
                 .doOnSubscribe { Timber.e("gei, videoChat state chat process observeStream onSubsccribe") }
                 .doOnComplete { Timber.e("gei, videoChat state chat process observeStream onComplete") }
-                .subscribe()
+                .subscribe({ }, { Timber.e(it, "gei, videoChat state chat process observeStream onError") })
         )
     }
 
