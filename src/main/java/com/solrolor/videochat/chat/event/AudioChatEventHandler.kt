@@ -69,6 +69,7 @@ class AudioChatEventHandler(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startObservingStatus() {
+        disposables.clear()
         disposables.add(
             observeVideoChatStatus().subscribe()
         )
