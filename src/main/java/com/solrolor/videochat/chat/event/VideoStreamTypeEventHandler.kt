@@ -50,7 +50,7 @@ class VideoStreamTypeEventHandler(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startObserveStreamType() {
         // Runs on every resume, and each subscription is added to the shared disposable.
-        disposable.add(observeStreamType().subscribe())
+        disposable.add(observeStreamType().subscribe({ }, { }))
     }
 
     private fun observeStreamType(): Flowable<VideoChatStreamType> {
