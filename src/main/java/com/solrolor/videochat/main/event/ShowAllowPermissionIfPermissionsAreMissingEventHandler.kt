@@ -35,7 +35,7 @@ class ShowAllowPermissionIfPermissionsAreMissingEventHandler(
         // The subscription lives in the injected container and stops only when that container is
         // disposed.
         disposable.add(observePermissions()
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     private fun observePermissions(): Observable<Set<VideoChat.Permission>> {
