@@ -24,6 +24,7 @@ class RTCPubnubClient {
 
     private var pubnub: PubNub? = null
     private val jsonElements = BehaviorProcessor.create<JsonElement>()
+    private var onSubscribeError: ((Throwable) -> Unit)? = null
 
     var status = RTCPubnubConnectionStatus.DISCONNECTED
         private set
@@ -35,6 +36,7 @@ class RTCPubnubClient {
     }
 
     fun initRx(settings: VideoChatSettings): Completable = Completable.create { emitter ->
+        onSubscribeError = { emitter.tryOnError(it) }
         init(settings) {
             emitter.onComplete()
         }
@@ -53,6 +55,7 @@ class RTCPubnubClient {
             uuid = settings.uuid
         }
         pubnub?.destroy()
+        val onError = onSubscribeError.also { onSubscribeError = null }
         pubnub = PubNub(config).also { pn ->
             pn.addListener(object : SubscribeCallback() {
                 override fun status(p0: PubNub, pnStatus: PNStatus) {
@@ -64,6 +67,8 @@ class RTCPubnubClient {
                         }
                         PNStatusCategory.PNUnexpectedDisconnectCategory, PNStatusCategory.PNDisconnectedCategory ->
                             status = RTCPubnubConnectionStatus.DISCONNECTED
+                        PNStatusCategory.PNAccessDeniedCategory, PNStatusCategory.PNTimeoutCategory ->
+                            onError?.invoke(IllegalStateException("Subscription failed: ${pnStatus.category}"))
                         else -> {
                         }
                     }
