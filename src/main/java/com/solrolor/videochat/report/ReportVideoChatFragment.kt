@@ -171,7 +171,7 @@ class ReportVideoChatFragment : DialogFragment() {
                     // Runs on success, on error, and on dispose.
                     dismiss()
                 }
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         )
     }
 
