@@ -62,6 +62,7 @@ class SkipMatchAfterInactivityEventHandler(
 
     private fun startTimer() {
         Timber.e("gei, timer startTimer")
+        countdownTimer?.cancel()
         countdownTimer = createCountDownTimer().also { it.start() }
     }
 
@@ -77,7 +78,7 @@ class SkipMatchAfterInactivityEventHandler(
             }
 
             override fun onFinish() {
-                disposable.add(skip().subscribe())
+                disposable.add(skip().subscribe({ }, { e -> Timber.e(e, "gei, timer onFinish skip failed") }))
             }
         }
     }
