@@ -29,7 +29,7 @@ class ShowLikeSentScreenForThreeSecondsEventHandler(
     fun startObservingLike() {
         // Each ON_RESUME adds another subscription to the shared disposable, which this class
         // never disposes itself.
-        disposable.add(observeLike().subscribe())
+        disposable.add(observeLike().subscribe({}, {}))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
