@@ -13,6 +13,7 @@ import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.guess.v4.GuessFragment;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.Question;
 import com.solrolor.view.newswipe.view.VerticalStackLayoutView;
@@ -63,6 +64,26 @@ public class GuessGameTest extends BackendTest {
         SignedUpUsers.await("the result of the guesses", result::isShown);
         assertEquals(activity.getString(R.string.guess_correct),
                 ((TextView) result.findViewById(R.id.tv_guess_result)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** Turned as it opens, the guess screen keeps one game, which goes on to the questions about Ben. */
+    @Test
+    public void aTurnedGuessScreenKeepsOneGame() throws Exception {
+        SignedUpUsers.signIn("google-guess-5", "Anna", Gender.FEMALE);
+        int ben = signUpAnswered("google-guess-6", "Ben");
+
+        ActivityController<QuestionnaireActivity> controller = Robolectric.buildActivity(QuestionnaireActivity.class,
+                QuestionnaireActivity.getStartIntentGuessAboutOthers(RuntimeEnvironment.getApplication(), String.valueOf(ben), "Ben", null, 10))
+                .setup();
+        controller.recreate();
+        QuestionnaireActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GuessFragment).count());
+        VerticalStackLayoutView cards = activity.findViewById(R.id.verticalviewpager);
+        SignedUpUsers.await("the questions about Ben", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return cards.isShown();
+        });
         controller.pause().stop().destroy();
     }
 
