@@ -145,6 +145,23 @@ public class OtherScreensTest extends BackendTest {
     }
 
     @Test
+    public void anotherUsersProfileTurnedWithTheDeviceShowsOnce() throws Exception {
+        SignedUpUsers.signUp("google-turn-cara", "Cara", Gender.FEMALE);
+        ProfileManager profileManager = SignedUpUsers.signIn("google-turn-dev", "Dev", Gender.MALE);
+        long dev = profileManager.getSolrolorProfile().getUserId();
+        SignedUpUsers.signIn("google-turn-cara", "Cara", Gender.FEMALE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullProfileActivity.class).putExtra("userId", dev);
+        ActivityController<FullProfileActivity> controller = Robolectric.buildActivity(FullProfileActivity.class, intent).setup();
+        SignedUpUsers.await("Dev's profile", () -> controller.get().findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        // The device turns: the screen is made again from its saved state.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.content_frame)).getChildCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aReportWithAReasonFromAProfileReachesTheBackend() throws Exception {
         SignedUpUsers.signUp("google-report-eli", "Eli", Gender.FEMALE);
         ProfileManager profileManager = SignedUpUsers.signIn("google-report-dan", "Dan", Gender.MALE);
