@@ -39,13 +39,8 @@ class JoinAction(
     }
 
     private fun initPubnub(settings: VideoChatSettings): Completable {
-        // Completes only when init invokes its callback. There is no error path, so if the
-        // callback never runs, join never finishes.
-        return Completable.create { emitter ->
-            rtcPubnubClient.init(settings) {
-                emitter.onComplete()
-            }
-        }
+        // Completes once the subscription connects, and fails when it is refused or times out.
+        return rtcPubnubClient.initRx(settings)
     }
 
     private fun getPreferencesAndSaveLocally(): Completable {
