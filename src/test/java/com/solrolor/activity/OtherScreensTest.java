@@ -222,8 +222,9 @@ public class OtherScreensTest extends BackendTest {
         ActivityController<DiamondStoreActivity> store = Robolectric.buildActivity(DiamondStoreActivity.class, next).setup();
         StoreManager storeManager = store.get().storeManager;
         MainScreen.await("the products and their prices", () -> storeManager.skuDetailsMap().size() == amounts.length);
-        store.pause().resume();
-        MainScreen.await("the prices shown", () -> store.get().findViewById(R.id.option1000).findViewById(R.id.tv_price).isShown());
+        // As the store first opens, the prices come in and show without the user leaving and coming back.
+        MainScreen.await("the prices shown", () -> "$1.99".equals(((TextView) store.get().findViewById(R.id.option1000)
+                .findViewById(R.id.tv_price)).getText().toString()));
 
         ActivityDiamondStoreBinding binding = ActivityDiamondStoreBinding.bind(((ViewGroup) store.get().findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(store.get().getString(R.string.buy_diamond_go_premium_daily, "1,000"), binding.tvDailyFreeDiamond.getText().toString());
