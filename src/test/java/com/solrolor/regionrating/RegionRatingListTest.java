@@ -13,6 +13,7 @@ import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.api.ThriftConnector;
+import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
 
 import org.junit.Test;
@@ -48,6 +49,25 @@ public class RegionRatingListTest extends BackendTest {
             assertEquals(String.valueOf(place), ((TextView) row.findViewById(R.id.tvRank)).getText().toString());
             assertEquals(names[place - 1], ((TextView) row.findViewById(R.id.tvName)).getText().toString());
             assertTrue(row.findViewById(R.id.imgRatingBadge).isShown());
+        }
+    }
+
+    @Test
+    public void withoutASubscriptionOtherUsersRowsAreLockedAndHerOwnIsNot() throws Exception {
+        ProfileManager eli = SignedUpUsers.signIn("google-rating-4", "Eli", Gender.MALE);
+        SignedUpUsers.locate(eli, 3.14, 101.69, "MY");
+        ProfileManager dora = SignedUpUsers.signIn("google-rating-5", "Dora", Gender.FEMALE);
+        SignedUpUsers.locate(dora, 3.15, 101.70, "MY");
+
+        RegionRatingListActivity activity = Robolectric.buildActivity(RegionRatingListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegionRatingListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.regionRatingList);
+        SignedUpUsers.await("the rating list", () -> list.getChildCount() == 2);
+
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            boolean own = "Dora".contentEquals(((TextView) row.findViewById(R.id.tvName)).getText());
+            assertEquals(!own, row.findViewById(R.id.imgProfileLocked).isShown());
         }
     }
 }
