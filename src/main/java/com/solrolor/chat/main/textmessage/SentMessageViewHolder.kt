@@ -25,6 +25,8 @@ class SentMessageViewHolder(
     protected fun bindChatMessage(chatMessage: TextMessage) {
         binding.timeStampedTextView.apply {
             // Sent bubbles show body, while received bubbles show message.
+            // The link mask must be in place before the text is set, or the text stays plain.
+            mainTextView.autoLinkMask = Linkify.ALL
             text = chatMessage.body
             setTimeStamp(chatMessage.timestampText)
         }
