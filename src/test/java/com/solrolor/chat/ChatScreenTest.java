@@ -214,6 +214,8 @@ public class ChatScreenTest {
         like("google-gift-ben", profileManager.getUserId());
         like("google-gift-anna", ben);
         buyPoints(connector, profileManager, "paid-gift-points");
+        // As the store does after a purchase, the app takes the new balance from the server.
+        SignedUpUsers.graph().exposeAccountManager().refreshAccount().blockingAwait();
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new ChatLauncher(RuntimeEnvironment.getApplication())
                 .intent(RuntimeEnvironment.getApplication(), String.valueOf(ben), null, null, false)).setup().get();
