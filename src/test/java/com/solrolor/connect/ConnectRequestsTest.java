@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -56,25 +53,11 @@ public class ConnectRequestsTest extends BackendTest {
         CommonOrmService store = SignedUpUsers.graph().exposeCommonOrmService();
         MainScreen.await("the sent request in the app", () -> !store.getDirectRequests().isEmpty());
         String matchedToday = screen.get().getString(R.string.matched, Utils.getDateFromTimeMatch(System.currentTimeMillis()));
-        MainScreen.await("the contacts", () -> connect.getView() != null && shown(connect.requireView(), matchedToday) != null);
+        MainScreen.await("the contacts", () -> connect.getView() != null && MainScreen.shown(connect.requireView(), matchedToday) != null);
         for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            assertNull("the sent request is listed", shown(connect.requireView(), "Ben"));
+            assertNull("the sent request is listed", MainScreen.shown(connect.requireView(), text -> text.toString().contains("Ben")));
         }
         screen.pause().stop().destroy();
-    }
-
-    /** The shown text view in the view whose text holds this text. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -56,7 +56,7 @@ public class MatchmakerContactTest extends BackendTest {
         Fragment connect = tabs.getChildFragmentManager().findFragmentByTag("tab_CONNECT");
         String name = main.getString(R.string.matchmaker_name, "Matt");
         View[] row = new View[1];
-        MainScreen.await("Matt in the Connect tab", () -> connect.getView() != null && (row[0] = shown(connect.requireView(), name)) != null);
+        MainScreen.await("Matt in the Connect tab", () -> connect.getView() != null && (row[0] = MainScreen.shown(connect.requireView(), name)) != null);
         while (!row[0].isClickable()) {
             row[0] = (View) row[0].getParent();
         }
@@ -97,22 +97,8 @@ public class MatchmakerContactTest extends BackendTest {
                 .getChildFragmentManager().findFragmentByTag("tab_CONNECT");
         // Once her contacts are listed (the admin contact's match day), the banner over them asks her to rate the app.
         String matchedToday = screen.get().getString(R.string.matched, Utils.getDateFromTimeMatch(System.currentTimeMillis()));
-        MainScreen.await("the contacts", () -> connect.getView() != null && shown(connect.requireView(), matchedToday) != null);
-        MainScreen.await("the NPS banner", () -> shown(connect.requireView(), "How are we doing? Rate the app") != null);
+        MainScreen.await("the contacts", () -> connect.getView() != null && MainScreen.shown(connect.requireView(), matchedToday) != null);
+        MainScreen.await("the NPS banner", () -> MainScreen.shown(connect.requireView(), "How are we doing? Rate the app") != null);
         screen.pause().stop().destroy();
-    }
-
-    /** The shown text view in the view with this text. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
