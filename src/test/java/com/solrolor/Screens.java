@@ -55,6 +55,12 @@ public final class Screens {
                 }
             }
         }
+        if (view.getParent() instanceof RecyclerView || view.getParent() instanceof AbsListView) {
+            View list = (View) view.getParent();
+            if (view.getWidth() > list.getWidth() || view.getHeight() > list.getHeight()) {
+                faults.add(name(view) + " in " + name(list) + " is " + view.getWidth() + "x" + view.getHeight() + " px, larger than its list");
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(window, ((ViewGroup) view).getChildAt(i), faults);
@@ -141,7 +147,7 @@ public final class Screens {
         }
         out.append(indent).append(name(view)).append(' ').append(place(view).toShortString())
                 .append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " GONE" : " INVISIBLE")
-                .append(view.isClickable() ? " clickable" : "")
+                .append(view.isClickable() ? " clickable" : "").append(view.getAlpha() == 1 ? "" : " alpha " + view.getAlpha())
                 .append(view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "").append('\n');
         if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
