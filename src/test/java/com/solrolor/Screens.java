@@ -2,7 +2,9 @@ package com.solrolor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -40,15 +42,19 @@ public final class Screens {
         if (!view.isShown() || view.getAlpha() == 0) {
             return;
         }
-        boolean blank = view instanceof TextView && ((TextView) view).getText().length() == 0 && !view.isClickable();
-        if (view.getId() != View.NO_ID && !blank && !inScroller(view)) {
+        // An empty text or a group with nothing shown in it shows nothing at any size.
+        boolean blank = view instanceof TextView && ((TextView) view).getText().length() == 0 && !view.isClickable() || empty(view);
+        if (view.getId() != View.NO_ID && !blank) {
             Rect at = place(view);
             String name = name(view);
+            // A view in a scroller or pager may lie beyond its viewport; it is checked where it shows whole.
+            Rect shows = new Rect();
+            boolean whole = view.getGlobalVisibleRect(shows) && shows.width() == view.getWidth() && shows.height() == view.getHeight();
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
-            } else if (at.left < 0 || at.top < 0 || at.right > window.getWidth() || at.bottom > window.getHeight()) {
+            } else if ((view.isClickable() || !(view instanceof ViewGroup)) && !inScroller(view) && (at.left < 0 || at.top < 0 || at.right > window.getWidth() || at.bottom > window.getHeight())) {
                 faults.add(name + " lies off the window at " + at.toShortString());
-            } else if (view.isClickable() && view.isEnabled()) {
+            } else if (view.isClickable() && view.isEnabled() && (whole || !inScroller(view))) {
                 View hit = hit(window, at.centerX(), at.centerY());
                 if (hit != null && !within(hit, view) && !within(view, hit)) {
                     faults.add(name + " is covered by " + name(hit) + " where a finger taps it");
@@ -66,6 +72,21 @@ public final class Screens {
                 collect(window, ((ViewGroup) view).getChildAt(i), faults);
             }
         }
+    }
+
+    private static boolean empty(View view) {
+        if (view.getVisibility() == View.GONE) {
+            return true;
+        }
+        if (!(view instanceof ViewGroup) || view instanceof AbsListView || view instanceof RecyclerView) {
+            return false;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!empty(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The view that a tap at this point of the window reaches: the top clickable one under it. */
@@ -109,10 +130,13 @@ public final class Screens {
         return false;
     }
 
+    /** Where the view lies in the window, as drawn (moved, scaled). */
     private static Rect place(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Matrix matrix = new Matrix();
+        view.transformMatrixToGlobal(matrix);
+        RectF at = new RectF(0, 0, view.getWidth(), view.getHeight());
+        matrix.mapRect(at);
+        return new Rect(Math.round(at.left), Math.round(at.top), Math.round(at.right), Math.round(at.bottom));
     }
 
     private static String name(View view) {
