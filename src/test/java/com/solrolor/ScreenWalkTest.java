@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,7 +68,6 @@ public class ScreenWalkTest extends BackendTest {
         // Ben, with a photo, likes Walker: his card is on her deck and he is in her Likes tab.
         ProfileManager ben = SignedUpUsers.signIn("google-walk-ben", "Ben", Gender.MALE);
         SignedUpUsers.uploadPicture(ben, true);
-        long benId = ben.getUserId();
         ProfileManager walker = SignedUpUsers.signIn("google-walk", "Walker", Gender.FEMALE);
         SignedUpUsers.uploadPicture(walker, true);
         SignedUpUsers.like("google-walk-ben", "swipe-" + walker.getUserId());
