@@ -39,13 +39,13 @@ class SignallingClient(
             .doOnNext { Timber.e("gei, push signalling.observable: %s", it) }
             .doOnError { Timber.e(it, "gei, pushMessage error: %s", it) }
             .filter { signallingMapper.isSignalling(it) }
-            .map { SignallingResult(signallingMapper.map(it).also { Timber.e("gei, push signalling map: %s", it) }).also { Timber.e("gei, push signalling mapped: %s", it) } }
+            .map { SignallingResult(try { signallingMapper.map(it).also { Timber.e("gei, push signalling map: %s", it) } } catch (e: Exception) { logError(e); null }).also { Timber.e("gei, push signalling mapped: %s", it) } }
             .doOnNext { Timber.e("gei, push signalling.observable2: %s", it) }
             .doOnError { Timber.e(it, "gei, pushMessage error2: %s", it) }
-            .doOnNext { it.signalling?.let { signalling -> handleSignalling(signalling) } }
+            .doOnNext { try { it.signalling?.let { signalling -> handleSignalling(signalling) } } catch (e: Exception) { logError(e) } }
             .doOnError { Timber.e(it, "gei, pushMessage error3: %s", it) }
             .doOnError { logError(it) }
-            .subscribe())
+            .subscribe({}, { logError(it) }))
     }
 
     private fun handleSignalling(signalling: VideoChat.Signalling) {
@@ -236,7 +236,7 @@ class SignallingClient(
         rtcPubnubClient.sendJson(channel, message)
             .observeOn(schedulerProvider.main())
             .subscribeOn(Schedulers.single())
-            .subscribe()
+            .subscribe({}, { logError(it) })
     }
 
     private fun updateState(newState: State) {
@@ -262,5 +262,6 @@ class SignallingClient(
     }
 
     private fun logError(e: Throwable) {
+        Timber.e(e, "signalling error")
     }
 }
