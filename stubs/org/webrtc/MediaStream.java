@@ -21,4 +21,20 @@ public class MediaStream {
     public boolean addTrack(VideoTrack track) {
         return videoTracks.add(track);
     }
+
+    public boolean removeTrack(AudioTrack track) {
+        return audioTracks.remove(track);
+    }
+
+    public boolean removeTrack(VideoTrack track) {
+        return videoTracks.remove(track);
+    }
+
+    /**
+     * The real stream also disposes the tracks still in it.
+     */
+    public void dispose() {
+        audioTracks.clear();
+        videoTracks.clear();
+    }
 }

@@ -196,6 +196,18 @@ public class PeerConnection {
         signalingThread.execute(() -> signalingState = SignalingState.CLOSED);
     }
 
+    public void removeStream(MediaStream stream) {
+        signalingThread.execute(() -> localStreams.remove(stream));
+    }
+
+    /**
+     * As in the real engine: closes the connection and lets go of the local streams still added.
+     */
+    public void dispose() {
+        close();
+        signalingThread.execute(localStreams::clear);
+    }
+
     private boolean hasLocalTrack(String kind) {
         for (MediaStream stream : localStreams) {
             if (!(kind.equals("audio") ? stream.audioTracks : stream.videoTracks).isEmpty()) {

@@ -13,6 +13,7 @@ import org.webrtc.DefaultVideoEncoderFactory
 import org.webrtc.EglBase
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
+import org.webrtc.MediaStream
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
@@ -57,6 +58,7 @@ class RTCClient(
     }
 
     private var peerConnection: PeerConnection? = null
+    private var localMediaStream: MediaStream? = null
     private var capturerInitialized = false
     private var capturing = false
 
@@ -120,6 +122,7 @@ class RTCClient(
             .createIceServer()
         peerConnection = peerConnectionFactory.createPeerConnection(listOf(iceServer), observer)?.also { connection ->
             val localStream = peerConnectionFactory.createLocalMediaStream(LOCAL_STREAM_ID)
+            localMediaStream = localStream
             localStream.addTrack(localVideoTrack)
             localStream.addTrack(localAudioTrack)
             connection.addStream(localStream)
@@ -128,7 +131,18 @@ class RTCClient(
     }
 
     fun releasePeerConnection() {
-        peerConnection?.close()
+        val stream = localMediaStream
+        peerConnection?.let { connection ->
+            if (stream != null) connection.removeStream(stream)
+            connection.close()
+            connection.dispose()
+        }
+        stream?.let {
+            it.removeTrack(localVideoTrack)
+            it.removeTrack(localAudioTrack)
+            it.dispose()
+        }
+        localMediaStream = null
         peerConnection = null
     }
 
