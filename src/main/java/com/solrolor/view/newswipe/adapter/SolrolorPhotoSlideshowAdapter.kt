@@ -28,6 +28,8 @@ class SolrolorPhotoSlideshowAdapter @JvmOverloads constructor(
 
     override fun getCount(): Int = urls.size
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
