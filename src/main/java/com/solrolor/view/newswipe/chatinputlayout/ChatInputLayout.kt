@@ -40,6 +40,8 @@ class ChatInputLayout : RelativeLayout {
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.layout_chat_input, this)
         initViews()
+        initRecyclerView()
+        initEditText()
 
         showGiftsContainer.setOnClickListener {
             // Clicks are ignored until setGifts has supplied items.
@@ -93,7 +95,7 @@ class ChatInputLayout : RelativeLayout {
     }
 
     /**
-     * The gift grid and the text and focus listeners are attached here. The views themselves are
+     * When inflated from XML, the gift grid and the text and focus listeners are attached here. The views themselves are
      * already bound by initViews in the constructor.
      */
     override fun onFinishInflate() {
