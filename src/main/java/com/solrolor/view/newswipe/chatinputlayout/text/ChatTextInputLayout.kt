@@ -38,6 +38,7 @@ class ChatTextInputLayout : LinearLayout {
     constructor(context: Context) : super(context) {
         orientation = HORIZONTAL
         View.inflate(context, R.layout.layout_chat_text_input, this)
+        initEditText()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
