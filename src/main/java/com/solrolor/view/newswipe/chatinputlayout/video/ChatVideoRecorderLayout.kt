@@ -255,6 +255,7 @@ class ChatVideoRecorderLayout @JvmOverloads constructor(
                 isPlaying = true
             } else {
                 setupPlayVideo(video, autoplay=true)
+                isPlaying = true
             }
         }
     }
