@@ -72,6 +72,11 @@ public final class LayoutFillCardBinding {
   }
 
   @NonNull
+  public RoundedFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static LayoutFillCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent still supplies layout params, then adds it if asked. A null
