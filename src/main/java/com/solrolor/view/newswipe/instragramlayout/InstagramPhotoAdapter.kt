@@ -35,6 +35,7 @@ class InstagramPhotoAdapter :
     fun setItems(newItems: List<Photo>) {
         items.clear()
         items.addAll(newItems)
+        photoLoadingFailed.clear()
         updateList(items)
     }
 
