@@ -62,10 +62,13 @@ class InstagramPhotosLayout : LinearLayout {
     }
 
     /**
-     * Only toggles the overlay: true hides it, false shows it unless connectYoursToRevealEnabled
-     * is off.
+     * Records the state and toggles the overlay: true hides it, false shows it unless
+     * connectYoursToRevealEnabled is off.
      */
-    fun setConnected(value: Boolean) = setOverlayVisible(!value)
+    fun setConnected(value: Boolean) {
+        isConnected = value
+        setOverlayVisible(!value)
+    }
 
     /**
      * The lateinit views are assigned here. Touching them before this point throws.
