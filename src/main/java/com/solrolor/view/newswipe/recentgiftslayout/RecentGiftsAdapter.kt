@@ -46,7 +46,10 @@ class RecentGiftsAdapter(
         newList.addAll(gifts)
         newList.addAll(receivedGiftItem)
         // Diff against the old contents before they are replaced
-        val diffResult = DiffUtil.calculateDiff(RecentGiftsDiffCallback(gifts, newList))
+        val limit = if (limitNumberOfGifts) MAX_DISPLAYED_ITEMS_IF_LIMITED else Int.MAX_VALUE
+        val diffResult = DiffUtil.calculateDiff(
+            RecentGiftsDiffCallback(gifts.take(limit).toMutableList(), newList.take(limit).toMutableList())
+        )
         // Cleared and refilled rather than reassigned, so the list returned by getAll stays
         // current.
         gifts.clear()
