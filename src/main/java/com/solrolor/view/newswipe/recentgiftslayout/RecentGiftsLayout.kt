@@ -85,7 +85,10 @@ class RecentGiftsLayout : LinearLayout {
         // Only HORIZONTAL sets a layout manager and an end-margin decoration. Other values leave
         // the current layout manager unchanged.
         if (orientation == HORIZONTAL) {
-            // normalMargin selects 4f or 1f. A decoration is added on every call.
+            // normalMargin selects 4f or 1f. The decoration is replaced on every call.
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (recyclerView.getItemDecorationAt(i) is RecentGiftItemDecoration) recyclerView.removeItemDecorationAt(i)
+            }
             recyclerView.addItemDecoration(RecentGiftItemDecoration(context, if (normalEndMargin) END_MARIGN_DP_NORMAL else END_MARIGN_DP_SMALL))
             recyclerView.layoutManager = GridLayoutManager(context, spanCount, orientation, false)
         }
