@@ -70,6 +70,7 @@ class VideoPlayerManager(private val context: Context) {
     }
 
     private fun initMediaPlayer(data: String?, file: File?, textureView: TextureView, surface: Surface, autoPlay: Boolean) {
+        isPaused = false
         mediaPlayer = MediaPlayer().apply {
             data?.let {
                 setDataSource(it)
