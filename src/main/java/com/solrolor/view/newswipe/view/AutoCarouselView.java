@@ -32,6 +32,7 @@ public class AutoCarouselView extends RelativeLayout {
      */
     private final int DEFAULT_SLIDE_INTERVAL = 2000;
     private Timer timer;
+    private boolean resumeSliding;
     private Handler handler = new Handler();
 
     public AutoCarouselView(Context context) {
@@ -143,6 +144,26 @@ public class AutoCarouselView extends RelativeLayout {
                 }
             }, 100L, this.slideInterval);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeSliding) {
+            resumeSliding = false;
+            startSliding();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            resumeSliding = true;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 
