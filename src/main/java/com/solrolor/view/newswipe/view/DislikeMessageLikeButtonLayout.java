@@ -495,7 +495,7 @@ public class DislikeMessageLikeButtonLayout extends LinearLayout {
             public void onAnimationStart(Animator animation) {
                 freeV2Container.setScaleX(0f);
                 freeV2Container.setScaleY(0f);
-                freeV2Container.setVisibility(View.GONE);
+                freeV2Container.setVisibility(View.VISIBLE);
             }
 
             @Override
