@@ -42,7 +42,7 @@ public class LockableObservableScrollView extends LockableScrollView {
                 reported = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (getScrollY() == 0 && ev.getY() < downY) {
+                if (getScrollY() != 0 || ev.getY() < downY) {
                     // Moving up first and then down starts the pull from the lowest point.
                     downY = ev.getY();
                 }
