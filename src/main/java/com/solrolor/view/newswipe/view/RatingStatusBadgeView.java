@@ -64,6 +64,7 @@ public class RatingStatusBadgeView extends RelativeLayout {
 
     private void showRankStatus(String percentage) {
         setVisibility(VISIBLE);
+        mRatingStatusTitleView.setVisibility(VISIBLE);
         mRatingStatusTitleView.setText(R.string.rating_badge_first_half);
         mRatingStatusTitleView.setPadding(0, 0, 0, 0);
         // setTextSize(float) takes scaled pixels, so 14 means 14sp.
