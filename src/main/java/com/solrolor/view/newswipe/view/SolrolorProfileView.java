@@ -979,7 +979,7 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
     @Override
     public void pictureClicked(float x, float y) {
         // A tap on the left half goes back one photo and a tap on the right half goes forward. For
-        // example, on a 1080px screen x = 540 goes back. Moves outside 0 to the pager's child
+        // example, on a 1080px screen x = 540 goes back. Moves outside 0 to the pager's page
         // count are ignored.
         int screenWidth = ScreenUtil.getWidthScreen(getContext());
         int currentItem = mSlideshow.getCurrentItem();
@@ -989,7 +989,7 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
         else {
             currentItem++;
         }
-        if (currentItem>=0 && currentItem<mSlideshow.getChildCount()){
+        if (currentItem>=0 && currentItem<mSlideshow.getAdapter().getCount()){
             mSlideshow.setIndex(currentItem, true);
         }
     }
