@@ -298,7 +298,9 @@ public class VerticalStackLayoutView extends RelativeLayout {
 
             @Override
             public void onTopViewChanged() {
-                mListener.onTopViewChanged();
+                if (mListener != null) {
+                    mListener.onTopViewChanged();
+                }
             }
 
             // An empty adapter is left unchanged.
