@@ -452,9 +452,7 @@ public class VerticalStackView extends FrameLayout {
             card.setScaleX(getScaleFactor(i));
             card.setScaleY(getScaleFactor(i));
             card.setTranslationY(topOffset - translateStep * i);
-            if (i == 0) {
-                card.setVisibility(VISIBLE);
-            }
+            card.setVisibility(VISIBLE);
             if (card instanceof SolrolorCardView) {
                 ((SolrolorCardView) card).setCoverAlpha(i == 0 ? 0f : 1f);
             }
