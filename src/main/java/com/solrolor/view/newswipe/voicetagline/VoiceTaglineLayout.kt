@@ -29,6 +29,8 @@ class VoiceTaglineLayout : LinearLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.layout_voice_tagline, this)
+        recordAgainButton.setOnClickListener { onClickListener?.onRecordAgainClick() }
+        doneButton.setOnClickListener { onClickListener?.onDoneClick() }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
