@@ -22,6 +22,7 @@ class VoiceTaglineMeLayout : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.layout_voice_tagline_me, this)
+        cancelButton.setOnClickListener { onClickListener?.onCancelClick() }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
