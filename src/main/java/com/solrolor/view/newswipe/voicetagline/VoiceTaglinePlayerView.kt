@@ -42,11 +42,11 @@ class VoiceTaglinePlayerView @JvmOverloads constructor(
     }
 
     /**
-     * Runs for every dispatched touch event, not only for completed clicks. currentStatus is not
+     * Acts once per touch, on its ACTION_DOWN (the card sends only that one). currentStatus is not
      * changed here.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        when (currentStatus) {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) when (currentStatus) {
             Status.DISABLED -> onVoiceTaglineListener?.onDisabledClick()
             Status.STOP -> setPlaying(true)
             Status.PLAYING -> setPlaying(false)
