@@ -141,7 +141,7 @@ public class AlertDialogUtils {
 										  final DialogInterface.OnClickListener secondaryButtonListener,
 										  final boolean cancelable) {
 		showAlertWithTitle(context, context.getString(titleRes), context.getString(messageRes), context.getString(primaryStringRes), primaryButtonListener,
-				context.getString(secondaryStringRes), secondaryButtonListener, cancelable);
+				context.getString(secondaryStringRes), secondaryButtonListener, false, cancelable, null);
 	}
 
 	/**
