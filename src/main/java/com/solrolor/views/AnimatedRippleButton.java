@@ -196,6 +196,7 @@ public class AnimatedRippleButton extends RelativeLayout {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    lottieView.removeAnimatorListener(this);
                     playSlideOut(startDelay, cancel, onAnimationFinished);
                 }
 
