@@ -78,9 +78,9 @@ class DiamondProductOption @JvmOverloads constructor(
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        // Every updateView call writes this text, so a selection change replaces the amount set by
-        // update(). The shader width below is measured from this string.
-        val amountText = "10,000"
+        // The amount is read from the text already shown, so a selection change keeps the amount
+        // set by update(). The shader width below is measured from this string.
+        val amountText = binding.tvAmount.text.toString()
 
         binding.tvAmount.text = amountText
         if (isSelected) {
