@@ -162,7 +162,7 @@ public class DmSuggestionView extends FrameLayout implements TextWatcher {
             if (index >= 0) {
                 SpannableStringBuilder item = dmSuggestionAdapter.getItem(index);
                 if (item != null) {
-                    item.removeSpan(boldTypefaceSpan);
+                    resetSpan();
 
                     // The bold is clamped to the shorter of the two lengths. Input "hello there"
                     // on item "hello" gives end 5.
@@ -187,6 +187,7 @@ public class DmSuggestionView extends FrameLayout implements TextWatcher {
             item.removeSpan(boldTypefaceSpan);
             item.setSpan(boldTypefaceSpan, 0, 0, 0);
         }
+        dmSuggestionAdapter.notifyDataSetChanged();
         mViewPager.setCurrentItem(mViewPager.getCurrentItem());
     }
 
