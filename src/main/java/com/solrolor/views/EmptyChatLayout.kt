@@ -52,12 +52,12 @@ class EmptyChatLayout : FrameLayout {
             ViewUtils.setVisible(binding.timestampTextView, binding.oneTouchGiftsLayout)
             var index = 0
 
-            // Fills three views from gifts in order, so gifts needs at least three entries once
-            // the first view is empty. A null gift leaves that view's url null.
+            // Fills three views from gifts in order once the first view is empty. A null or
+            // missing gift leaves that view's url null.
             for (view in arrayOf(binding.oneTouchGiftView1, binding.oneTouchGiftView2, binding.oneTouchGiftView3)) {
                 // gifts already shown: leave the layout as it is
                 if (view.url != null) return
-                val gift = gifts[index++]
+                val gift = gifts.getOrNull(index++)
                 view.url = gift?.imageUrl
                 // Both callbacks get the same gift, which may be null.
                 view.setOnClickListener {
