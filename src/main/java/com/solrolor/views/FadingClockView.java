@@ -149,7 +149,7 @@ public class FadingClockView extends View {
     } else {
       long diff = time - System.currentTimeMillis();
       // should be lesser or same
-      sweep = 360L - (360L * diff) / TWENTY_FOUR_HOURS;
+      sweep = Math.max(0f, 360L - (360L * diff) / TWENTY_FOUR_HOURS);
     }
     return sweep;
   }
@@ -224,9 +224,9 @@ public class FadingClockView extends View {
     initializeSolidPaint();
     canvas.drawArc(r, 0f, sweep, true, paint);
 
-    // Redraws are rescheduled only while the sweep is partial. Removing first keeps at most one
-    // update pending.
-    if (sweep < 360f && sweep > 0f) {
+    // Redraws are rescheduled only while an expiry is set and the sweep is not full. Removing
+    // first keeps at most one update pending.
+    if (sweep < 360f && time > 0) {
       removeCallbacks(updater);
       postDelayed(updater, sweepUpdateInterval);
     } else {
