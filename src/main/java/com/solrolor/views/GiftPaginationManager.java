@@ -47,8 +47,8 @@ public class GiftPaginationManager {
     }
 
     private void fetchGift() {
-        // Allows only one request at a time. The flag is cleared only when a matching successful
-        // response arrives.
+        // Allows only one request at a time. The flag is cleared when a matching response
+        // arrives.
         if (!isFetching) {
             isFetching = true;
             requestTimeStamp = System.currentTimeMillis();
@@ -91,6 +91,8 @@ public class GiftPaginationManager {
                 // Chains straight into the next page, so pages keep loading until a short page
                 // arrives.
                 onLoadMore();
+            } else {
+                isFetching = false;
             }
         }
     }
