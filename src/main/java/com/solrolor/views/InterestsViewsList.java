@@ -190,6 +190,7 @@ public class InterestsViewsList extends RelativeLayout {
             handle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    isReloading = false;
                     retrieveInterestsList();
                 }
             }, TimeUnit.SECONDS.toMillis(3));
