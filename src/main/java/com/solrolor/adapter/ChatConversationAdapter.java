@@ -900,6 +900,7 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
 
                                 @Override
                                 public void onResourceReady( String url, Bitmap resource ) {
+                                    holder.progressLayout.setVisibility( View.GONE );
                                 }
 
                                 @Override

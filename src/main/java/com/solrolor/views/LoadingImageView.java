@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -156,7 +157,7 @@ public class LoadingImageView extends AppCompatImageView {
 			asset = true;
 		}
 		final Uri uri = Uri.parse(url);
-        if (url.endsWith("gif") || url.endsWith("webp")) {
+        if (url.endsWith("gif")) {
 			if (listener != null) {
 				listener.onSubmit(url);
 			}
@@ -243,7 +244,7 @@ public class LoadingImageView extends AppCompatImageView {
 		}
 
 		if (transformation != null) {
-			options = options.transform(transformation);
+			options = withRoundedCorners(options, transformation);
 		} else {
 			if (roundAsCircle && blurr) {
 				options = options.transform(new CropCircleWithBlurTransformation());
@@ -252,10 +253,10 @@ public class LoadingImageView extends AppCompatImageView {
 			} else if (roundAsCircle) {
 				options = options.circleCrop();
 			} else if (blurr) {
-				options = options.transform(new BlurTransformation(getContext()));
+				options = withRoundedCorners(options, new BlurTransformation(getContext()));
 			} else if (isGreyScale) {
-				options = options.transform(new GrayscaleTransformation(getContext()));
-			} else {
+				options = withRoundedCorners(options, new GrayscaleTransformation(getContext()));
+			} else if (!(roundedEdgesRadius > 0 && !roundAsCircle)) {
 				options = options.dontTransform();
 			}
 		}
@@ -281,6 +282,13 @@ public class LoadingImageView extends AppCompatImageView {
 				.format(DecodeFormat.PREFER_RGB_565)
 				.diskCacheStrategy(diskCacheStrategy)
 				.priority(Priority.values()[priority]);
+	}
+
+	private RequestOptions withRoundedCorners(RequestOptions options, Transformation transformation) {
+		if (roundedEdgesRadius > 0 && !roundAsCircle) {
+			return options.transform(new MultiTransformation(transformation, new RoundedCornersTransformation(getContext(), roundedEdgesRadius, 0)));
+		}
+		return options.transform(transformation);
 	}
 
 	public LoadingImageView(Context context) {
