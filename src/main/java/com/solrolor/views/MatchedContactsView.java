@@ -103,7 +103,7 @@ public class MatchedContactsView extends LinearLayout implements AdapterView.OnI
 
     /**
      * The host must call this and onPause in pairs. Only this view is registered here; the adapter
-     * is registered once, during setup.
+     * is registered while this view is attached to a window.
      */
     public void onResume() {
         bus.register(this);
@@ -121,12 +121,23 @@ public class MatchedContactsView extends LinearLayout implements AdapterView.OnI
         bus.unregister(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        bus.register(contactsFilteringAdapter);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        bus.unregister(contactsFilteringAdapter);
+        super.onDetachedFromWindow();
+    }
+
     private void onInitializeView(final View view) {
         contactsFilteringAdapter = new ContactsFilteringAdapter(this.getContext());
         contactsFilteringAdapter.setList(contactsManager.getContacts());
         // The adapter subscribes to the bus on its own. That registration is not tied to onResume
-        // or onPause.
-        bus.register(contactsFilteringAdapter);
+        // or onPause; it follows attach and detach of this view.
         swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         swipeLayout.setColorSchemeColors(getResources().getIntArray(R.array.swipeRefreshColours));
 
