@@ -24,12 +24,14 @@ public class MiniRankLayout extends FrameLayout {
     }
 
     /**
-     * Inflates the row into this frame. The avatar and rank views are looked up only in
-     * onFinishInflate, so the setters need inflation to be finished.
+     * Inflates the row into this frame and looks up the avatar and rank views, so the setters
+     * work for views built in code as well as from XML.
      */
     protected void init() {
         LayoutInflater li = LayoutInflater.from(getContext());
         li.inflate(R.layout.layout_mini_rank, this);
+        avatarImage = (LoadingImageView) findViewById(R.id.img_avatar);
+        tvRank = (TextView) findViewById(R.id.tv_rank);
     }
 
     protected void onFinishInflate() {
