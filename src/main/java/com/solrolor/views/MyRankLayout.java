@@ -49,6 +49,7 @@ public class MyRankLayout extends FrameLayout {
     public MyRankLayout(Context context) {
         super(context);
         init();
+        onFinishInflate();
     }
 
     public MyRankLayout(Context context, AttributeSet attrs) {
@@ -208,6 +209,10 @@ public class MyRankLayout extends FrameLayout {
         i = myRankIdx - 1;
         while (i >= 0 && j < miniRankLayouts.size()) {
             RegionRatingRow rating = ratingList.get(i);
+            if (rating.profile == null) {
+                i--;
+                continue;
+            }
             ((MiniRankLayout) miniRankLayouts.get(j)).setVisibility(View.VISIBLE);
             ((MiniRankLayout) miniRankLayouts.get(j)).setImageUrl(rating.profile.getAvatar());
             ((MiniRankLayout) miniRankLayouts.get(j)).setRank(rating.profile.regionRatingPlace);
@@ -220,6 +225,9 @@ public class MyRankLayout extends FrameLayout {
         i = myRankIdx;
         while (++i < ratingList.size() && j < miniRankLayouts.size()) {
             RegionRatingRow rating = ratingList.get(i);
+            if (rating.profile == null) {
+                continue;
+            }
             ((MiniRankLayout) miniRankLayouts.get(j)).setVisibility(View.VISIBLE);
             ((MiniRankLayout) miniRankLayouts.get(j)).setImageUrl(rating.profile.getAvatar());
             ((MiniRankLayout) miniRankLayouts.get(j)).setRank(rating.profile.regionRatingPlace);
