@@ -20,6 +20,7 @@ public class MyTextView extends AnyTextView {
     private static int style = -1; // cached style of FontUtil.getTypefaceItalic()
 
     private float mKerning;
+    private boolean mApplyingKerning;
     private AttributeSet attrs;
 
     public MyTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -105,8 +106,13 @@ public class MyTextView extends AnyTextView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        if (mKerning != 0 && text != null && !this.getText().toString().equals(text.toString())) {
-            UiUtils.setHorizontalTracking(this, mKerning);
+        if (mKerning != 0 && text != null && !mApplyingKerning) {
+            mApplyingKerning = true;
+            try {
+                UiUtils.setHorizontalTracking(this, mKerning);
+            } finally {
+                mApplyingKerning = false;
+            }
         }
     }
 
