@@ -31,11 +31,11 @@ public class ProfileProgressLayout extends RelativeLayout {
 
     // needs to be in the right order, so can be used directly with the ProfileProgressInfo enum
     private int[] textResourceIds = new int[] {
+            R.string.height,
             R.string.profile_progress_photos,
             R.string.tagline,
             R.string.education,
-            R.string.job,
-            R.string.height
+            R.string.job
     };
 
     public ProfileProgressLayout(Context context) {
