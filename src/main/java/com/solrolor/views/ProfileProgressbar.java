@@ -22,6 +22,7 @@ public class ProfileProgressbar extends RelativeLayout {
     private int progressBarWidth;
     private RelativeLayout progressLayout;
     private int progress;
+    private boolean progressSet;
 
 
     public ProfileProgressbar(Context context) {
@@ -49,19 +50,18 @@ public class ProfileProgressbar extends RelativeLayout {
         progressLayout = (RelativeLayout) view.findViewById(R.id.progress_layout);
 
         // the progress bar width is computed relative to the parent layout's width,
-        // which is read once the layout is done, using a global layout listener
+        // which is read after each layout pass, using a global layout listener
         progressLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        // Captured once, on the first layout only. Until then it is 0, so
-                        // setProgress gives a zero-width bar, and later resizes are not picked up.
-                        progressBarWidth = progressLayout.getWidth();
-                        // removeOnGlobalLayoutListener exists only from JELLY_BEAN on; older
-                        // releases have only the removeGlobalOnLayoutListener name.
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                            progressLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        } else {
-                            progressLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        // Read on every layout pass, so the bar follows the current width;
+                        // a progress already set is drawn again when the width changes.
+                        int width = progressLayout.getWidth();
+                        if (width != progressBarWidth) {
+                            progressBarWidth = width;
+                            if (progressSet) {
+                                setProgress(progress);
+                            }
                         }
                     }
                 });
@@ -77,6 +77,7 @@ public class ProfileProgressbar extends RelativeLayout {
     // progress is a percentage of the parent layout width
     public void setProgress(int progress) {
         this.progress = progress;
+        this.progressSet = true;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
 
         // progress under 20 is drawn as 20%
