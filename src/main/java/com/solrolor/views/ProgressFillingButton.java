@@ -116,6 +116,16 @@ public class ProgressFillingButton extends RelativeLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (alreadyReset) {
                     objectAnimator.cancel();
+                    // The animator still applies this frame's value after the listener returns,
+                    // so the full fill is restored once it has done so.
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (alreadyReset) {
+                                translateProgressView.setTranslationX(0.0f);
+                            }
+                        }
+                    });
                 } else {
                     final float translationX = (float) animation.getAnimatedValue();
                     // Reverses the mapping above: translationX -100 with width 400 gives 75.
