@@ -54,12 +54,17 @@ class RecentGiftLayoutPaginationLoader(
 
     private fun append(result: PageResult) {
         val response = result.response ?: return
-        // A missing, failed or empty response ends the chain without updating the missing-gift
-        // count.
+        // A missing or failed response ends the chain without updating the missing-gift count.
+        // An empty page after earlier pages ends the chain and sets the missing count.
         if (!response.isSuccessful) return
 
         val gifts = response.receivedGifts
-        if (gifts.size == 0) return
+        if (gifts.size == 0) {
+            if (giftTransactions.isNotEmpty()) {
+                recentGiftsLayout.setMissingGifts(getNumberOfGiftLeftToBeCollected(giftsManager.allGifts, recentGiftsLayout.getAll()))
+            }
+            return
+        }
         if (gifts.isEmpty()) return
 
         val lastReceivedItem = gifts[gifts.size-1].received
