@@ -50,6 +50,7 @@ class ResponsiveTutorialView : RelativeLayout {
         // Injection must come before any lazy property that uses the injected managers is read.
         Application.getUserComponent().inject(this)
         View.inflate(context, R.layout.view_responsive_tutorial, this)
+        setOnClickListener { show(false) }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
