@@ -73,7 +73,11 @@ public class RoundedWebView extends SolrolorWebView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (!showCornerEnabled) {
+            return;
+        }
         // clear everything outside the rounded rectangle of the visible area
+        path.reset();
         path.setFillType(Path.FillType.INVERSE_WINDING);
         // The canvas is in content coordinates, so the rect is shifted by scrollY to stay on
         // screen. For example, scrollY 300 and height 800 give top 300 and bottom 1100.
