@@ -150,9 +150,8 @@ public class ContactsFilteringAdapter extends BaseAdapter implements Filterable 
     public void
     setList(List<SolrolorContact> data) {
         if (data != null) {
-            mMaster.clear();
+            mMaster = new ArrayList<>(data);
             mCopy.clear();
-            mMaster.addAll(data);
             mCopy.addAll(data);
             notifyDataSetChanged();
         }
@@ -407,8 +406,7 @@ public class ContactsFilteringAdapter extends BaseAdapter implements Filterable 
      * current before notifyDataSetChanged.
      */
     public void addAll(List<SolrolorContact> list) {
-        mMaster.clear();
-        mMaster.addAll(list);
+        mMaster = new ArrayList<>(list);
         if (nameTextFilter != null && !TextUtils.isEmpty(nameTextFilter.filterKeyword)) {
             nameTextFilter.publishResults(nameTextFilter.filterKeyword, nameTextFilter.performFiltering(nameTextFilter.filterKeyword));
         } else {
