@@ -500,6 +500,9 @@ public class ProfilesStackViewAdapter extends ArrayAdapter<IBaseAdapterModel>
                 // section is then hidden separately if its own list is empty.
                 boolean isLabelsEmpty = !homeCardInfoVisibility.getShowLabels() || !ProfileInfoUtils.containsProfileInfos(matchItem.labels);
                 profileBasicsLabelsLayout.setVisibility(isLabelsEmpty ? View.GONE : View.VISIBLE);
+                profileLifeStyleLabelsLayout.setVisibility(isLabelsEmpty ? View.GONE : View.VISIBLE);
+                profilePersonalityLabelsLayout.setVisibility(isLabelsEmpty ? View.GONE : View.VISIBLE);
+                photoView.getExpandedInfoView().setMoreAboutLayoutVisible(!isLabelsEmpty);
                 if (!isLabelsEmpty) {
                     List<Pair<ProfileInfo.Type, String>> basicLabels = cardProfileInfoMapper.getTargetLabel(ProfileInfo.getBASIC_LABEL_LIST(), profilePairs);
                     List<Pair<ProfileInfo.Type, String>> lifeStyleLabels = cardProfileInfoMapper.getTargetLabel(ProfileInfo.getLIFE_STYLE_LABEL_LIST(), profilePairs);
