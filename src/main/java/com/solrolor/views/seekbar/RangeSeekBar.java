@@ -176,7 +176,7 @@ public class RangeSeekBar extends ImageView {
             if (interceptWhenDisabledListener != null && event.getAction() == MotionEvent.ACTION_UP) {
                 interceptWhenDisabledListener.onClickedWhenDisabled();
             }
-            return false;
+            return interceptWhenDisabledListener != null;
         }
 
         int pointerIndex;
