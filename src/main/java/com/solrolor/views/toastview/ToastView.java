@@ -287,6 +287,9 @@ public class ToastView {
     public static ToastView createV2(Context context, String message, String title, String icon, Duration duration, int durationMs, ToastViewGravity gravity, boolean isClosable, int backgroundAlpha) {
         ToastView toast = new ToastView(context, true);
         toast.setText(message);
+        if (title != null) {
+            toast.setTitle(title);
+        }
         if (icon != null) {
             toast.setIcon(icon);
         }
