@@ -245,7 +245,9 @@ public class BubbleDiscView extends View implements RadarSweeperView.OnSweepRota
 				@Override
 				public void run() {
 					bubbles.clear();					
-					prepareBubbles();
+					if(centerX > 0 && centerY > 0){
+						prepareBubbles();
+					}
 
 					if(animator != null){
 						// Ending the previous fade jumps it to alpha 0 before the new one starts.
