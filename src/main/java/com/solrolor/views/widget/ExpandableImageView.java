@@ -136,7 +136,7 @@ public class ExpandableImageView extends RelativeLayout {
     }
 
     public void setImageUrls(List<String> urls) {
-        if (urls == null) {
+        if (urls == null || urls.isEmpty()) {
             return;
         }
 
