@@ -26,13 +26,14 @@ import timber.log.Timber;
 public class GraphView extends View {
 
     /**
-     * This is static so that PointData can read it. One value is shared by every GraphView.
+     * This is static so that PointData can read it. Each GraphView copies its own start time here before drawing.
      */
     private static long startX;
+    private long plotStartX;
     /**
-     * Static and shared by every GraphView. A value of -1 makes the next onDraw rerun setup.
+     * A value of -1 makes the next onDraw rerun setup.
      */
-    private static int max = -1;
+    private int max = -1;
     private DescendingComparator descendingComparator;
     private Paint generic;
 
@@ -80,6 +81,7 @@ public class GraphView extends View {
      * Holds a start time until setup turns it into an index into the solid list.
      */
     private int solidDataStartPlotTime = -1;
+    private int solidDataStartTime = -1;
 
     public GraphView(Context context) {
         super(context);
@@ -128,6 +130,7 @@ public class GraphView extends View {
 
     public void setSolidDataPlotStartTime(int solidDataPlotStartTime){
         this.solidDataStartPlotTime = solidDataPlotStartTime;
+        this.solidDataStartTime = solidDataPlotStartTime;
     }
 
     public void setResultMode(boolean isResultMode) {
@@ -230,7 +233,7 @@ public class GraphView extends View {
         }
     }
 
-    private static int originalHeight;
+    private int originalHeight;
 
     private ValueAnimator.AnimatorUpdateListener animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
@@ -295,13 +298,16 @@ public class GraphView extends View {
             // When every value is zero, no scaling is computed and the animation is not started.
             if(max == 0) return;
 
-            // The setters sorted both lists by ascending time, so index 0 holds the earliest time
+            // Both lists are sorted by ascending time here, so index 0 holds the earliest time
             // and the last index holds the latest. An empty list counts as time 0 on both ends.
+            Collections.sort(dashedPlotData);
+            Collections.sort(solidPlotData);
             long minSolidX = solidPlotData.size() == 0 ? 0 : solidPlotData.get(0).time;
             long minDashedX = dashedPlotData.size() == 0 ? 0 :dashedPlotData.get(0).time;
             Timber.d("min solid X = %s", minSolidX);
             Timber.d("min dashed X= %s", minDashedX);
             startX = minDashedX >= minSolidX ? minSolidX:minDashedX ;
+            plotStartX = startX;
 
             long maxDashedX = dashedPlotData.size() == 0 ? 0 :dashedPlotData.get(dashedPlotData.size() - 1).time;
             long maxSolidX = solidPlotData.size() == 0? 0: solidPlotData.get(solidPlotData.size() - 1).time;
@@ -329,7 +335,7 @@ public class GraphView extends View {
 
             // Turns the start time into an index into the descending-sorted solid list. For
             // example, window 6 with start 2 gives index 4.
-            solidDataStartPlotTime = this.boostingWindow - solidDataStartPlotTime;
+            solidDataStartPlotTime = this.boostingWindow - solidDataStartTime;
             Timber.d("solid data start plotting from = %s", solidDataStartPlotTime);
             // Descending order puts the latest time first, and it lands at x = 0, so the line
             // grows from left to right.
@@ -338,12 +344,14 @@ public class GraphView extends View {
             startAnimation();
             return;
         }
+        if (max == 0) return;
+        startX = plotStartX;
 
 
          if(currentIndex >= solidDataStartPlotTime) {
             solidPoints.clear();
             colorDots.clear();
-            for (int i = solidDataStartPlotTime; i <= currentIndex; i++) {
+            for (int i = solidDataStartPlotTime; i <= currentIndex && i < solidPlotData.size(); i++) {
                 PointData pointData = solidPlotData.get(i);
                 Point currPoint = pointData.getFormattedPoint(height, width, factorX, factorY);
                 // Bubble indicators are keyed by PointData.time. Each matched indicator takes the
@@ -389,7 +397,7 @@ public class GraphView extends View {
         }
 
         dashedPoints.clear();
-        for(int i =0 ;i <= currentIndex; i++){
+        for(int i =0 ;i <= currentIndex && i < dashedPlotData.size(); i++){
             PointData pointData = dashedPlotData.get(i);
             dashedPoints.add(pointData.getFormattedPoint(height, width, factorX, factorY));
         }
