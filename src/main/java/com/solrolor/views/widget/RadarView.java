@@ -63,12 +63,10 @@ public class RadarView extends FrameLayout {
     }
 
     /**
-     * With null attrs the fields keep their initial values: showLogo true, the default logo,
-     * alphas and arc angle 0, and both colour arrays null.
+     * With null attrs every attribute takes its default below: showLogo true, the default logo,
+     * the default alphas and arc angle, and the colour resources.
      */
     private void obtainStyling(AttributeSet attrs) {
-        if (attrs == null) return;
-
         TypedArray array = getContext().getTheme().obtainStyledAttributes(
                 attrs,
                 R.styleable.RadarView,
@@ -180,10 +178,13 @@ public class RadarView extends FrameLayout {
                     }
                 });
 
-                // The sweeper is started only from this animation's end, so it starts only when a
-                // logo view exists.
+                // With a logo view the sweeper is started from this animation's end; without one
+                // it is started here directly.
                 if (logoView != null) {
                     logoView.startAnimation(animation);
+                } else {
+                    radarSweeper.setVisibility(View.VISIBLE);
+                    radarSweeper.startRadarScan();
                 }
             }
         });
