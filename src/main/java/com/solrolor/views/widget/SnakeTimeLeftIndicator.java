@@ -123,6 +123,7 @@ public class SnakeTimeLeftIndicator extends View {
         if (time == 0) {
             lapseTime = 0;
             countDownWindow = 0;
+            invalidate();
             return;
         }
         startedTime = time;
