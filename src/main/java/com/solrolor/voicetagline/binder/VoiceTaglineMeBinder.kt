@@ -2,6 +2,8 @@ package com.solrolor.voicetagline.binder
 
 import android.view.View
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
@@ -29,6 +31,14 @@ class VoiceTaglineMeBinder(
 ) : BaseVoiceTaglineBinder(lifecycleOwner, voiceTaglineViewModel2) {
 
     private var disposable: Disposable? = null
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dispose()
+            }
+        })
+    }
 
     /**
      * Each bind sets both listeners and adds new viewState and uiEvent observers for this layout.
