@@ -160,8 +160,8 @@ class VoiceTaglineViewModel2 (private val voiceTaglineFeatureEnabled: VoiceTagli
             .distinctUntilChanged()
             .doOnNext { Timber.e("gei, VoiceTagline, obs STATE; %s", it)}
             .doOnError { Timber.e("gei, VoiceTagline, obs STATE; errror %s", it) }
-            .doOnNext { pushState(it) }
             .observeOn(schedulerProvider.main())
+            .doOnNext { pushState(it) }
             .subscribeOn(schedulerProvider.io())
             .subscribe())
     }
