@@ -165,9 +165,9 @@ class VouchersFragment : Fragment(), Observer<VouchersViewModel.ViewState>, Vouc
             return
         }
 
-        // screenUrl must hold a JSON object containing a "popup" key.
+        // screenUrl must hold a JSON object; without a "popup" key the popup is empty.
         val js = JSONObject(product.price.priceView.screenUrl)
-        val popup = if (js.get("popup") != null) js.get("popup").toString() else ""
+        val popup = if (js.opt("popup") != null) js.opt("popup").toString() else ""
         val title = product.price.sku
 
         // The chosen product is stored before the store sheet is created and shown.
