@@ -90,6 +90,10 @@ class WebActivity : BaseActivity() {
         binding.webView.onResume()
     }
 
+    override fun onBackPressed() {
+        webViewModel.onWebInteractionEvent(WebInteractionEvent.BackPressed)
+    }
+
     private fun setEnterTransition(transition: EnterTransition) {
         when (transition) {
             EnterTransition.FROM_END -> overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
@@ -118,7 +122,7 @@ class WebActivity : BaseActivity() {
 
         binding.doneButton.setOnClickListener { webViewModel.onWebInteractionEvent(WebInteractionEvent.DoneClick) }
         binding.closeButton.setOnClickListener { webViewModel.onWebInteractionEvent(WebInteractionEvent.CloseClick) }
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener { webViewModel.onWebInteractionEvent(WebInteractionEvent.BackPressed) }
 
         webViewAppbarInterface.setTitle { title ->
             webViewModel.onWebInteractionEvent(
