@@ -741,7 +741,7 @@ public class ChatClient {
 
             // If the user signed out meanwhile, the connection is closed again, and the state ends
             // DISCONNECTED below.
-            if (authenticationStatus == AuthenticationStatus.SIGNED_OUT) {
+            if (authenticationStatus == AuthenticationStatus.SIGNED_OUT && connection != null) {
                 connection.disconnect();
             }
 
@@ -772,7 +772,9 @@ public class ChatClient {
             // Checked again after login because logout can change authenticationStatus from
             // another thread while this task waits on the network.
             if (authenticationStatus == AuthenticationStatus.SIGNED_OUT) {
-                connection.disconnect();
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 newConnectionState = ConnectionStatus.DISCONNECTED;
             }
 

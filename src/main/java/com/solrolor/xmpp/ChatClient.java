@@ -354,7 +354,7 @@ public class ChatClient {
 
                 // A logout may land while connecting. This check and the one after sign-in both
                 // drop the connection so the task never leaves the user signed in.
-                if (authenticationStatus == AuthenticationStatus.SIGNED_OUT) {
+                if (authenticationStatus == AuthenticationStatus.SIGNED_OUT && connection != null) {
                     connection.disconnect();
                 }
 
@@ -389,7 +389,9 @@ public class ChatClient {
                 }
 
                 if (authenticationStatus == AuthenticationStatus.SIGNED_OUT) {
-                    connection.disconnect();
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                     newState = ConnectionStatus.DISCONNECTED;
                 }
                 setConnectionStatus(newState);
@@ -657,8 +659,8 @@ public class ChatClient {
         final SentMessageEvent event = new SentMessageEvent(msg, toId, fromId);
         post(event);
 
-        // The row is stored and the event posted before any network send. A send that fails leaves
-        // the row at SENDING.
+        // The row is stored and the event posted before any network send. A send that fails moves
+        // the row back to PENDING.
         if (isConnectedXmpp && !"1".equalsIgnoreCase(toId)) {
             final Message message = new Message(toId, Message.Type.chat);
             message.setBody(msg);
@@ -721,8 +723,8 @@ public class ChatClient {
     }
 
     /**
-     * Sent only if the connection is authenticated when the task runs; otherwise the message is
-     * dropped here. The chat is looked up by a thread id equal to the address.
+     * Sent only if the connection is authenticated when the task runs; otherwise the stored row is
+     * marked PENDING for a later resend. The chat is looked up by a thread id equal to the address.
      */
     protected class SendMessageTask extends ConcurrentAsyncTask<Void, Integer, Void> {
 
@@ -749,7 +751,10 @@ public class ChatClient {
                     chat.sendMessage(message);
                 } catch (SmackException.NotConnectedException e) {
                     e.printStackTrace();
+                    commonOrmService.updateStageForMessageWithId(message.getPacketID(), StageMessage.PENDING);
                 }
+            } else {
+                commonOrmService.updateStageForMessageWithId(message.getPacketID(), StageMessage.PENDING);
             }
             return null;
         }

@@ -886,7 +886,7 @@ public class XmppService implements MessageService {
                 Timber.i(e, "Could not connect Xmpp server");
             }
 
-			if (authenticationStatus == AuthenticationStatus.SIGNED_OUT) {
+			if (authenticationStatus == AuthenticationStatus.SIGNED_OUT && connection != null) {
 				connection.disconnect();
 			}
 
@@ -921,7 +921,9 @@ public class XmppService implements MessageService {
 
             // A signed-out state seen after login overrides success and reports DISCONNECTED.
             if (authenticationStatus == AuthenticationStatus.SIGNED_OUT) {
-				connection.disconnect();
+				if (connection != null) {
+					connection.disconnect();
+				}
 				newStatus = ConnectionStatus.DISCONNECTED;
             }
 
