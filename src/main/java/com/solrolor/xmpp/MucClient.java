@@ -27,10 +27,13 @@ import com.solrolor.xmpp.listeners.MucPresenceListener;
 import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smack.XMPPConnection;
@@ -60,6 +63,7 @@ public class MucClient {
     private final Map<String, String> presenceMap = new HashMap<>();
     private final Map<String, MultiUserChat> rooms;
     private final Map<String, ChatRoomEndpoint> endpoints;
+    private final Set<MultiUserChat> listenedRooms = Collections.newSetFromMap(new WeakHashMap<MultiUserChat, Boolean>());
 
     private final ProfileManager profileManager;
     private final NotificationGroupManager notificationGroupManager;
@@ -144,7 +148,10 @@ public class MucClient {
         // Returned whether or not the send succeeded.
         ChatItemObject item = new ChatItemObject(message, packetID, System.currentTimeMillis());
 
-        MultiUserChat muc = rooms.get(group);
+        MultiUserChat muc;
+        synchronized (rooms) {
+            muc = rooms.get(group);
+        }
         if (muc == null) {
             Log.d(this, "group " + group + " does not exists, or user is not a member");
         } else {
@@ -166,7 +173,9 @@ public class MucClient {
     }
 
     public ChatRoomEndpoint getGroupEndpoint(String group) {
-        return endpoints.get(group);
+        synchronized (endpoints) {
+            return endpoints.get(group);
+        }
     }
 
     public void startGroupChatSession(String group) {
@@ -194,7 +203,9 @@ public class MucClient {
     }
 
     public boolean hasJoined(String room) {
-        return rooms.containsKey(room);
+        synchronized (rooms) {
+            return rooms.containsKey(room);
+        }
     }
 
     @Subscribe
@@ -207,8 +218,12 @@ public class MucClient {
         // After re-authentication both maps are cleared, so every room is joined again on the new
         // connection. Nothing happens if updateRooms was never called.
         if (ChatClient.ConnectionStatus.AUTHENTICATED == event.status && chatRoomInfos != null) {
-            endpoints.clear();
-            rooms.clear();
+            synchronized (endpoints) {
+                endpoints.clear();
+            }
+            synchronized (rooms) {
+                rooms.clear();
+            }
             updateRooms(chatRoomInfos);
         }
     }
@@ -287,16 +302,22 @@ public class MucClient {
                         MultiUserChatManager mucManager = MultiUserChatManager.getInstanceFor(connection);
                         MultiUserChat multiUserChat = mucManager.getMultiUserChat(endpoint.roomJid);
                         // Listeners are attached before join so that history replayed during the
-                        // join reaches them.
-                        MucParticipantStatusListener statusListener = new MucParticipantStatusListener(multiUserChat, bus);
-                        multiUserChat.addParticipantStatusListener(statusListener);
+                        // join reaches them. Each room object gets them only once.
+                        boolean addListeners;
+                        synchronized (listenedRooms) {
+                            addListeners = listenedRooms.add(multiUserChat);
+                        }
+                        if (addListeners) {
+                            MucParticipantStatusListener statusListener = new MucParticipantStatusListener(multiUserChat, bus);
+                            multiUserChat.addParticipantStatusListener(statusListener);
 
-                        MucMessageListener messageListener = new MucMessageListener(String.valueOf(profile.getUserId()), contactsManager, gaManager,
-                                MucClient.this, bus, profileManager, notificationGroupManager, commonOrmService, metricsReporter);
-                        multiUserChat.addMessageListener(messageListener);
+                            MucMessageListener messageListener = new MucMessageListener(String.valueOf(profile.getUserId()), contactsManager, gaManager,
+                                    MucClient.this, bus, profileManager, notificationGroupManager, commonOrmService, metricsReporter);
+                            multiUserChat.addMessageListener(messageListener);
 
-                        MucPresenceListener presenceListener = new MucPresenceListener(bus);
-                        multiUserChat.addParticipantListener(presenceListener);
+                            MucPresenceListener presenceListener = new MucPresenceListener(bus);
+                            multiUserChat.addParticipantListener(presenceListener);
+                        }
                         Date historyStart = getHistoryStartDate(endpoint.roomJid);
                         Log.d(this, "getting history for group " + endpoint.roomJid + " since " + historyStart);
                         DiscussionHistory history = new DiscussionHistory();
