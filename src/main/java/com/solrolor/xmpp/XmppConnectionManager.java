@@ -99,6 +99,7 @@ public class XmppConnectionManager {
             @Override
             public void connectionClosedOnError(Exception e) {
                 logger.d(this, "connection to host " + host + " closed, error " + e.toString());
+                reconnectionManager.disableAutomaticReconnection();
                 removeConnection(host + port);
             }
 
