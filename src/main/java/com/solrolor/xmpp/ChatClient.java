@@ -452,7 +452,7 @@ public class ChatClient {
         if (result) {
             final ReceivedMessageEvent event = new ReceivedMessageEvent(retMessage);
             post(event);
-            metricsReporter.reportMessageReceived(retMessage.getSenderId(), retMessage.getBody());
+            metricsReporter.reportMessageReceived(retMessage.getSenderId(), "");
 
             BroadcastUtils.requestUpdateUnreadMessageCounter();
             BroadcastUtils.reloadContactsFromDB();

@@ -154,7 +154,7 @@ public class MucMessageListener implements MessageListener, StanzaListener {
             // The bus event is posted only after the message is persisted, so subscribers can read
             // it from storage.
             ReceivedGroupMessageEvent messageEvent = new ReceivedGroupMessageEvent(from.group, from.sender, message);
-            metricsReporter.reportGroupMessageReceived(message.getSenderId(), message.getBody());
+            metricsReporter.reportGroupMessageReceived(message.getSenderId(), "");
             busProvider.post(messageEvent);
             BroadcastUtils.requestUpdateUnreadMessageCounter();
             BroadcastUtils.reloadContactsFromDB();
