@@ -122,7 +122,7 @@ class WebActivity : BaseActivity() {
 
         binding.doneButton.setOnClickListener { webViewModel.onWebInteractionEvent(WebInteractionEvent.DoneClick) }
         binding.closeButton.setOnClickListener { webViewModel.onWebInteractionEvent(WebInteractionEvent.CloseClick) }
-        binding.backButton.setOnClickListener { webViewModel.onWebInteractionEvent(WebInteractionEvent.BackPressed) }
+        binding.backButton.setOnClickListener { onBackPressed() }
 
         webViewAppbarInterface.setTitle { title ->
             webViewModel.onWebInteractionEvent(
