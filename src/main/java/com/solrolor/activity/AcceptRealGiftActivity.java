@@ -70,7 +70,7 @@ public class AcceptRealGiftActivity extends BaseActivity {
 
         DisplayUtil.setTheme(mainConfigManager, this);
 
-        setContentView(2130968603);
+        setContentView(R.layout.activity_accept_real_gift);
 
         if(getIntent() != null && getIntent().hasExtra("EXTRA_GIFT_TRANSACTION")) {
             giftTransaction = (GiftTransaction) getIntent().getSerializableExtra("EXTRA_GIFT_TRANSACTION");
@@ -100,7 +100,7 @@ public class AcceptRealGiftActivity extends BaseActivity {
             }
         });
 
-        final int mKeyBoardHeight = getResources().getDimensionPixelSize(2131427690);
+        final int mKeyBoardHeight = getResources().getDimensionPixelSize(R.dimen.keyboard_height);
 
         // Hide the action button while the soft keyboard is shown
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -163,7 +163,7 @@ public class AcceptRealGiftActivity extends BaseActivity {
 
     @Subscribe
     public void onZendeskError(ZendeskErrorResponse response) {
-        Utils.showToast(this, getString(2131361907));
+        Utils.showToast(this, getString(R.string.error_something_went_wrong));
     }
 
     @Subscribe
@@ -200,10 +200,10 @@ public class AcceptRealGiftActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(com.solrolor.view.newswipe.R.id.layout_content, firstFragment);
         fragmentTransaction.commit();
-        btnAction.setText(2131362288);
+        btnAction.setText(R.string.accept_gift_next);
         UiUtils.setHorizontalTracking(btnAction, 0.5f);
         currentState = STATE.FILL_IN_DETAILS;
-        txtTitle.setText(2131362394);
+        txtTitle.setText(R.string.accept_gift_title_fill_in_details);
         btnAction.setEnabled(true);
     }
 
@@ -214,19 +214,19 @@ public class AcceptRealGiftActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(com.solrolor.view.newswipe.R.id.layout_content, secondFragment);
         fragmentTransaction.commit();
-        btnAction.setText(2131362382);
+        btnAction.setText(R.string.accept_gift_confirm);
         UiUtils.setHorizontalTracking(btnAction, 0.5f);
         currentState = STATE.VERIFY;
-        txtTitle.setText(2131362395);
+        txtTitle.setText(R.string.accept_gift_title_verify_phone);
         btnAction.setEnabled(false);
     }
 
     private void showConfirmation() {
         PopupFullScreenConfirmation popup = new PopupFullScreenConfirmation();
         Bundle bundle = new Bundle();
-        bundle.putInt(PopupFullScreenConfirmation.EXTRA_RESID_TITLE, 2131362479);
-        bundle.putInt(PopupFullScreenConfirmation.EXTRA_RESID__DESCRIPTION, 2131362467);
-        bundle.putInt(PopupFullScreenConfirmation.EXTRA_RESID_ACTION_BUTTON_TITLE, 2131362477);
+        bundle.putInt(PopupFullScreenConfirmation.EXTRA_RESID_TITLE, R.string.accept_gift_confirmation_title);
+        bundle.putInt(PopupFullScreenConfirmation.EXTRA_RESID__DESCRIPTION, R.string.accept_gift_confirmation_description);
+        bundle.putInt(PopupFullScreenConfirmation.EXTRA_RESID_ACTION_BUTTON_TITLE, R.string.accept_gift_confirmation_button);
         popup.setArguments(bundle);
         popup.show(getSupportFragmentManager(), "popup_fullscreen_confirmation");
     }
