@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.solrolor.R;
 import com.solrolor.data.managers.AllPayPaymentPageCssJsConfigManager;
 import com.solrolor.data.managers.model.AllPayPaymentPageCssJsConfigModel;
 import com.solrolor.report.MetricsReporter;
@@ -35,10 +36,10 @@ public class AllPayWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overridePendingTransition(2131034138, 2131034139);
-        setContentView(2130968645);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
+        setContentView(R.layout.activity_allpay_web);
         allPayPaymentPageCssJsConfigManager.retrieveConfigFromServer();
-        mWebView = (WebView) findViewById(2131820888);
+        mWebView = (WebView) findViewById(R.id.allpay_web_view);
 
         initActionBar();
 
@@ -130,10 +131,10 @@ public class AllPayWebActivity extends BaseActivity {
     }
 
     private void initActionBar() {
-        View v = LayoutInflater.from(this).inflate(2130968789, null);
-        mHeaderTextView = (TextView) v.findViewById(2131820802);
+        View v = LayoutInflater.from(this).inflate(R.layout.actionbar_allpay_web, null);
+        mHeaderTextView = (TextView) v.findViewById(R.id.actionbar_header_text);
 
-        v.findViewById(2131820964).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.actionbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -145,12 +146,12 @@ public class AllPayWebActivity extends BaseActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setCustomView(v);
         actionBar.setDisplayShowCustomEnabled(true);
-        actionBar.setBackgroundDrawable(getResources().getDrawable(2130837702));
+        actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_background_allpay));
     }
 
     @Override
     public void onBackPressed() {
         finish();
-        overridePendingTransition(2131034140, 2131034141);
+        overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
     }
 }
