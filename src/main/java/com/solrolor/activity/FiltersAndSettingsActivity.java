@@ -83,7 +83,7 @@ public class FiltersAndSettingsActivity extends BaseActivity {
         // Must be read before initUI, which uses it to decide whether the balance view is shown.
         enableAlacrte = mainConfigManager.getMainConfigModel().getBooleanValue("enableAlaCarteMode");
 
-        setContentView(2130968616);
+        setContentView(R.layout.activity_filters_and_settings);
         // initUI assigns tvBalance, so it has to run before the listener and text are set below.
         initUI();
         tvBalance.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class FiltersAndSettingsActivity extends BaseActivity {
         });
         // Shows the locally stored points first; onReceivedAccountInfo replaces this with the
         // server balance when it arrives.
-        tvBalance.setText(getString(2131362764, NumberUtils.formatPoints(SharedPreferenceUtils.getPoints(this))));
+        tvBalance.setText(getString(R.string.points_balance_format, NumberUtils.formatPoints(SharedPreferenceUtils.getPoints(this))));
 
         if (subscriptionManager.hasValidSubscription()) {
             UiUtils.applyAvailablePointsFormatting(true, tvBalance);
@@ -131,20 +131,20 @@ public class FiltersAndSettingsActivity extends BaseActivity {
     }
 
     private void initUI() {
-        findViewById(2131820773).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.filters_and_settings_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
 
-        mPageIndicator = (TabLayout) findViewById(2131820804);
+        mPageIndicator = (TabLayout) findViewById(R.id.page_indicator);
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter is set before setupWithViewPager so the tabs are built from its page titles.
         mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mPageIndicator.setupWithViewPager(mViewPager);
 
-        tvBalance = (MyTextView) findViewById(2131820803);
+        tvBalance = (MyTextView) findViewById(R.id.tv_balance);
         // When the flag is off, the visibility from the layout is left unchanged.
         if (enableAlacrte) {
             tvBalance.setVisibility(View.VISIBLE);
@@ -285,11 +285,11 @@ public class FiltersAndSettingsActivity extends BaseActivity {
             String title;
             switch (position) {
                 case 1:
-                    title = getResources().getString(2131362713).toUpperCase();
+                    title = getResources().getString(R.string.title_settings).toUpperCase();
                     break;
                 case 0:
                 default:
-                    title = getResources().getString(2131362174).toUpperCase();
+                    title = getResources().getString(R.string.title_filters).toUpperCase();
                     break;
             }
 
@@ -304,7 +304,7 @@ public class FiltersAndSettingsActivity extends BaseActivity {
         if (res.isSuccessful() && res.info != null){
             final Account accountCurrent = res.info.get(AccountType.CURRENT);
             if (accountCurrent != null && accountCurrent.balance != null) {
-                tvBalance.setText(getString(2131362764, NumberUtils.formatPoints(accountCurrent.balance.intValue())));
+                tvBalance.setText(getString(R.string.points_balance_format, NumberUtils.formatPoints(accountCurrent.balance.intValue())));
             }
         }
     }
