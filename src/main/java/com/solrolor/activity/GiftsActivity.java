@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solrolor.Application;
+import com.solrolor.R;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.GiftsManager;
 import com.solrolor.data.managers.MainConfigManager;
@@ -48,11 +49,11 @@ public class GiftsActivity extends BaseActivity {
         DisplayUtil.setTheme(mainConfigManager,this);
         // This enter transition is paired with the exit transition applied after each finish() in
         // onBackPressed.
-        overridePendingTransition(2131034138, 2131034139);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
 
-        setContentView(2130968618);
+        setContentView(R.layout.activity_gifts_legacy);
 
-        progress = findViewById(2131820777);
+        progress = findViewById(R.id.gifts_progress);
         // With an empty cache, the UI is built later by onAvailableGiftsDownloadedEvent; otherwise
         // it is built immediately.
         if (giftsManager.getAvailableGifts().size() == 0) {
@@ -108,7 +109,7 @@ public class GiftsActivity extends BaseActivity {
             giftsFragment.setIsFromLikedList(getIntent().getBooleanExtra("is_from_liked_list", false));
             // replace puts a single fragment in the container instead of stacking another one on
             // top.
-            getSupportFragmentManager().beginTransaction().replace(2131820748, giftsFragment, "giftsFragment").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, giftsFragment, "giftsFragment").commit();
         }
     }
 
@@ -122,7 +123,7 @@ public class GiftsActivity extends BaseActivity {
     public void onBackPressed() {
         if (giftsFragment == null) {
             finish();
-            overridePendingTransition(2131034140, 2131034141);
+            overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
         } else {
             // The activity closes only when the fragment returns true; false means the fragment
             // handled back itself.
@@ -133,7 +134,7 @@ public class GiftsActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 finish();
-                overridePendingTransition(2131034140, 2131034141);
+                overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
             }
         }
     }
