@@ -2,6 +2,7 @@ package com.solrolor.activity;
 
 import android.os.Bundle;
 
+import com.solrolor.R;
 import com.solrolor.data.managers.MainConfigManager;
 import com.solrolor.report.MetricsReporter;
 import com.solrolor.utils.DisplayUtil;
@@ -21,6 +22,6 @@ public class HelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DisplayUtil.setTheme(mainConfigManager,this);
-        setContentView(2130968619);
+        setContentView(R.layout.activity_help);
     }
 }
