@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.util.Log;
 
+import com.solrolor.R;
 import com.solrolor.bus.QuestionnaireCancelledEvent;
 import com.solrolor.data.managers.MainConfigManager;
 import com.solrolor.fragments.QuestionnaireFragment;
@@ -53,7 +54,7 @@ public class QuestionnaireActivity extends BaseActivity {
 			finish();
 		}
 
-		setContentView(2130968632);
+		setContentView(R.layout.activity_questionnaire_container);
 		if (savedInstanceState != null) return;
 
 		Fragment questionnaireFragment = new QuestionnaireFragment();
@@ -62,7 +63,7 @@ public class QuestionnaireActivity extends BaseActivity {
 
 		getSupportFragmentManager()
 				.beginTransaction()
-				.add(2131820748, questionnaireFragment,
+				.add(R.id.fragment_container, questionnaireFragment,
 						"questionnaire")
 				.addToBackStack("questionnaire").commit();
 	}
@@ -99,7 +100,7 @@ public class QuestionnaireActivity extends BaseActivity {
 
 		getSupportFragmentManager()
 				.beginTransaction()
-				.add(2131820748, questionnaireFragment,
+				.add(R.id.fragment_container, questionnaireFragment,
 						"questionnaire")
 				.addToBackStack("questionnaire").commit();
 	}
