@@ -22,7 +22,7 @@ public class HandleSendQuickGift {
 
     public void sendQuickGift(final Activity context, final GiftsManager giftsManager, final SubscriptionManager subscriptionManager, final MainConfigManager mainConfigManager, final Gift gift, final int creditBalance, final long friendId, final String friendName, final String friendImageUrl) {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        final View layout = layoutInflater.inflate(2130968894, null);
+        final View layout = layoutInflater.inflate(R.layout.dialog_send_quick_gift, null);
         final MyTextView messageTextView = (MyTextView) layout.findViewById(R.id.textViewQuickGiftMessage);
         final OneTouchGiftView giftImage = (OneTouchGiftView) layout.findViewById(R.id.imageViewGift);
         final CheckBox checkBox = (CheckBox) layout.findViewById(R.id.checkboxDoNotShowAgain);
@@ -51,8 +51,8 @@ public class HandleSendQuickGift {
         };
 
         // Format arguments, in order: gift name, friend name, gift name again, price.
-        messageTextView.setText(context.getString(2131362525, gift.name, friendName, gift.name, gift.price));
+        messageTextView.setText(context.getString(R.string.quick_gift_confirm_message, gift.name, friendName, gift.name, gift.price));
         giftImage.setUrl(gift.imageUrl);
-        AlertDialogUtils.showAlertWithCustomView(context, null, layout, 2131362492, positiveOnclickListener, 2131362514, negativeOnclickListener);
+        AlertDialogUtils.showAlertWithCustomView(context, null, layout, R.string.quick_gift_send, positiveOnclickListener, R.string.cancel, negativeOnclickListener);
     }
 }
