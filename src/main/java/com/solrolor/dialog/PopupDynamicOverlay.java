@@ -92,7 +92,7 @@ public class PopupDynamicOverlay extends SwipableDialog {
 
     @Override
     public int getLayoutResourceId() {
-        return overlay.isGif() ? 2130968963 : 2130968964;
+        return overlay.isGif() ? R.layout.popup_dynamic_overlay_gif : R.layout.popup_dynamic_overlay_web;
     }
 
     private void initializeWebView() {
