@@ -28,7 +28,7 @@ public class AcceptRealGiftFillInDetailsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968726, container, false);
+        View view = inflater.inflate(R.layout.fragment_accept_real_gift_fill_in_details, container, false);
 
         editTextStreetName = (EditText) view.findViewById(R.id.edit_text_street_name);
         editTextFloor = (EditText) view.findViewById(R.id.edit_text_floor);
@@ -68,11 +68,11 @@ public class AcceptRealGiftFillInDetailsFragment extends BaseFragment {
 
     @Subscribe
     public void onUIVerifyFillInDataEvent(UIVerifyFillInDataEvent event) {
-        boolean verifyStreetName = verifyField(editTextStreetName, tvErrorStreetName, 2131362393);
-        boolean verifyFloor = verifyField(editTextFloor, tvErrorFllor, 2131362386);
-        boolean verifyUnitNumber = verifyField(editTextUnitNumber, tvErrorUnitNumber, 2131362397);
-        boolean verifyPostcode = verifyField(editTextPostcode, tvErrorPostcode, 2131362391);
-        boolean verifyCity = verifyField(editTextCity, tvErrorCity, 2131362384);
+        boolean verifyStreetName = verifyField(editTextStreetName, tvErrorStreetName, R.string.error_enter_street_name);
+        boolean verifyFloor = verifyField(editTextFloor, tvErrorFllor, R.string.error_enter_floor);
+        boolean verifyUnitNumber = verifyField(editTextUnitNumber, tvErrorUnitNumber, R.string.error_enter_unit_number);
+        boolean verifyPostcode = verifyField(editTextPostcode, tvErrorPostcode, R.string.error_enter_postcode);
+        boolean verifyCity = verifyField(editTextCity, tvErrorCity, R.string.error_enter_city);
 
         boolean verified = (verifyStreetName && verifyFloor && verifyUnitNumber && verifyPostcode && verifyCity);
 
