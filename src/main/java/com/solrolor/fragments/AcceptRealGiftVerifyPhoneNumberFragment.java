@@ -42,7 +42,7 @@ public class AcceptRealGiftVerifyPhoneNumberFragment extends BaseFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968727, container, false);
+        View view = inflater.inflate(R.layout.fragment_accept_real_gift_verify_phone_number, container, false);
 
         sendSmsView = (SendSmsView) view.findViewById(R.id.send_sms_view);
         verifySmsView = (VerifySmsView) view.findViewById(R.id.verify_sms_view);
@@ -57,7 +57,7 @@ public class AcceptRealGiftVerifyPhoneNumberFragment extends BaseFragment implem
             sendSmsView.setPhoneCountry(phoneNumber.getCountryCode());
             sendSmsView.setPhoneNumber(phoneNumber.getNumber());
             sendSmsView.showSendButton(false);
-            tvVerificationCodeTitle.setText(2131362473);
+            tvVerificationCodeTitle.setText(R.string.verification_code_title);
             bus.post(new UIVerifyAcceptRealGiftPhoneNumberResponse(true, phoneNumber.getFullNumber()));
         }
 
@@ -71,11 +71,11 @@ public class AcceptRealGiftVerifyPhoneNumberFragment extends BaseFragment implem
         if(phoneNumber != null) {
             if (phoneNumber.equals(newPhoneNumber)) {
                 sendSmsView.showSendButton(false);
-                tvVerificationCodeTitle.setText(2131362473);
+                tvVerificationCodeTitle.setText(R.string.verification_code_title);
                 bus.post(new UIVerifyAcceptRealGiftPhoneNumberResponse(true, phoneNumber.getFullNumber()));
             } else {
                 sendSmsView.showSendButton(true);
-                tvVerificationCodeTitle.setText(2131362398);
+                tvVerificationCodeTitle.setText(R.string.verification_code_sent_title);
                 bus.post(new UIVerifyAcceptRealGiftPhoneNumberResponse(false));
             }
         }
@@ -162,7 +162,7 @@ public class AcceptRealGiftVerifyPhoneNumberFragment extends BaseFragment implem
 
         verifySmsView.setVisibility(View.VISIBLE);
         verifySmsView.startTimer();
-        tvPhoneNumberDescription.setText(getString(2131362115, phoneCountry, phoneNumber));
+        tvPhoneNumberDescription.setText(getString(R.string.verification_code_sent_to, phoneCountry, phoneNumber));
 
         Utils.hideKeyboard(getActivity(), sendSmsView);
     }
