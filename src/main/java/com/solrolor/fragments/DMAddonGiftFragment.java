@@ -82,7 +82,7 @@ public class DMAddonGiftFragment extends DmSuggestionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = inflater.inflate(2130968732, container, false);
+        View v = inflater.inflate(R.layout.fragment_dm_addon_gift, container, false);
 
         return v;
     }
@@ -107,7 +107,7 @@ public class DMAddonGiftFragment extends DmSuggestionFragment {
         }
 
         // The price is passed as a String, for example "199", to fill the format argument.
-        dmHintTextView.setText(getResources().getString(2131362465, "" + dmPrice));
+        dmHintTextView.setText(getResources().getString(R.string.dm_addon_hint_price, "" + dmPrice));
 
         v.findViewById(R.id.buttonCancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class DMAddonGiftFragment extends DmSuggestionFragment {
         });
 
 
-        dmEditText.setHint(getString(2131362576, giftTransaction.getFriendName()));
+        dmEditText.setHint(getString(R.string.dm_hint_write_to, giftTransaction.getFriendName()));
         setDmSuggestionUiComponents(dmEditText, dmSuggestionView, v.findViewById(R.id.relativeLayoutEditContainer), giftTransaction.getFriendName());
     }
 
@@ -166,7 +166,7 @@ public class DMAddonGiftFragment extends DmSuggestionFragment {
             // subtract gift dm price from balance, to know if user can send a direct request next time
             creditBalance -= dmPrice;
 
-            Utils.showToast(getActivity(), getString(2131362062));
+            Utils.showToast(getActivity(), getString(R.string.dm_sent));
 
 
             // Example: a balance of 250 minus 199 leaves 51. If minPointsThreshold is 100, the
