@@ -117,7 +117,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
         mPushOverImageView = (PushOverImageView) mOffsettedBackground.findViewById(R.id.gift_image);
 
         // Leaves the confirmation and returns to the list without sending.
-        mOffsettedBackground.findViewById(2131820871).setOnClickListener(new View.OnClickListener() {
+        mOffsettedBackground.findViewById(R.id.gifts_offset_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mFlipper.setDisplayedChild(0);
@@ -176,7 +176,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
         // adapters and texts.
         setupAdapter();
 
-        v.findViewById(2131820871).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.gifts_offset_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
@@ -288,25 +288,25 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
                         mGiftView1.setAdapter(adapter);
                         // All gifts in a group share one price, so the group's last item gives the
                         // row label.
-                        mPointsText1.setText(getString(2131362017, "" + mSortedGifts.get(endPoint).price));
+                        mPointsText1.setText(getString(R.string.gift_points_format, "" + mSortedGifts.get(endPoint).price));
                         break;
                     case 1:
                         mGiftView2.setVisibility(View.VISIBLE);
                         mGiftView2.setLayoutManager(mLayoutManager2);
                         mGiftView2.setAdapter(adapter);
-                        mPointsText2.setText(getString(2131362017, mSortedGifts.get(endPoint).price));
+                        mPointsText2.setText(getString(R.string.gift_points_format, mSortedGifts.get(endPoint).price));
                         break;
                     case 2:
                         mGiftView3.setVisibility(View.VISIBLE);
                         mGiftView3.setLayoutManager(mLayoutManager3);
                         mGiftView3.setAdapter(adapter);
-                        mPointsText3.setText(getString(2131362017, mSortedGifts.get(endPoint).price));
+                        mPointsText3.setText(getString(R.string.gift_points_format, mSortedGifts.get(endPoint).price));
                         break;
                     case 3:
                         mGiftView4.setVisibility(View.VISIBLE);
                         mGiftView4.setLayoutManager(mLayoutManager4);
                         mGiftView4.setAdapter(adapter);
-                        mPointsText4.setText(getString(2131362017, mSortedGifts.get(endPoint).price));
+                        mPointsText4.setText(getString(R.string.gift_points_format, mSortedGifts.get(endPoint).price));
                         break;
                 }
 
@@ -587,7 +587,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
             // reset to gone in onBindViewHolder
             // it is recycling views
             holder.mSelectionIndicator.setVisibility(View.GONE);
-            holder.mGiftPrice.setText(getString(2131362188, gift.price));
+            holder.mGiftPrice.setText(getString(R.string.gift_price_format, gift.price));
             holder.mGiftName.setText(gift.name);
 
             if (position == 0) {
@@ -689,7 +689,7 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
             // Fills the confirmation views from selectedGift before the child is shown.
             mPushOverImageView.setImageUrl(selectedGift.imageUrl);
             mGiftNameView.setText(selectedGift.name);
-            mGiftPriceView.setText(getString(2131362188, selectedGift.price));
+            mGiftPriceView.setText(getString(R.string.gift_price_format, selectedGift.price));
             UiUtils.setHorizontalTracking(mGiftNameView, 0.5f);
 
             mFlipper.setDisplayedChild(1);
