@@ -232,7 +232,7 @@ public class MessageFragment extends DmSuggestionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968748, container, false);
+        View view = inflater.inflate(R.layout.fragment_message, container, false);
         initializeView(view);
 
         // Must run after initializeView, because showProfileInfo writes into the image views
@@ -379,7 +379,7 @@ public class MessageFragment extends DmSuggestionFragment {
         stageMessageView.setVisibility(View.VISIBLE);
         stageMessageView.changeStage(StageMessage.DELIVERED);
 
-        wittyTextView.setTextArray(2131296257);
+        wittyTextView.setTextArray(R.array.witty_dm_texts);
         profileImageView = (LoadingImageView) view.findViewById(R.id.profileImage);
         if(mAvatarUrl != null) {
             profileImageView.setUrl(mAvatarUrl);
@@ -435,11 +435,11 @@ public class MessageFragment extends DmSuggestionFragment {
         // label as inflated.
         if (mDrStatus > 0) {
             if (mDrStatus == DirectRequestStatus.ACCEPTED.getValue()) {
-                dmStatusTextView.setText(2131361958);
+                dmStatusTextView.setText(R.string.dm_status_accepted);
             } else if (mDrStatus == DirectRequestStatus.REJECTED.getValue()) {
-                dmStatusTextView.setText(2131361961);
+                dmStatusTextView.setText(R.string.dm_status_rejected);
             } else if (mDrStatus == DirectRequestStatus.SENT.getValue()) {
-                dmStatusTextView.setText(2131361960);
+                dmStatusTextView.setText(R.string.dm_status_sent);
             } else if (mDrStatus == DirectRequestStatus.TIMEOUT.getValue()) {
                 dmStatusTextView.setText("Request timed out");
             }
@@ -516,7 +516,7 @@ public class MessageFragment extends DmSuggestionFragment {
             wittyTextView.setVisibility(View.VISIBLE);
 
             chatEditText.setHint(UiUtils.getSpannedTextWithImageIfApplicable(getContext(),
-                    getString(2131362577, mFriendName, dmPrice)));
+                    getString(R.string.dm_hint_write_to_price, mFriendName, dmPrice)));
         } else {
             buttonBack.setVisibility(View.GONE);
             Utils.hideKeyboard(getActivity(), chatEditText);
@@ -524,13 +524,13 @@ public class MessageFragment extends DmSuggestionFragment {
             spaceView.setVisibility(View.VISIBLE);
             wittyTextView.setVisibility(View.GONE);
 
-            chatEditText.setHint(getString(2131362576, mFriendName));
+            chatEditText.setHint(getString(R.string.dm_hint_write_to, mFriendName));
         }
 
         // Replaces the priced hint when prices are hidden and the balance is below one request.
         // onResume resets hideDmGiftPrices to false each time.
         if (hideDmGiftPrices && creditBalance < dmPrice) {
-            chatEditText.setHint(getString(2131362576, mFriendName));
+            chatEditText.setHint(getString(R.string.dm_hint_write_to, mFriendName));
         }
     }
 
@@ -543,17 +543,17 @@ public class MessageFragment extends DmSuggestionFragment {
                 DirectRequestProcessingException drpe = (DirectRequestProcessingException) event.error;
                 if (drpe.reason == DirectRequestProcessingErrorReason.ALREADY_SENT) {
                     chatEditText.setText("");
-                    Utils.showToast(getActivity(), getResources().getString(2131362552));
+                    Utils.showToast(getActivity(), getResources().getString(R.string.dm_not_enough_points));
                 }
             } else {
-                Utils.showToast(getActivity(), getResources().getString(2131361907));
+                Utils.showToast(getActivity(), getResources().getString(R.string.error_something_went_wrong));
             }
         } else {
             // The input still holds the sent text here, so it becomes the shown message before the
             // view switches away from the input.
             mDrText = chatEditText.getText().toString();
             mDrTimeStamp = System.currentTimeMillis();
-            dmStatusTextView.setText(2131361960);
+            dmStatusTextView.setText(R.string.dm_status_sent);
             // Deducted locally so the send-button check and the low-points check below see the
             // post-send balance before the account-info refresh returns.
             creditBalance -= dmPrice;
@@ -649,7 +649,7 @@ public class MessageFragment extends DmSuggestionFragment {
         // skipped in mode 3 and for other users.
         if (event.contact.getUserId() == userId && currentMode != 3) {
             if (dmStatusTextView != null) {
-                dmStatusTextView.setText(2131361958);
+                dmStatusTextView.setText(R.string.dm_status_accepted);
             }
 
             SolrolorMessage message = new SolrolorMessage();
@@ -716,13 +716,13 @@ public class MessageFragment extends DmSuggestionFragment {
                 // A price of 1 uses its own string. Any other price is passed as text into the
                 // second format.
                 if (giftTransaction.getGift().getPrice() == 1) {
-                    priceContentDescription = getResources().getString(2131362012);
+                    priceContentDescription = getResources().getString(R.string.gift_price_free);
                 } else {
-                    priceContentDescription = getResources().getString(2131362013, giftTransaction.getGift().getPrice()+"");
+                    priceContentDescription = getResources().getString(R.string.gift_price_points, giftTransaction.getGift().getPrice()+"");
                 }
 
                 final TextView textViewGiftDescription = (TextView)getView().findViewById(R.id.textViewGiftDescription);
-                textViewGiftDescription.setText(getResources().getString(2131362007, profile.getFirstName(), giftTransaction.getGift().getName(), priceContentDescription));
+                textViewGiftDescription.setText(getResources().getString(R.string.gift_description_format, profile.getFirstName(), giftTransaction.getGift().getName(), priceContentDescription));
             }
         }
     }
