@@ -133,7 +133,7 @@ public class OneProfileFragmentV2 extends BaseFragment implements ObservableScro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130968873, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_one_profile_v2, container, false);
         infoDetailsLayout = (SolrolorProfileInfoDetailsLayout) rootView.findViewById(R.id.solrolorProfileInfoDetailsLayout);
         rootView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
