@@ -298,7 +298,7 @@ public class PurchaseHistoryFragment extends BaseFragment {
                         // Past and future expiry times use different strings. Both show the
                         // formatted expiry date.
                         if (entry.expiresAt < System.currentTimeMillis()) {
-                            holder.tvExpiry.setText(getString(2131362729,
+                            holder.tvExpiry.setText(getString(R.string.purchase_history_expires_format,
                                     getDateString(entry.expiresAt)));
                         } else {
                             holder.tvExpiry.setText(getString(R.string.expires_date,
