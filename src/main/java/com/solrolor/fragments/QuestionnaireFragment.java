@@ -567,7 +567,7 @@ public class QuestionnaireFragment extends BaseFragment implements DialogInterfa
                 summaryCard.startMode = startMode;
                 summaryCard.userId = userid;
                 adapter.add(summaryCard);
-                setHeaderMessages(getString(2131362698));
+                setHeaderMessages(getString(R.string.questionnaire_header_done));
                 Log.d(TAG, "added summary card, checking if user has questions to be answered by me");
                 // now ask for cross answers
                 thriftConnector.getCrossAnswers(profileManager.getToken(), userid, obj.userData, null);
@@ -901,7 +901,7 @@ public class QuestionnaireFragment extends BaseFragment implements DialogInterfa
                     mCardView.setNameText(userName);
                     mCardView.setImageUrl(userAvatar);
                     mCardView.setNegativeButtonText(getString(R.string.not) + "?!");
-                    mCardView.setPositiveButtonText(getString(2131362642));
+                    mCardView.setPositiveButtonText(getString(R.string.questionnaire_next_question));
                     mCardView.setSummaryList(summaryItem.answers);
                     break;
                 case 2:
