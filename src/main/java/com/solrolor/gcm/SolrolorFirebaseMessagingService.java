@@ -273,7 +273,7 @@ public class SolrolorFirebaseMessagingService extends FirebaseMessagingService {
                                 String statusMsg = Application.getContext().getResources().getString(R.string.received_gift_pending_message, solrolorGift.getName(), giftFriendName);
                                 userContext.contactsManager.setNewMessage(statusMsg, true, giftTransaction.getTimestamp(), giftTransaction.getSenderId());
                             } else {
-                                String statusMsg = Application.getContext().getResources().getString(2131362011, giftFriendName, solrolorGift.getName(), giftTransaction.getFriendName());
+                                String statusMsg = Application.getContext().getResources().getString(R.string.notification_gift_received_status, giftFriendName, solrolorGift.getName(), giftTransaction.getFriendName());
                                 userContext.contactsManager.setNewMessage(statusMsg, true, giftTransaction.getTimestamp(), giftTransaction.getReceiverId());
                             }
                         }
