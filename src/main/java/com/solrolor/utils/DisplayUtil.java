@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.Display;
 
+import com.solrolor.R;
 import com.solrolor.SplashActivity;
 import com.solrolor.activity.AlaCarteAddonActivity;
 import com.solrolor.activity.AlaCarteDialogActivity;
@@ -46,16 +47,16 @@ public class DisplayUtil {
      * setContentView.
      */
     public static void setTheme(MainConfigManager configManager, Activity activity) {
-        int lightTheme = 2131558681;
-        int darkTheme = 2131558678;
+        int lightTheme = R.style.SolrolorTheme_Light;
+        int darkTheme = R.style.SolrolorTheme_Dark;
 
         // Themes for Store, SendGift, Message and Filter activities
         if (activity instanceof StoreActivity ||
                 activity instanceof SendGiftActivity ||
                 activity instanceof MessageActivity ||
                 activity instanceof FiltersAndSettingsActivity) {
-            lightTheme = 2131558684;
-            darkTheme = 2131558682;
+            lightTheme = R.style.SolrolorTheme_Store_Light;
+            darkTheme = R.style.SolrolorTheme_Store_Dark;
         }
 
         // Themes for Membership and Extras dialog activities
@@ -65,13 +66,13 @@ public class DisplayUtil {
                 activity instanceof PushedSubscriptionDialogActivity ||
                 activity instanceof SubscriptionAddonActivity ||
                 activity instanceof ShareActivity) {
-            lightTheme = 2131558680;
-            darkTheme = 2131558679;
+            lightTheme = R.style.SolrolorTheme_DialogActivity_Light;
+            darkTheme = R.style.SolrolorTheme_DialogActivity_Dark;
         }
 
         if (activity instanceof SplashActivity) {
-            lightTheme = 2131558687;
-            darkTheme = 2131558686;
+            lightTheme = R.style.SolrolorTheme_Splash_Light;
+            darkTheme = R.style.SolrolorTheme_Splash_Dark;
         }
 
         // The config flag decides between the light and dark id chosen above.
