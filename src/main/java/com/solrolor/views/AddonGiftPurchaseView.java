@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.solrolor.Application;
+import com.solrolor.R;
 
 public class AddonGiftPurchaseView  extends LinearLayout {
 
@@ -24,6 +25,6 @@ public class AddonGiftPurchaseView  extends LinearLayout {
         // for any inflated children.
         Application.get(context).inject(this);
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layoutInflater.inflate(2130969040, this);
+        layoutInflater.inflate(R.layout.view_addon_gift_purchase, this);
     }
 }
