@@ -55,8 +55,8 @@ public class PurchasableJobFilter extends PurchasableLayout implements Purchasab
         if( canPurchase()){
             AlertDialogUtils.showAlertWithoutTitle(
                     getContext(),
-                     getResources().getString( 2131362863, product.price.price),
-                     getResources().getString( 2131362757),
+                     getResources().getString( R.string.job_filter_unlock_price, product.price.price),
+                     getResources().getString( R.string.job_filter_unlock),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -64,7 +64,7 @@ public class PurchasableJobFilter extends PurchasableLayout implements Purchasab
                             purchaseProduct("key_purchase_job");
                         }
                     },
-                     getResources().getString( 2131362514),
+                     getResources().getString( R.string.cancel),
                     null,
                     false);
         }
