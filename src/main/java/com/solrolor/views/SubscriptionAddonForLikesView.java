@@ -49,11 +49,11 @@ public class SubscriptionAddonForLikesView extends LinearLayout {
     public void setGender(boolean isMale){
         // Both branches set both texts, so switching gender replaces the earlier ones.
         if(isMale){
-            titleTextView.setText(2131362078);
-            descTextView.setText(descTextView.getResources().getString(2131362680));
+            titleTextView.setText(R.string.addon_likes_title_unlocked);
+            descTextView.setText(descTextView.getResources().getString(R.string.addon_likes_description_unlocked));
         } else {
-            titleTextView.setText(2131362077);
-            descTextView.setText(descTextView.getResources().getString(2131362679));
+            titleTextView.setText(R.string.addon_likes_title);
+            descTextView.setText(descTextView.getResources().getString(R.string.addon_likes_description));
         }
     }
 }
