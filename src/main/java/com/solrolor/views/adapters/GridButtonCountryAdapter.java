@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.solrolor.Application;
+import com.solrolor.R;
 import com.solrolor.data.managers.LocationTrackingManager;
 import com.solrolor.data.managers.MainConfigManager;
 import com.solrolor.ormlite.entity.CountryGeo;
@@ -72,12 +73,12 @@ public class GridButtonCountryAdapter extends ArrayAdapter<CountryGeo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflated against parent without attaching, so the parent's layout params apply.
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(2130968778, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid_button_country, parent, false);
         }
 
-        TextView tvName = (TextView) convertView.findViewById(2131821336);
+        TextView tvName = (TextView) convertView.findViewById(R.id.tv_country_name);
         tvName.setText(getItem(position).getName());
-        convertView.findViewById(2131821337).setVisibility(View.GONE);
+        convertView.findViewById(R.id.country_check).setVisibility(View.GONE);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
