@@ -26,19 +26,19 @@ public class FragmentInstructionLogin1 extends Fragment {
         super.onCreate(savedInstanceState);
 
         TypedValue typedValue = new TypedValue();
-        getActivity().getTheme().resolveAttribute(2130772053, typedValue, false);
+        getActivity().getTheme().resolveAttribute(R.attr.solrolor_theme_light, typedValue, false);
         // A non-zero value of the resolved attribute selects the first resource id below,
         // otherwise the second.
         boolean isLight = typedValue.data != 0;
 
         String path_name = "android.resource://" + getActivity().getPackageName() + "/";
-        path_name += isLight ? 2131230725 : 2131230724;
+        path_name += isLight ? R.raw.instruction_login_1_light : R.raw.instruction_login_1;
         path = Uri.parse(path_name);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968743, container, false);
+        View view = inflater.inflate(R.layout.fragment_instruction_login_video, container, false);
 
         final VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
 

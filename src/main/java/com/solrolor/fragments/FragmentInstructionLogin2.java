@@ -25,18 +25,18 @@ public class FragmentInstructionLogin2 extends Fragment {
         super.onCreate(savedInstanceState);
 
         TypedValue typedValue = new TypedValue();
-        getActivity().getTheme().resolveAttribute(2130772053, typedValue, false);
+        getActivity().getTheme().resolveAttribute(R.attr.solrolor_theme_light, typedValue, false);
         // A non-zero value of the resolved attribute selects the first resource id below,
         // otherwise the second.
         boolean isLight = typedValue.data != 0;
         String path_name = "android.resource://" + getActivity().getPackageName() + "/";
-        path_name += isLight ? 2131230723 : 2131230722;
+        path_name += isLight ? R.raw.instruction_login_2_light : R.raw.instruction_login_2;
         path = Uri.parse(path_name);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968743, container, false);
+        View view = inflater.inflate(R.layout.fragment_instruction_login_video, container, false);
 
         final VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
 

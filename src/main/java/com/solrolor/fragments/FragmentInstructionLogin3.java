@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solrolor.R;
+
 /**
  * Static instruction page. It only inflates its layout and keeps no state or listeners.
  */
@@ -13,7 +15,7 @@ public class FragmentInstructionLogin3 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968744, container, false);
+        View view = inflater.inflate(R.layout.fragment_instruction_login_3, container, false);
         return view;
     }
 }
