@@ -357,8 +357,8 @@ public class EditPhotoLayout extends RelativeLayout {
                     DragShadowBuilder myShadow = new DragShadowBuilder(v);
                     frag.showDragOptions(v, dragData);
                     ViewUtils.startDragAndDrop(v, dragData, myShadow);
-                    // 4 is View.INVISIBLE. The dragged tile hides while its shadow is moved.
-                    v.setVisibility(4);
+                    // The dragged tile hides while its shadow is moved.
+                    v.setVisibility(View.INVISIBLE);
                     return false;
                 }
             });
