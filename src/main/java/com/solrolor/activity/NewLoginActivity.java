@@ -583,7 +583,7 @@ public class NewLoginActivity extends FBBaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
 
         // Reapplies the app language after returning from another activity on API 24 and up.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Utils.applyDefaultLanguage(this);
         }
 

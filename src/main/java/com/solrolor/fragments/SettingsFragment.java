@@ -135,7 +135,7 @@ public class SettingsFragment extends BaseFragment implements OnBackPressedListe
         View profileSettingsLayout = view.findViewById(R.id.layout_notification_settings);
         // Notification toggles are shown only below API 26. This matches the O check in
         // updateApplicationSettings, so hidden toggles are never sent.
-        ViewUtils.setVisible(Build.VERSION.SDK_INT < 26, profileSettingsLayout);
+        ViewUtils.setVisible(Build.VERSION.SDK_INT < Build.VERSION_CODES.O, profileSettingsLayout);
 
         toggleLikeYouNoti = (SwitchCompat) view.findViewById(R.id.toggleLikeYouNoti);
         toggleReceivedGiftNoti = (SwitchCompat) view.findViewById(R.id.toggleReceivedGiftNoti);

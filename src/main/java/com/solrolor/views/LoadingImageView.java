@@ -273,7 +273,7 @@ public class LoadingImageView extends AppCompatImageView {
 			options = options.dontAnimate();
 		}
 
-		if (disallowHardwareConfigInOreo && Build.VERSION.SDK_INT >= 26) {
+		if (disallowHardwareConfigInOreo && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			options = options.disallowHardwareConfig();
 		}
 
