@@ -80,7 +80,7 @@ public class SplashActivity extends FragmentActivity {
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_splash);
 
-    LoadingImageView image = (LoadingImageView) findViewById(R.id.image);
+    LoadingImageView image = findViewById(R.id.image);
 
     metricsReporter.reportShowScreen(Event.EventScreen.SPLASH);
 
