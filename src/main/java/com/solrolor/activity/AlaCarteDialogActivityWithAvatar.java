@@ -57,7 +57,7 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
         // Transparent decor lets the previous screen show around the card.
         getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
-        swipableMainView = (FrameLayout) findViewById(R.id.main_layout);
+        swipableMainView = findViewById(R.id.main_layout);
         swipeHelper = new SwipableViewHelper(this);
 
         findViewById(R.id.tv_cancel_back_page).setOnClickListener(new View.OnClickListener() {
@@ -77,9 +77,9 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
             }
         });
 
-        frontFaceTitle = (MyTextView) mFrontFace.findViewById(R.id.front_face_title);
-        imgAvatar = (LoadingImageView) mFrontFace.findViewById(R.id.avatar);
-        tvDescription = (MyTextView) mFrontFace.findViewById(R.id.tv_description);
+        frontFaceTitle = mFrontFace.findViewById(R.id.front_face_title);
+        imgAvatar = mFrontFace.findViewById(R.id.avatar);
+        tvDescription = mFrontFace.findViewById(R.id.tv_description);
 
         Bundle extras = getIntent().getExtras();
         // Empty defaults mean a missing extra leaves that view with its layout text or image.

@@ -39,7 +39,7 @@ public class AllPayWebActivity extends BaseActivity {
         overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
         setContentView(R.layout.activity_allpay_web);
         allPayPaymentPageCssJsConfigManager.retrieveConfigFromServer();
-        mWebView = (WebView) findViewById(R.id.allpay_web_view);
+        mWebView = findViewById(R.id.allpay_web_view);
 
         initActionBar();
 
@@ -132,7 +132,7 @@ public class AllPayWebActivity extends BaseActivity {
 
     private void initActionBar() {
         View v = LayoutInflater.from(this).inflate(R.layout.actionbar_allpay_web, null);
-        mHeaderTextView = (TextView) v.findViewById(R.id.actionbar_header_text);
+        mHeaderTextView = v.findViewById(R.id.actionbar_header_text);
 
         v.findViewById(R.id.actionbar_back).setOnClickListener(new View.OnClickListener() {
             @Override

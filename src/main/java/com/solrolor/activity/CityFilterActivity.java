@@ -82,17 +82,17 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_filter);
 
-        allCityCheckBox = (CheckBox) findViewById(R.id.all_city_checkbox);
+        allCityCheckBox = findViewById(R.id.all_city_checkbox);
         allCityCheckBox.setOnClickListener(view -> onClickAllCityCheckbox());
 
-        topCitiesRecyclerView = (RecyclerView) findViewById(R.id.major_cities_recycler_view);
-        searchResultsRecyclerView = (RecyclerView) findViewById(R.id.search_results_recycler_view);
+        topCitiesRecyclerView = findViewById(R.id.major_cities_recycler_view);
+        searchResultsRecyclerView = findViewById(R.id.search_results_recycler_view);
         searchLayout = findViewById(R.id.search_layout);
-        searchBox = (EditText) findViewById(R.id.searchBox);
-        clearSearchIcon = (ImageView) findViewById(R.id.clearSearchIcon);
+        searchBox = findViewById(R.id.searchBox);
+        clearSearchIcon = findViewById(R.id.clearSearchIcon);
         clearSearchIcon.setOnClickListener(view -> CityFilterActivity.this.onClearSearchClicked());
         contentLayout = findViewById(R.id.content_layout);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
         findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
 
@@ -382,8 +382,8 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
 
             public ViewHolder(View v) {
                 super(v);
-                tvCityName = (TextView) v.findViewById(R.id.tvCityName);
-                citySelectedCheckbox = (CheckBox) v.findViewById(R.id.citySelectedCheckbox);
+                tvCityName = v.findViewById(R.id.tvCityName);
+                citySelectedCheckbox = v.findViewById(R.id.citySelectedCheckbox);
             }
         }
     }

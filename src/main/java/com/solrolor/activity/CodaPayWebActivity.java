@@ -42,7 +42,7 @@ public class CodaPayWebActivity extends BaseActivity {
         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.no_anim);
         setContentView(R.layout.activity_coda_pay_web);
 
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         // Must run before the URL is loaded below, because the header view it creates is written
         // there and in onPageFinished.
         initActionBar();
@@ -98,7 +98,7 @@ public class CodaPayWebActivity extends BaseActivity {
 
     private void initActionBar() {
         View customActionBarView = LayoutInflater.from(this).inflate(R.layout.view_custom_action_bar, null);
-        mHeaderTextView = (TextView) customActionBarView.findViewById(R.id.txtHeader);
+        mHeaderTextView = customActionBarView.findViewById(R.id.txtHeader);
         // Routed through onBackPressed so the header button gets the same exit animation as the
         // system back key.
         customActionBarView.findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class CropperActivity extends BaseActivity {
         final Uri uri = getIntent().getParcelableExtra("IMAGE_URI");
 
         loadingView = findViewById(R.id.loader);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
 
         // With no URI the loader stays up and imageLoaded stays false, so Save and Rotate do
         // nothing.

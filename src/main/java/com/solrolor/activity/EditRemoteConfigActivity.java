@@ -50,7 +50,7 @@ public class EditRemoteConfigActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_remote_config);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -62,7 +62,7 @@ public class EditRemoteConfigActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        configRecyclerView = (RecyclerView) findViewById(R.id.configRecyclerView);
+        configRecyclerView = findViewById(R.id.configRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,
@@ -80,7 +80,7 @@ public class EditRemoteConfigActivity extends BaseActivity {
         configAdapter = new ConfigAdapter(this, configs);
         configRecyclerView.setAdapter(configAdapter);
 
-        masterCheckBox = (CheckBox)findViewById(R.id.master_checkbox);
+        masterCheckBox = findViewById(R.id.master_checkbox);
         // Master switch for using the edited values. It is stored with the same helper as the
         // per-key values. While it is off, every row is shown disabled.
         boolean isEnabled = SharedPreferenceUtils.getRemoteConfigValue(this, "USE_EDITED_REMOTE_CONFIG");
@@ -174,8 +174,8 @@ public class EditRemoteConfigActivity extends BaseActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
                 view = itemView;
-                tvConfigName = (TextView) itemView.findViewById(R.id.tvConfigName);
-                configValueCheckBox = (CheckBox) itemView.findViewById(R.id.configValueCheckBox);
+                tvConfigName = itemView.findViewById(R.id.tvConfigName);
+                configValueCheckBox = itemView.findViewById(R.id.configValueCheckBox);
             }
         }
     }

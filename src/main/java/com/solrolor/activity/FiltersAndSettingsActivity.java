@@ -138,13 +138,13 @@ public class FiltersAndSettingsActivity extends BaseActivity {
             }
         });
 
-        mPageIndicator = (TabLayout) findViewById(R.id.page_indicator);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mPageIndicator = findViewById(R.id.page_indicator);
+        mViewPager = findViewById(R.id.viewpager);
         // The adapter is set before setupWithViewPager so the tabs are built from its page titles.
         mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         mPageIndicator.setupWithViewPager(mViewPager);
 
-        tvBalance = (MyTextView) findViewById(R.id.tv_balance);
+        tvBalance = findViewById(R.id.tv_balance);
         // When the flag is off, the visibility from the layout is left unchanged.
         if (enableAlacrte) {
             tvBalance.setVisibility(View.VISIBLE);

@@ -106,14 +106,14 @@ public class MessageActivity extends BaseActivity {
         dismissOnTouchOutside = mainConfigManager.getMainConfigModel().getBooleanValue("dismissTutorialOnOutsideTouch");
         isRealGiftsEnabled = mainConfigManager.getMainConfigModel().getBooleanValue("giftsV3Enabled");
 
-        orTextView = (TextView) findViewById(R.id.message_or);
+        orTextView = findViewById(R.id.message_or);
         orTextView.setBackground(orBackground);
-        contentLayout = (ViewGroup) findViewById(R.id.shared_layout);
-        giftOverlayLayout = (ViewGroup) findViewById(R.id.gifts_overlay);
-        dmOverlayLayout = (ViewGroup) findViewById(R.id.message_overlay);
-        mainOverlayLayout = (ViewGroup) findViewById(R.id.main_overlay);
-        giftLayout = (ViewGroup) findViewById(R.id.gifts_layout);
-        dmLayout = (ViewGroup) findViewById(R.id.message_layout);
+        contentLayout = findViewById(R.id.shared_layout);
+        giftOverlayLayout = findViewById(R.id.gifts_overlay);
+        dmOverlayLayout = findViewById(R.id.message_overlay);
+        mainOverlayLayout = findViewById(R.id.main_overlay);
+        giftLayout = findViewById(R.id.gifts_layout);
+        dmLayout = findViewById(R.id.message_layout);
 
         if (getIntent() != null && getIntent().hasExtra("user_id")) {
             // The "user_id" extra must be a decimal string. A long extra is not read, and a

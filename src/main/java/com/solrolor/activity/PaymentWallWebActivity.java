@@ -49,9 +49,9 @@ public class PaymentWallWebActivity extends BaseActivity {
 			String url = getIntent().getStringExtra("extra_url");
 			Uri urlParams = Uri.parse(url);
 
-			webView = (WebView) findViewById(R.id.webView);
+			webView = findViewById(R.id.webView);
 			initializeWebView();
-			loadingProgress = (ProgressBar) findViewById(R.id.loadingProgress);
+			loadingProgress = findViewById(R.id.loadingProgress);
 			// This must run before the address and cancel checks below, because it is the method
 			// that looks those views up.
 			styleActionBar();
@@ -85,9 +85,9 @@ public class PaymentWallWebActivity extends BaseActivity {
 		if (getActionBar() != null) {
 			getActionBar().hide();
 		}
-		address = (TextView) findViewById(R.id.title);
-		cancel = (ImageView) findViewById(R.id.btnCancel);
-		secure = (ImageView) findViewById(R.id.secure);
+		address = findViewById(R.id.title);
+		cancel = findViewById(R.id.btnCancel);
+		secure = findViewById(R.id.secure);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")

@@ -37,13 +37,13 @@ public class SolrolorGuaranteeInfoActivity extends BaseActivity {
 
         setContentView(R.layout.solrolor_guarantee_info_scr);
 
-        final TextView guarantee1Txt = (TextView) findViewById(R.id.guarantee1_txt);
+        final TextView guarantee1Txt = findViewById(R.id.guarantee1_txt);
         guarantee1Txt.setText(getString(R.string.guarantee1_txt, getString(com.solrolor.view.R.string.app_name)));
 
-        final TextView guarantee2Txt = (TextView) findViewById(R.id.guarantee2_txt);
+        final TextView guarantee2Txt = findViewById(R.id.guarantee2_txt);
         guarantee2Txt.setText(getString(R.string.guarantee2_txt, getString(com.solrolor.view.R.string.app_name)));
 
-        final TextView guarantee4Txt = (TextView) findViewById(R.id.guarantee4_txt);
+        final TextView guarantee4Txt = findViewById(R.id.guarantee4_txt);
         guarantee4Txt.setText(getString(R.string.guarantee4_txt, getString(com.solrolor.view.R.string.app_name)));
 
         metricsReporter.reportShowScreen(Event.EventScreen.SOLROLOR_GUARANTEE_INFO);

@@ -100,8 +100,8 @@ public class UserProfileRegisterEditActivity extends BaseActivity implements OnE
         });
 
         buttonLayout = findViewById(R.id.layout_button);
-        btnNext = (RippleButton) findViewById(R.id.btn_next);
-        btnNextDisabled = (RippleButton) findViewById(R.id.btn_next_disabled);
+        btnNext = findViewById(R.id.btn_next);
+        btnNextDisabled = findViewById(R.id.btn_next_disabled);
         btnAutoFill = findViewById(R.id.txt_autofill);
 
         // The voice-tagline step is the first screen only when this extra is present and true;
