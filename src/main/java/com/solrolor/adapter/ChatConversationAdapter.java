@@ -404,41 +404,41 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
                 int layout = newUi2023 ? R.layout.chat_item_friend_media_2023 : chat_item_friend_media;
                 view = inflater.inflate( layout, parent, false);
                 holder.type = ChatItemObject.Type.MULTIMEDIA_MESSAGE;
-                holder.image = (LoadingImageView) view.findViewById(R.id.imgFriends);
-                holder.text = (TextView) view.findViewById(R.id.chat_item_view);
-                holder.timeText = (TextView) view.findViewById(R.id.chat_item_time_view);
-                holder.sticker = (LoadingImageView) view.findViewById(R.id.img_sticker);
+                holder.image = view.findViewById(R.id.imgFriends);
+                holder.text = view.findViewById(R.id.chat_item_view);
+                holder.timeText = view.findViewById(R.id.chat_item_time_view);
+                holder.sticker = view.findViewById(R.id.img_sticker);
                 holder.contentLayout = view.findViewById(R.id.contentLayout);
                 holder.mediaLayout = view.findViewById(R.id.mediaLayout);
-                holder.mediaImageView = (LoadingImageView) view.findViewById(R.id.mediaImageView);
-                holder.playImageView = (ImageView) view.findViewById(R.id.play_image);
-                holder.tvActionLink = (TextView) view.findViewById(R.id.action_link_view);
+                holder.mediaImageView = view.findViewById(R.id.mediaImageView);
+                holder.playImageView = view.findViewById(R.id.play_image);
+                holder.tvActionLink = view.findViewById(R.id.action_link_view);
                 holder.progressLayout = view.findViewById(R.id.progress_layout);
                 holder.actionsLayout = view.findViewById(R.id.actionsLayout);
-                holder.actionTexts[0] = (TextView) view.findViewById(R.id.action1Text);
-                holder.actionTexts[1] = (TextView) view.findViewById(R.id.action2Text);
-                holder.actionTexts[2] = (TextView) view.findViewById(R.id.action3Text);
+                holder.actionTexts[0] = view.findViewById(R.id.action1Text);
+                holder.actionTexts[1] = view.findViewById(R.id.action2Text);
+                holder.actionTexts[2] = view.findViewById(R.id.action3Text);
             }
             if( type == ChatItemObject.Type.RECEIVED_MESSAGE ) {
                 final int chat_item_friends = R.layout.chat_item_friends;
                 int layout = newUi2023 ? R.layout.chat_item_friends_2023 : chat_item_friends;
                 view = inflater.inflate( layout, parent, false);
                 holder.type = ChatItemObject.Type.RECEIVED_MESSAGE;
-                holder.image = (LoadingImageView) view.findViewById(R.id.imgFriends);
-                holder.timeStampedTextView = (TimeStampedTextView) view.findViewById(R.id.chat_item_view);
-                holder.sticker = (LoadingImageView) view.findViewById(R.id.img_sticker);
-                holder.flirtInfoView = (TextView) view.findViewById(R.id.flirt_info_view);
+                holder.image = view.findViewById(R.id.imgFriends);
+                holder.timeStampedTextView = view.findViewById(R.id.chat_item_view);
+                holder.sticker = view.findViewById(R.id.img_sticker);
+                holder.flirtInfoView = view.findViewById(R.id.flirt_info_view);
             }
             if( type == ChatItemObject.Type.ADMIN_MESSAGES ) {
                 int chatFriendsLayout = R.layout.chat_item_admin;
                 int layout = newUi2023 ? R.layout.chat_item_admin_2023 : chatFriendsLayout;
                 view = inflater.inflate( layout, parent, false);
                 holder.type = ChatItemObject.Type.ADMIN_MESSAGES;
-                holder.image = (LoadingImageView) view.findViewById(R.id.imgFriends);
-                holder.text = (TextView) view.findViewById(R.id.chat_item_view);
-                holder.timeText = (TextView) view.findViewById(R.id.chat_item_time_view);
+                holder.image = view.findViewById(R.id.imgFriends);
+                holder.text = view.findViewById(R.id.chat_item_view);
+                holder.timeText = view.findViewById(R.id.chat_item_time_view);
                 holder.toggleExpandView = view.findViewById(R.id.toggle_expand_image);
-                holder.sticker = (LoadingImageView) view.findViewById(R.id.img_sticker);
+                holder.sticker = view.findViewById(R.id.img_sticker);
                 holder.actionsLayout = view.findViewById(R.id.actionsLayout);
                 holder.actionTexts[0] = view.findViewById(R.id.action1Text);
                 holder.actionTexts[1] = view.findViewById(R.id.action2Text);
@@ -446,19 +446,19 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
             }
             if( type == ChatItemObject.Type.SENT_MESSAGE ) {
                 holder.type = ChatItemObject.Type.SENT_MESSAGE;
-                holder.timeStampedTextView = (TimeStampedTextView) view.findViewById(R.id.chat_item_view);
+                holder.timeStampedTextView = view.findViewById(R.id.chat_item_view);
                 holder.stage = view.findViewById(R.id.stageMessageView);
                 holder.stage.setImageResource(android.R.color.transparent);
             }
             if(type == ChatItemObject.Type.TIMESTAMP) {
                 view = inflater.inflate(R.layout.item_time_chat, parent, false);
                 holder.type = ChatItemObject.Type.TIMESTAMP;
-                holder.text = (TextView) view.findViewById(R.id.timeChat);
+                holder.text = view.findViewById(R.id.timeChat);
             }
             if (type == ChatItemObject.Type.AD) {
                 view = inflater.inflate(R.layout.chat_item_ad, parent, false);
                 holder.type = ChatItemObject.Type.AD;
-                holder.text = (TextView) view.findViewById(R.id.text);
+                holder.text = view.findViewById(R.id.text);
                 holder.closeButton = view.findViewById(R.id.close);
             }
             if (type == ChatItemObject.Type.SENT_GIFT || type == ChatItemObject.Type.SELF_RECEIVED_GIFT || type == ChatItemObject.Type.FRIEND_RECEIVED_GIFT) {
@@ -487,13 +487,13 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
             if(type == ChatItemObject.Type.FADING_CLOCK) {
                 view = inflater.inflate( R.layout.chat_item_fade_clock, parent, false);
                 holder.type = ChatItemObject.Type.FADING_CLOCK;
-                holder.mFadingClock = (FadingClockView)view.findViewById(R.id.fade_clock);
-                holder.mFadingUserAvatar = (LoadingImageView)view.findViewById(R.id.fade_avatar);
-                holder.mFadingTimeInfo = (TextView)view.findViewById(R.id.fade_remaining_time);
-                holder.mFadingInfoText = (TextView)view.findViewById(R.id.fade_info_text);
-                LoadingImageView oneTouchGift1 = (LoadingImageView)view.findViewById(R.id.chat_item_one_touch_gift_1);
-                LoadingImageView oneTouchGift2 = (LoadingImageView)view.findViewById(R.id.chat_item_one_touch_gift_2);
-                LoadingImageView oneTouchGift3 = (LoadingImageView)view.findViewById(R.id.chat_item_one_touch_gift_3);
+                holder.mFadingClock = view.findViewById(R.id.fade_clock);
+                holder.mFadingUserAvatar = view.findViewById(R.id.fade_avatar);
+                holder.mFadingTimeInfo = view.findViewById(R.id.fade_remaining_time);
+                holder.mFadingInfoText = view.findViewById(R.id.fade_info_text);
+                LoadingImageView oneTouchGift1 = view.findViewById(R.id.chat_item_one_touch_gift_1);
+                LoadingImageView oneTouchGift2 = view.findViewById(R.id.chat_item_one_touch_gift_2);
+                LoadingImageView oneTouchGift3 = view.findViewById(R.id.chat_item_one_touch_gift_3);
                 initializeOneTouchGiftView(oneTouchGift1);
                 initializeOneTouchGiftView(oneTouchGift2);
                 initializeOneTouchGiftView(oneTouchGift3);

@@ -28,8 +28,8 @@ public class GiftSenderListAdapter extends ArrayAdapter<ReceivedGiftItem.Sender>
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item_sender, parent, false);
             holder = new ViewHolder();
-            holder.loadingImageView = (LoadingImageView) convertView.findViewById(R.id.img_sender);
-            holder.nameTextView = (TextView) convertView.findViewById(R.id.txt_sender_name);
+            holder.loadingImageView = convertView.findViewById(R.id.img_sender);
+            holder.nameTextView = convertView.findViewById(R.id.txt_sender_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -34,8 +34,8 @@ public class LanguageListAdapter extends ArrayAdapter<Language> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_language, parent, false);
             holder = new ViewHolder();
-            holder.txtLangName = (TextView) convertView.findViewById(R.id.txt_lang_name);
-            holder.iconFlag = (ImageView) convertView.findViewById(R.id.ic_country_flag);
+            holder.txtLangName = convertView.findViewById(R.id.txt_lang_name);
+            holder.iconFlag = convertView.findViewById(R.id.ic_country_flag);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
