@@ -19,13 +19,13 @@ public class HandleDeclineChatRequest {
     public void declineChatRequest(final Activity activity, String personName, final DialogInterface.OnClickListener listener) {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_decline_chat_request, null);
 
-        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
+        TextView tvMessage = dialogView.findViewById(R.id.tvMessage);
+        TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
 
         tvTitle.setText(activity.getString(R.string.decline_chat_request_dialog_title));
         tvMessage.setText(activity.getString(R.string.decline_chat_request_dialog_message, personName));
 
-        final CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.neverAskAgainCheckBox);
+        final CheckBox checkBox = dialogView.findViewById(R.id.neverAskAgainCheckBox);
 
         // Both buttons store the checkbox state, so ticking it and then cancelling still saves the
         // choice.
