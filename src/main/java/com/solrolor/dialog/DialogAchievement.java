@@ -73,7 +73,7 @@ public class DialogAchievement extends SwipableDialog {
 
     @Override
     public void setupView(final View rootView) {
-        medalView = (AchievementMedalView) rootView.findViewById(R.id.medal);
+        medalView = rootView.findViewById(R.id.medal);
 
         // If the manager does not know this achievement, the dialog closes before any view is
         // filled.
@@ -127,8 +127,8 @@ public class DialogAchievement extends SwipableDialog {
         medalView.setColor(getResources().getColor(achievementManager.getMedalColorRes(achievementType)));
         medalView.setMedalNameColor(R.color.light_grey);
 
-        TextView tvCongrats = (TextView) rootView.findViewById(R.id.tvCongrats);
-        MyTextView tvRewardCompletionText = (MyTextView) rootView.findViewById(R.id.tvRewardCompletionText);
+        TextView tvCongrats = rootView.findViewById(R.id.tvCongrats);
+        MyTextView tvRewardCompletionText = rootView.findViewById(R.id.tvRewardCompletionText);
 
         // Collectable shows the reward message, 100% without a reward shows the completion text,
         // and otherwise the description is shown.
@@ -144,7 +144,7 @@ public class DialogAchievement extends SwipableDialog {
             tvRewardCompletionText.setTextSize(20);
         }
 
-        btnCollect = (RippleButton) rootView.findViewById(R.id.btn_collect);
+        btnCollect = rootView.findViewById(R.id.btn_collect);
         if (!completedYetToCollectReward) {
             btnCollect.setText(getString(R.string.back_to_rewards));
         }
@@ -162,7 +162,7 @@ public class DialogAchievement extends SwipableDialog {
             }
         });
 
-        LoadingImageView avatarSelf = (LoadingImageView) rootView.findViewById(R.id.avatarSelf);
+        LoadingImageView avatarSelf = rootView.findViewById(R.id.avatarSelf);
         // user id 1 is the own contact
         SolrolorContact contact = contactsManager.getContactForUserId(1L);
         if (contact != null) {

@@ -94,13 +94,13 @@ public class DialogJustGotGift extends SwipableDialog {
         ((TextView) rootView.findViewById(R.id.title)).setText(getString(R.string.just_got_gift_title, giftTransaction.getFriendName()));
         ((TextView) rootView.findViewById(R.id.tvGiftName)).setText(giftName);
 
-        LoadingImageView avatarGift = (LoadingImageView) rootView.findViewById(R.id.avatarGift);
+        LoadingImageView avatarGift = rootView.findViewById(R.id.avatarGift);
         // With no gift or a blank image URL, the gift avatar keeps its default image.
         if (giftTransaction.getGift() != null && !Utils.isBlank(giftTransaction.getGift().getImageUrl())) {
             avatarGift.setUrl(giftTransaction.getGift().getImageUrl());
         }
 
-        LoadingImageView avatarFriend = (LoadingImageView) rootView.findViewById(R.id.avatarFriend);
+        LoadingImageView avatarFriend = rootView.findViewById(R.id.avatarFriend);
         avatarFriend.setUrl(giftTransaction.getFriendImageUrl());
 
         // Clears the pending new-gift notification now that the gift is on screen.

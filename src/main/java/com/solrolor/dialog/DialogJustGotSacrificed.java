@@ -75,8 +75,8 @@ public class DialogJustGotSacrificed extends SwipableDialog {
 
     @Override
     public void setupView(final View rootView) {
-        avatarFriend = (LoadingImageView) rootView.findViewById(R.id.avatarFriend);
-        avatarSelf = (LoadingImageView) rootView.findViewById(R.id.avatarSelf);
+        avatarFriend = rootView.findViewById(R.id.avatarFriend);
+        avatarSelf = rootView.findViewById(R.id.avatarSelf);
 
         rootView.findViewById(R.id.sacrificeSomeone).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class DialogJustGotSacrificed extends SwipableDialog {
             }
         });
 
-        MyTextView textSacrificed = (MyTextView) rootView.findViewById(R.id.textSacrificed);
+        MyTextView textSacrificed = rootView.findViewById(R.id.textSacrificed);
         // The sacrifice cost is read from the store manager each time the view is set up.
         textSacrificed.setText(getString(R.string.sacrificed_by, contactName, storeManager.getSacrificeCost()));
 

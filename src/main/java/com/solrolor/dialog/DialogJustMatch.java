@@ -107,7 +107,7 @@ public class DialogJustMatch extends BaseBlurDialogFragment {
     protected void setupView(View view) {
         activity = getActivity();
 
-        mainLayout = (ViewGroup) view.findViewById(R.id.main_layout);
+        mainLayout = view.findViewById(R.id.main_layout);
         // Padding is cleared and the minimum size is set to the screen size so the layout covers
         // the whole screen. requestLayout and invalidate apply this to the already inflated view.
         mainLayout.setPadding(0, 0, 0, 0);
@@ -120,8 +120,8 @@ public class DialogJustMatch extends BaseBlurDialogFragment {
 
         cancelButton = view.findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(v -> dismissByAnimating(false));
-        avatarFriend = (LoadingImageView) view.findViewById(R.id.avatarFriend);
-        avatarSelf = (LoadingImageView) view.findViewById(R.id.avatarSelf);
+        avatarFriend = view.findViewById(R.id.avatarFriend);
+        avatarSelf = view.findViewById(R.id.avatarSelf);
 
         avatarFriendLayout = view.findViewById(R.id.avatarFriendLayout);
 
@@ -130,7 +130,7 @@ public class DialogJustMatch extends BaseBlurDialogFragment {
         sendMessageButton.setVisibility(View.INVISIBLE);
         sendMessageButton.setOnClickListener(v -> dismissByAnimating(true));
 
-        tvMatch = (TextView) view.findViewById(R.id.textMatched);
+        tvMatch = view.findViewById(R.id.textMatched);
         tvMatch.setText(activity.getString(R.string.like_each_other, contact.getFirstName()));
 
         if (!Utils.isBlank(contact.getAvatarThumbnail()) || !Utils.isBlank(contact.getAvatar())) {
@@ -149,7 +149,7 @@ public class DialogJustMatch extends BaseBlurDialogFragment {
 
         // Removes any posted NEW_MATCH notification once this dialog is built.
         PushUtil.cancelNotification(getActivity(), TypeNotification.NEW_MATCH);
-        tvItsMatch = (TextView) view.findViewById(R.id.its_match_title);
+        tvItsMatch = view.findViewById(R.id.its_match_title);
 
         // The flag is written for every contact whose id is not 1, and it is only ever set to true
         // here.

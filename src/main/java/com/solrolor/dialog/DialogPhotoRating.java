@@ -88,14 +88,14 @@ public class DialogPhotoRating extends SwipableDialog {
 
     @Override
     public void setupView(View view) {
-        RippleButton goPremiumButton = (RippleButton) view.findViewById(R.id.action0);
-        RippleButton actionButton = (RippleButton) view.findViewById(R.id.action1);
-        RippleButton removeButton = (RippleButton) view.findViewById(R.id.action2);
+        RippleButton goPremiumButton = view.findViewById(R.id.action0);
+        RippleButton actionButton = view.findViewById(R.id.action1);
+        RippleButton removeButton = view.findViewById(R.id.action2);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView info = (TextView) view.findViewById(R.id.info);
+        TextView title = view.findViewById(R.id.title);
+        TextView info = view.findViewById(R.id.info);
 
-        LoadingImageView imageView = (LoadingImageView) view.findViewById(R.id.avatar);
+        LoadingImageView imageView = view.findViewById(R.id.avatar);
         imageView.setUrl(url);
 
         // 0: not enough photos, 1 and 2: photo not rated yet, 3: rating locked behind premium

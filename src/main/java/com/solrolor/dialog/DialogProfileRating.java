@@ -73,7 +73,7 @@ public class DialogProfileRating extends SwipableDialog {
     @Override
     public void setupView(View view) {
 
-        RippleButton showRatingButton = (RippleButton) view.findViewById(R.id.btn_show_rating);
+        RippleButton showRatingButton = view.findViewById(R.id.btn_show_rating);
         showRatingButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -84,7 +84,7 @@ public class DialogProfileRating extends SwipableDialog {
             }
 
         });
-        LoadingImageView ivAvatarSelf = (LoadingImageView) view.findViewById(R.id.avatarSelf);
+        LoadingImageView ivAvatarSelf = view.findViewById(R.id.avatarSelf);
 
         // The avatar is the thumbnail of the contact stored under id 1. It is left unset when
         // there is none.

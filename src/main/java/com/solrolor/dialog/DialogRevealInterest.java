@@ -72,9 +72,9 @@ public class DialogRevealInterest extends SwipableDialog {
 
     @Override
     public void setupView(View view) {
-        info = (TextView) view.findViewById(R.id.info);
-        loadingImageView = (LoadingImageView) view.findViewById(R.id.avatarFriend);
-        buttonDismiss = (RippleButton) view.findViewById(R.id.dismiss);
+        info = view.findViewById(R.id.info);
+        loadingImageView = view.findViewById(R.id.avatarFriend);
+        buttonDismiss = view.findViewById(R.id.dismiss);
 
         // Remaining swipes choose the text: more than one uses the plural string, exactly one the
         // singular, zero or fewer hides the text.
@@ -104,7 +104,7 @@ public class DialogRevealInterest extends SwipableDialog {
             }
         });
 
-        achievementMedalView = (AchievementMedalView) view.findViewById(R.id.medal);
+        achievementMedalView = view.findViewById(R.id.medal);
 
         achievementMedalView.setMedalNameColor(R.color.light_grey);
         if(progress<100) {

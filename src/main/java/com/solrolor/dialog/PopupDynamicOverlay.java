@@ -80,10 +80,10 @@ public class PopupDynamicOverlay extends SwipableDialog {
     @Override
     public void setupView(View view) {
         if (overlay.isGif()) {
-            imageView = (BlurredLoadingImageView) view.findViewById(R.id.image);
+            imageView = view.findViewById(R.id.image);
             imageView.setUrl(overlay.getImageUrl(), true, false);
         } else if (overlay.isWebPage()) {
-            webView = (WebView) view.findViewById(R.id.webview);
+            webView = view.findViewById(R.id.webview);
             initializeWebView();
             webView.loadUrl(overlay.getWebUrl());
         }

@@ -51,7 +51,7 @@ public class PopupGuessAboutYourself extends SwipableDialog {
     public void setupView(final View view) {
         btnTick = view.findViewById(R.id.btnTick);
         btnCross = view.findViewById(R.id.btnCross);
-        image = (LoadingImageView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
         image.setUrl(solrolorProfile.getAvatar());
         btnCross.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -189,9 +189,9 @@ public class PopupGuessSummary extends SwipableDialog {
             private final ImageView indicator;
 
             public ViewHolder(View convertView) {
-                answer = (TextView)convertView.findViewById(R.id.text);
-                points =(TextView) convertView.findViewById(R.id.points);
-                indicator = (ImageView) convertView.findViewById(R.id.points_indicator);
+                answer = convertView.findViewById(R.id.text);
+                points =convertView.findViewById(R.id.points);
+                indicator = convertView.findViewById(R.id.points_indicator);
             }
 
             /**
