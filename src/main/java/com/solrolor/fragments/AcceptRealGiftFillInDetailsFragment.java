@@ -30,17 +30,17 @@ public class AcceptRealGiftFillInDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_accept_real_gift_fill_in_details, container, false);
 
-        editTextStreetName = (EditText) view.findViewById(R.id.edit_text_street_name);
-        editTextFloor = (EditText) view.findViewById(R.id.edit_text_floor);
-        editTextUnitNumber = (EditText) view.findViewById(R.id.edit_text_unit_number);
-        editTextPostcode = (EditText) view.findViewById(R.id.edit_text_postcode);
-        editTextCity = (EditText) view.findViewById(R.id.edit_text_city);
+        editTextStreetName = view.findViewById(R.id.edit_text_street_name);
+        editTextFloor = view.findViewById(R.id.edit_text_floor);
+        editTextUnitNumber = view.findViewById(R.id.edit_text_unit_number);
+        editTextPostcode = view.findViewById(R.id.edit_text_postcode);
+        editTextCity = view.findViewById(R.id.edit_text_city);
 
-        tvErrorStreetName = (TextView) view.findViewById(R.id.tv_error_street_name);
-        tvErrorFllor = (TextView) view.findViewById(R.id.tv_error_floor);
-        tvErrorUnitNumber = (TextView) view.findViewById(R.id.tv_error_unit_number);
-        tvErrorPostcode = (TextView) view.findViewById(R.id.tv_error_postcode);
-        tvErrorCity = (TextView) view.findViewById(R.id.tv_error_city);
+        tvErrorStreetName = view.findViewById(R.id.tv_error_street_name);
+        tvErrorFllor = view.findViewById(R.id.tv_error_floor);
+        tvErrorUnitNumber = view.findViewById(R.id.tv_error_unit_number);
+        tvErrorPostcode = view.findViewById(R.id.tv_error_postcode);
+        tvErrorCity = view.findViewById(R.id.tv_error_city);
 
 
         Address address = loadAddress();

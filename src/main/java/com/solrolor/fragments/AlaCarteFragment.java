@@ -39,14 +39,14 @@ public class AlaCarteFragment extends BaseLazyLoadingFragment {
     }
 
     private void initializeViews(View fragmentView) {
-        ViewStub pointsViewStub = (ViewStub) fragmentView.findViewById(R.id.view_stub);
+        ViewStub pointsViewStub = fragmentView.findViewById(R.id.view_stub);
         // An inflated ViewStub removes itself from the hierarchy, so a later call finds null and
         // stops here.
         if (pointsViewStub == null) {
             return;
         }
 
-        pointsView = (PointsView) pointsViewStub.inflate().findViewById(R.id.points_view);
+        pointsView = pointsViewStub.inflate().findViewById(R.id.points_view);
 
         thriftConnector.accountInfo(profileManager.getToken());
         pointsView.registerEventBus();

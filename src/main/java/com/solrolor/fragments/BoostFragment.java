@@ -159,21 +159,21 @@ public class BoostFragment extends BaseFragment implements SnakeTimeLeftIndicato
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_boost, container, false);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
         layoutFirstBoost = view.findViewById(R.id.free_boost_layout);
         layoutHeader = view.findViewById(R.id.header);
-        boostView = (BoostView) view.findViewById(R.id.boost_view);
+        boostView = view.findViewById(R.id.boost_view);
         boostView.setCountdownEndedListener(this);
         layoutBoost = view.findViewById(R.id.layout_boost);
         btnBoostAgainIn = view.findViewById(R.id.boost_again_in);
         tvBoostEnded = view.findViewById(R.id.boost_ended);
-        tvBoostAgainIn = (TextView) view.findViewById(R.id.tvBoostAgainIn);
+        tvBoostAgainIn = view.findViewById(R.id.tvBoostAgainIn);
         btnBoostAgain = view.findViewById(R.id.boost_again);
-        tvBoostAgain = (MyTextView) view.findViewById(R.id.tvBoostAgain);
-        tvBoostAgainFor = (TextView) view.findViewById(R.id.tvBoostAgainFor);
-        tvWithOutBoost = (TextView) view.findViewById(R.id.tvWithOutBoost);
-        startBoost = (RippleButton) view.findViewById(R.id.start_boost);
-        startBoostInfo = (TextView) view.findViewById(R.id.start_boost_info);
+        tvBoostAgain = view.findViewById(R.id.tvBoostAgain);
+        tvBoostAgainFor = view.findViewById(R.id.tvBoostAgainFor);
+        tvWithOutBoost = view.findViewById(R.id.tvWithOutBoost);
+        startBoost = view.findViewById(R.id.start_boost);
+        startBoostInfo = view.findViewById(R.id.start_boost_info);
         btnBack = view.findViewById(R.id.btnCancel);
 
         tvBoostAgainFor.setText(getString(R.string.boost_again_for, boostingWindow));

@@ -92,11 +92,11 @@ public class DMAddonGiftFragment extends DmSuggestionFragment {
         super.onActivityCreated(savedInstanceState);
         View v = getView();
 
-        giftSentMessageTextView = (TextView) v.findViewById(R.id.textViewGiftSentMessage);
-        dmHintTextView = (MyTextView) v.findViewById(R.id.textViewDirectMessageHint);
-        giftImageView = (LoadingImageView) v.findViewById(R.id.imageViewGift);
-        dmEditText = (EditText) v.findViewById(R.id.editTextDM);
-        dmSuggestionView = (DmSuggestionView) v.findViewById(R.id.viewDmSuggestion);
+        giftSentMessageTextView = v.findViewById(R.id.textViewGiftSentMessage);
+        dmHintTextView = v.findViewById(R.id.textViewDirectMessageHint);
+        giftImageView = v.findViewById(R.id.imageViewGift);
+        dmEditText = v.findViewById(R.id.editTextDM);
+        dmSuggestionView = v.findViewById(R.id.viewDmSuggestion);
 
         if (giftTransaction != null) {
             giftSentMessageTextView.setText(getResources().getString(com.solrolor.view.newswipe.R.string.sent_gift_pending_message,

@@ -482,7 +482,7 @@ public class FiltersFragment extends BaseLazyLoadingFragment implements OnBackPr
     }
 
     private void initializeViews(View parentView) {
-        ViewStub localStub = (ViewStub) parentView.findViewById(R.id.matching_pref_view_stub);
+        ViewStub localStub = parentView.findViewById(R.id.matching_pref_view_stub);
         // ViewStub removes itself from the hierarchy when inflated, so this lookup is null on
         // every later call and the views are bound only once.
         if (localStub == null) {
@@ -490,23 +490,23 @@ public class FiltersFragment extends BaseLazyLoadingFragment implements OnBackPr
         }
         View inflated = localStub.inflate();
 
-        mTitledTextGenderFilter = (TitledTextView) inflated.findViewById(R.id.titled_text_gender_filter);
+        mTitledTextGenderFilter = inflated.findViewById(R.id.titled_text_gender_filter);
         mTitledTextGenderFilter.setOnClickListener(v -> onGenderFilterClicked());
 
-        heightSeekBar = (PurchasableHeightSeekBar) inflated.findViewById(R.id.purchasable_height_seekbar);
+        heightSeekBar = inflated.findViewById(R.id.purchasable_height_seekbar);
 
-        titledTextCountryFilter = (TitledTextView) inflated.findViewById(R.id.titled_text_country_filter);
+        titledTextCountryFilter = inflated.findViewById(R.id.titled_text_country_filter);
         titledTextCountryFilter.setOnClickListener(v -> onCountryFilterClicked());
 
-        titledTextCityFilter = (TitledTextView) inflated.findViewById(R.id.titled_text_city_filter);
+        titledTextCityFilter = inflated.findViewById(R.id.titled_text_city_filter);
         titledTextCityFilter.setVisibility(View.GONE);
         titledTextCityFilter.setOnClickListener(v -> onCityFilterClicked());
 
-        tvGoPremiumCountryFilter = (TextView) inflated.findViewById(R.id.tvGoPremiumCountryFilter);
+        tvGoPremiumCountryFilter = inflated.findViewById(R.id.tvGoPremiumCountryFilter);
 
         heightSeekBar.setOnUnlockClickedListener(() -> showOnlySubscriptionScreen("filter_height"));
 
-        contentView = (ScrollView) inflated.findViewById(R.id.contentView);
+        contentView = inflated.findViewById(R.id.contentView);
         progressView = inflated.findViewById(R.id.progress);
 
         tvHeight = heightSeekBar.getSubTextView();
@@ -521,10 +521,10 @@ public class FiltersFragment extends BaseLazyLoadingFragment implements OnBackPr
         ageSeekBar.setPadding(getResources().getDimensionPixelSize(R.dimen.seek_bar_padding));
         ageSeekBar.setEnabled(true);
 
-        LinearLayout seekBarLayout = (LinearLayout) inflated.findViewById(R.id.rangeSeekBarLayout);
+        LinearLayout seekBarLayout = inflated.findViewById(R.id.rangeSeekBarLayout);
         seekBarLayout.addView(ageSeekBar);
 
-        tvAge = (TextView) inflated.findViewById(R.id.tvAge);
+        tvAge = inflated.findViewById(R.id.tvAge);
         tvAge.setText(getAgeFormatted(18, 50));
 
         tvHeight.setText(getHeightFormatted(0, 250));

@@ -40,7 +40,7 @@ public class FragmentInstructionLogin1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_instruction_login_video, container, false);
 
-        final VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
+        final VideoView videoView = view.findViewById(R.id.videoView);
 
         videoView.setVideoURI(path);
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -79,8 +79,8 @@ public class GiftsFragmentV2 extends GiftsBaseFragment {
             public ViewHolder(FrameLayout v) {
                 super(v);
                 view = v;
-                mImgAvatar = (LoadingImageView) view.findViewById(R.id.gift_image);
-                mSelectionIndicator = (ImageView) view.findViewById(com.solrolor.common.R.id.selectionIndicator);
+                mImgAvatar = view.findViewById(R.id.gift_image);
+                mSelectionIndicator = view.findViewById(com.solrolor.common.R.id.selectionIndicator);
                 view.setOnClickListener(this);
             }
 
@@ -253,20 +253,20 @@ public class GiftsFragmentV2 extends GiftsBaseFragment {
             view.findViewById(R.id.dm_sent_message_top_bar).setVisibility(View.GONE);
         }
 
-        dmSentMessageTextView = (MyTextView) view.findViewById(R.id.dm_sent_message_text_view);
+        dmSentMessageTextView = view.findViewById(R.id.dm_sent_message_text_view);
         // Set in both modes, even though its top bar is visible only when adding on a direct
         // message.
         dmSentMessageTextView.setText(getResources().getString(R.string.you_just_added_x_hey_y, directMessage, friendName));
 
-        mGiftView1 = (RecyclerView) view.findViewById(R.id.gift_recycler_view_1);
-        mGiftView2 = (RecyclerView) view.findViewById(R.id.gift_recycler_view_2);
-        mGiftView3 = (RecyclerView) view.findViewById(R.id.gift_recycler_view_3);
-        mGiftView4 = (RecyclerView) view.findViewById(R.id.gift_recycler_view_4);
+        mGiftView1 = view.findViewById(R.id.gift_recycler_view_1);
+        mGiftView2 = view.findViewById(R.id.gift_recycler_view_2);
+        mGiftView3 = view.findViewById(R.id.gift_recycler_view_3);
+        mGiftView4 = view.findViewById(R.id.gift_recycler_view_4);
 
-        mPointsText1 = (MyTextView) view.findViewById(R.id.gift_points_text_view_1);
-        mPointsText2 = (MyTextView) view.findViewById(R.id.gift_points_text_view_2);
-        mPointsText3 = (MyTextView) view.findViewById(R.id.gift_points_text_view_3);
-        mPointsText4 = (MyTextView) view.findViewById(R.id.gift_points_text_view_4);
+        mPointsText1 = view.findViewById(R.id.gift_points_text_view_1);
+        mPointsText2 = view.findViewById(R.id.gift_points_text_view_2);
+        mPointsText3 = view.findViewById(R.id.gift_points_text_view_3);
+        mPointsText4 = view.findViewById(R.id.gift_points_text_view_4);
 
         mPointsText1.setTextColor(pointsTextColor);
         mPointsText2.setTextColor(pointsTextColor);
@@ -285,7 +285,7 @@ public class GiftsFragmentV2 extends GiftsBaseFragment {
         });
 
         // top banner
-        pointsTextView = (MyTextView) view.findViewById(R.id.gift_lightbox_current_balance_text_view);
+        pointsTextView = view.findViewById(R.id.gift_lightbox_current_balance_text_view);
 
         view.findViewById(R.id.gift_lightbox_buy_points_layout).setOnClickListener(new View.OnClickListener() {
             @Override

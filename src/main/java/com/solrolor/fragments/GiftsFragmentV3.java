@@ -104,17 +104,17 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
 
         View v = getView();
 
-        mFlipper = (ViewFlipper) v.findViewById(R.id.flipper);
+        mFlipper = v.findViewById(R.id.flipper);
         // Child 0 is the gift list, child 1 the physical gift confirmation and child 2 the sent
         // screen.
         mFlipper.setDisplayedChild(0);
 
-        mOffsettedBackground = (FrameLayout) v.findViewById(R.id.offsetted_background);
+        mOffsettedBackground = v.findViewById(R.id.offsetted_background);
 
-        MyTextView sendGift = (MyTextView) mOffsettedBackground.findViewById(R.id.send_gift_now);
-        mGiftNameView = (MyTextView) mOffsettedBackground.findViewById(R.id.gift_name);
-        mGiftPriceView = (MyTextView) mOffsettedBackground.findViewById(R.id.gift_price);
-        mPushOverImageView = (PushOverImageView) mOffsettedBackground.findViewById(R.id.gift_image);
+        MyTextView sendGift = mOffsettedBackground.findViewById(R.id.send_gift_now);
+        mGiftNameView = mOffsettedBackground.findViewById(R.id.gift_name);
+        mGiftPriceView = mOffsettedBackground.findViewById(R.id.gift_price);
+        mPushOverImageView = mOffsettedBackground.findViewById(R.id.gift_image);
 
         // Leaves the confirmation and returns to the list without sending.
         mOffsettedBackground.findViewById(R.id.gifts_offset_close).setOnClickListener(new View.OnClickListener() {
@@ -133,8 +133,8 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
             }
         });
 
-        MyTextView sent = (MyTextView) v.findViewById(R.id.greenButton);
-        MyTextView desc = (MyTextView) v.findViewById(R.id.giftSentDetail);
+        MyTextView sent = v.findViewById(R.id.greenButton);
+        MyTextView desc = v.findViewById(R.id.giftSentDetail);
         desc.setText(getString(R.string.fr_gifts_sent_desc, friendName));
 
         sent.setOnClickListener(new View.OnClickListener() {
@@ -157,20 +157,20 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
             v.findViewById(R.id.sendOrClose).setVisibility(View.GONE);
         }
 
-        dmSentMessageTextView = (MyTextView) v.findViewById(R.id.sendMessageText);
+        dmSentMessageTextView = v.findViewById(R.id.sendMessageText);
         // Fills the preview with the direct message text and the friend's name.
         dmSentMessageTextView.setText(getResources().getString(R.string.dm_gifts_selected_message, directMessage, friendName));
 
-        mGiftView0 = (RecyclerView) v.findViewById(R.id.gift_view_0);
-        mGiftView1 = (RecyclerView) v.findViewById(R.id.gift_view_1);
-        mGiftView2 = (RecyclerView) v.findViewById(R.id.gift_view_2);
-        mGiftView3 = (RecyclerView) v.findViewById(R.id.gift_view_3);
-        mGiftView4 = (RecyclerView) v.findViewById(R.id.gift_view_4);
+        mGiftView0 = v.findViewById(R.id.gift_view_0);
+        mGiftView1 = v.findViewById(R.id.gift_view_1);
+        mGiftView2 = v.findViewById(R.id.gift_view_2);
+        mGiftView3 = v.findViewById(R.id.gift_view_3);
+        mGiftView4 = v.findViewById(R.id.gift_view_4);
 
-        mPointsText1 = (MyTextView) v.findViewById(R.id.points_1);
-        mPointsText2 = (MyTextView) v.findViewById(R.id.points_2);
-        mPointsText3 = (MyTextView) v.findViewById(R.id.points_3);
-        mPointsText4 = (MyTextView) v.findViewById(R.id.points_4);
+        mPointsText1 = v.findViewById(R.id.points_1);
+        mPointsText2 = v.findViewById(R.id.points_2);
+        mPointsText3 = v.findViewById(R.id.points_3);
+        mPointsText4 = v.findViewById(R.id.points_4);
 
         // Needs the gift rows and points labels above to be assigned first, because it sets their
         // adapters and texts.
@@ -395,8 +395,8 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
 
                 view = v;
 
-                mImgAvatar = (LoadingImageView) view.findViewById(R.id.imgAvatar);
-                mSelectionIndicator = (ImageView)view.findViewById(R.id.selectionIndicator);
+                mImgAvatar = view.findViewById(R.id.imgAvatar);
+                mSelectionIndicator = view.findViewById(R.id.selectionIndicator);
                 view.setOnClickListener(this);
             }
 
@@ -524,10 +524,10 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
 
                 view = v;
 
-                mImgAvatar = (LoadingImageView) view.findViewById(R.id.imgAvatar);
-                mSelectionIndicator = (ImageView)view.findViewById(R.id.selectionIndicator);
-                mGiftName = (MyTextView) view.findViewById(R.id.gift_name);
-                mGiftPrice = (MyTextView) view.findViewById(R.id.gift_price);
+                mImgAvatar = view.findViewById(R.id.imgAvatar);
+                mSelectionIndicator = view.findViewById(R.id.selectionIndicator);
+                mGiftName = view.findViewById(R.id.gift_name);
+                mGiftPrice = view.findViewById(R.id.gift_price);
 
                 view.setOnClickListener(this);
             }

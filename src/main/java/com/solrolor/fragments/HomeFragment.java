@@ -475,7 +475,7 @@ public class HomeFragment extends TutorialEnabledFragment
 		v.findViewById(R.id.actionbar);
 
 		initializeAdviceScreen(adviceScreen = v.findViewById(R.id.adviceScreen));
-		mVerticalViewPagerView = (VerticalStackLayoutView) v.findViewById(R.id.verticalviewpager);
+		mVerticalViewPagerView = v.findViewById(R.id.verticalviewpager);
 		initializeProfilesScreen();
 
 		accountPausedContainer = v.findViewById(R.id.paused_container);
@@ -485,7 +485,7 @@ public class HomeFragment extends TutorialEnabledFragment
 		v.findViewById(R.id.no_face_button).setOnClickListener(clickedView -> uploadPhotos());
 
 		content = v.findViewById(R.id.content);
-		tvHeader = (TextView) v.findViewById(R.id.tv_header);
+		tvHeader = v.findViewById(R.id.tv_header);
 		bannerView = v.findViewById(R.id.banner_view);
 		noProfilesContent = v.findViewById(R.id.no_profile_container);
 		locationAdvice = v.findViewById(R.id.location_advice);
@@ -506,7 +506,7 @@ public class HomeFragment extends TutorialEnabledFragment
 		if (mProfileCardId != null && !isLoadingProfileCardFromUrl) {
 			showProfileCardFromUrl(mProfileCardId);
 		}
-		pointsTextView = (MyTextView) v.findViewById(R.id.store_points_text_view);
+		pointsTextView = v.findViewById(R.id.store_points_text_view);
 		pointsTextView.setOnClickListener(clickedView -> {
 			if (!ActivityUtils.isFinishing(getActivity())) {
 				startActivity(StoreActivity.getIntent(getActivity(), false, "home_points"));
@@ -584,7 +584,7 @@ public class HomeFragment extends TutorialEnabledFragment
 			}
 		});
 
-		SimilaritiesAnimatableView similaritiesView = (SimilaritiesAnimatableView) v.findViewById(R.id.similarities_highlighter);
+		SimilaritiesAnimatableView similaritiesView = v.findViewById(R.id.similarities_highlighter);
 
 		multiFunctionHandler = new MultiFunctionalHandler(getActivity(), metricsReporter, claimManager, configManager, mVerticalViewPagerView,
 				profileAdapter, similaritiesView, profileManager);
@@ -873,9 +873,9 @@ public class HomeFragment extends TutorialEnabledFragment
 	}
 
 	private void initializeAdviceScreen(View screen) {
-		tvActionStatus = (TextView) screen.findViewById(R.id.tvActionStatus);
+		tvActionStatus = screen.findViewById(R.id.tvActionStatus);
 		tvOpenPref = screen.findViewById(R.id.btnOpenPref);
-		progressBar = (RadarView) screen.findViewById(R.id.progressBar);
+		progressBar = screen.findViewById(R.id.progressBar);
 		tvOpenPref.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -2254,9 +2254,9 @@ public class HomeFragment extends TutorialEnabledFragment
 				&& configManager.getEnableFeatureButtonRelocate();
 		boostContainer.setVisibility(shouldShowBoostButton ? View.VISIBLE : View.GONE);
 
-		iconBoostActiveV2 = (LottieAnimationView) view.findViewById(R.id.boost_icon_active_v2);
-		iconBoostActive = (ImageView) view.findViewById(R.id.boost_icon_active);
-		iconBoostInactive = (ImageView) view.findViewById(R.id.boost_icon_inactive);
+		iconBoostActiveV2 = view.findViewById(R.id.boost_icon_active_v2);
+		iconBoostActive = view.findViewById(R.id.boost_icon_active);
+		iconBoostInactive = view.findViewById(R.id.boost_icon_inactive);
 		iconBoostActive.setImageDrawable(activeBoostDrawable);
 
 		boostContainer.setOnClickListener(clickedView -> {

@@ -365,22 +365,22 @@ public class MessageFragment extends DmSuggestionFragment {
         layoutSendZone = view.findViewById(R.id.layout_send_message);
         chatLayout = view.findViewById(R.id.chatItem);
         mainLayout = view.findViewById(R.id.mainLayout);
-        chatEditText = (EditText) view.findViewById(R.id.chatEditText);
-        sendDmButton = (TextView) view.findViewById(R.id.chatSendButton);
-        chatItemTextView = (TimeStampedTextView) view.findViewById(R.id.textViewChatItem);
-        chatTimeTextView = (TextView) view.findViewById(R.id.timestampText);
-        dmStatusTextView = (TextView) view.findViewById(R.id.mTextViewDmStatus);
+        chatEditText = view.findViewById(R.id.chatEditText);
+        sendDmButton = view.findViewById(R.id.chatSendButton);
+        chatItemTextView = view.findViewById(R.id.textViewChatItem);
+        chatTimeTextView = view.findViewById(R.id.timestampText);
+        dmStatusTextView = view.findViewById(R.id.mTextViewDmStatus);
 
         spaceView = view.findViewById(R.id.space);
 
-        wittyTextView = (MyTextView) view.findViewById(R.id.wittyMessage);
-        infoIcon = (LoadingImageView) view.findViewById(R.id.info);
-        stageMessageView = (StageMessageView) view.findViewById(R.id.stageView);
+        wittyTextView = view.findViewById(R.id.wittyMessage);
+        infoIcon = view.findViewById(R.id.info);
+        stageMessageView = view.findViewById(R.id.stageView);
         stageMessageView.setVisibility(View.VISIBLE);
         stageMessageView.changeStage(StageMessage.DELIVERED);
 
         wittyTextView.setTextArray(R.array.witty_dm_texts);
-        profileImageView = (LoadingImageView) view.findViewById(R.id.profileImage);
+        profileImageView = view.findViewById(R.id.profileImage);
         if(mAvatarUrl != null) {
             profileImageView.setUrl(mAvatarUrl);
             infoIcon.setUrl(mAvatarUrl);
@@ -445,7 +445,7 @@ public class MessageFragment extends DmSuggestionFragment {
             }
         }
 
-        dmSuggestionView = (DmSuggestionView) view.findViewById(R.id.dmSuggestionView);
+        dmSuggestionView = view.findViewById(R.id.dmSuggestionView);
         setDmSuggestionUiComponents(chatEditText, dmSuggestionView, mainLayout, null);
 
         chatEditText.addTextChangedListener(new TextWatcher() {
@@ -709,7 +709,7 @@ public class MessageFragment extends DmSuggestionFragment {
             GiftTransaction giftTransaction = (GiftTransaction)data.getSerializableExtra("GiftTransaction");
             if(giftTransaction != null && giftTransaction.getGift()!=null && getView() != null) {
                 getView().findViewById(R.id.frameLayoutPostGiftBox).setVisibility(View.VISIBLE);
-                final LoadingImageView imageViewGift = (LoadingImageView)getView().findViewById(com.solrolor.common.R.id.imageViewGift);
+                final LoadingImageView imageViewGift = getView().findViewById(com.solrolor.common.R.id.imageViewGift);
                 imageViewGift.setUrl(giftTransaction.getGift().getImageUrl());
 
                 final String priceContentDescription;
@@ -721,7 +721,7 @@ public class MessageFragment extends DmSuggestionFragment {
                     priceContentDescription = getResources().getString(R.string.gift_price_points, giftTransaction.getGift().getPrice()+"");
                 }
 
-                final TextView textViewGiftDescription = (TextView)getView().findViewById(R.id.textViewGiftDescription);
+                final TextView textViewGiftDescription = getView().findViewById(R.id.textViewGiftDescription);
                 textViewGiftDescription.setText(getResources().getString(R.string.gift_description_format, profile.getFirstName(), giftTransaction.getGift().getName(), priceContentDescription));
             }
         }

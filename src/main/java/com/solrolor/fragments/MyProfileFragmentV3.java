@@ -228,7 +228,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
     public void handleOnActivityCreated(Bundle savedInstanceState, View view) {
         // Once the stub has been inflated it leaves the hierarchy and this lookup returns null. So
         // the rest of the setup runs only once per view.
-        final ViewStub stubView = (ViewStub) view.findViewById(R.id.profile_view_stub);
+        final ViewStub stubView = view.findViewById(R.id.profile_view_stub);
         if (stubView == null) {
             return;
         }
@@ -238,12 +238,12 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         detailsContainer = profileView.findViewById(R.id.details_container);
 
 
-        mTitledTextUserId = (TitledTextView) profileView.findViewById(R.id.titled_text_user_id);
-        mTitledTextEmail = (TitledTextView) profileView.findViewById(R.id.titled_text_email);
-        mTitledTextCustomLocation = (TitledTextView) profileView.findViewById(R.id.titled_text_custom_location);
-        mTitledTextAppVersion = (TitledTextView) profileView.findViewById(R.id.titled_text_app_version);
-        mTitledTextRemoteConfigs = (TitledTextView) profileView.findViewById(R.id.titled_text_remote_configs);
-        mTitledTextDeviceToken = (TitledTextView) profileView.findViewById(R.id.titled_text_device_token);
+        mTitledTextUserId = profileView.findViewById(R.id.titled_text_user_id);
+        mTitledTextEmail = profileView.findViewById(R.id.titled_text_email);
+        mTitledTextCustomLocation = profileView.findViewById(R.id.titled_text_custom_location);
+        mTitledTextAppVersion = profileView.findViewById(R.id.titled_text_app_version);
+        mTitledTextRemoteConfigs = profileView.findViewById(R.id.titled_text_remote_configs);
+        mTitledTextDeviceToken = profileView.findViewById(R.id.titled_text_device_token);
 
         // Only one action button exists; all code uses index 0.
         btnProfileActions = Arrays.asList(
@@ -253,9 +253,9 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
         view.findViewById(R.id.btnProfileAction1).setOnClickListener(v -> onProfileAction1Clicked());
 
         instagramLayout = profileView.findViewById(R.id.instagram_layout);
-        btnConnectToIg = (RippleButton) profileView.findViewById(R.id.btnConnectToIg);
+        btnConnectToIg = profileView.findViewById(R.id.btnConnectToIg);
         btnConnectToIg.setOnClickListener(v -> onConnectToInstagramClicked());
-        tvNoIgLink = (TextView) profileView.findViewById(R.id.tv_no_ig_link);
+        tvNoIgLink = profileView.findViewById(R.id.tv_no_ig_link);
         instagramPhotosLayout = profileView.findViewById(R.id.instagram_photos_layout);
 
         responsiveLayout = profileView.findViewById(R.id.responsive_layout);
@@ -282,7 +282,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
 
         creditBalance = SharedPreferenceUtils.getPoints(getActivity());
 
-        subscriptionStatusTextView = (TextView) profileView.findViewById(R.id.tvSubscriptionStatus);
+        subscriptionStatusTextView = profileView.findViewById(R.id.tvSubscriptionStatus);
         subscriptionStatusSubtitleTextView = profileView.findViewById(R.id.tvSubscriptionStatusSubtitle);
 
 
@@ -309,12 +309,12 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             }
         });
 
-        mImgFacebookVerified = (ImageView) profileView.findViewById(R.id.facebook_verified_icon);
-        mTxtFacebookVerified = (TextView) profileView.findViewById(R.id.facebook_verified_text);
+        mImgFacebookVerified = profileView.findViewById(R.id.facebook_verified_icon);
+        mTxtFacebookVerified = profileView.findViewById(R.id.facebook_verified_text);
 
         setFacebookVerified(profileManager.isFBVerified());
 
-        myRankLayout = (MyRankLayout) profileView.findViewById(R.id.myRankLayout);
+        myRankLayout = profileView.findViewById(R.id.myRankLayout);
         myRankLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,7 +401,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             mockedLocationMap.put(mockedCountries[i], location);
         }
 
-        Switch btnBecomePremium = (Switch) profileView.findViewById(R.id.btnBecomePremium);
+        Switch btnBecomePremium = profileView.findViewById(R.id.btnBecomePremium);
         // The mock premium switch reflects and writes the same preference key.
         btnBecomePremium.setChecked(SharedPreferenceUtils.getBooleanValue(getActivity(), "key_subscription_mocked"));
 
@@ -505,7 +505,7 @@ public class MyProfileFragmentV3 extends DelayedInflatingFragment implements OnP
             }
         }, 50);
 
-        swipRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
+        swipRefreshLayout = view.findViewById(R.id.swipeLayout);
         swipRefreshLayout.setColorSchemeColors(getResources().getIntArray(R.array.pull_to_refresh_spinner_colors));
         // Pull-to-refresh only stops the spinner; it reloads nothing.
         swipRefreshLayout.setOnRefreshListener(() -> {

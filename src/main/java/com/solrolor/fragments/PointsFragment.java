@@ -96,7 +96,7 @@ public class PointsFragment extends Fragment implements View.OnClickListener {
         super.onActivityCreated(bundle);
         // The layout is looked up here because the view exists only after onCreateView. The cast
         // assumes both layouts put a PointListPurchaseLayout at this id.
-        pointListPurchaseLayout = (PointListPurchaseLayout) getView().findViewById(R.id.layout_points_list);
+        pointListPurchaseLayout = getView().findViewById(R.id.layout_points_list);
 
         // The tag is set by updatePurchaseViewItem. Until products load it is null, so a tap does
         // nothing. A product without a sku is also ignored, which meets the precondition of

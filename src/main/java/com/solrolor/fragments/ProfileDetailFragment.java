@@ -391,14 +391,14 @@ public class ProfileDetailFragment extends BaseFragment implements ObservableScr
         View view = inflater.inflate(R.layout.layout_profile_detail_fragment, container, false);
 
         // get references to views
-        scrollView = (LockableObservableScrollView) view.findViewById(R.id.scrollView);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
+        scrollView = view.findViewById(R.id.scrollView);
+        progress = view.findViewById(R.id.progress);
 
         // The scroll view stays hidden and the progress bar shown until showUi at the end of a
         // complete prepareUI run.
         hideUi();
 
-        expandableImageView = (ExpandableImageView) view.findViewById(R.id.expandableImageView);
+        expandableImageView = view.findViewById(R.id.expandableImageView);
         profileInfoLayout = view.findViewById(R.id.layout_info);
         infoDetailsLayout = view.findViewById(R.id.layout_details_info);
 

@@ -166,14 +166,14 @@ public class ProfileFragment extends BaseFragment {
         btnDone = view.findViewById(R.id.btnDone);
         btnEdit = view.findViewById(R.id.btnEdit);
         pointsLayout = view.findViewById(R.id.points_layout);
-        tvPoints = (TextView) view.findViewById(R.id.btnPoints);
+        tvPoints = view.findViewById(R.id.btnPoints);
 
         // INVISIBLE keeps its layout space; the click handlers later switch between VISIBLE and
         // GONE.
         btnDone.setVisibility(View.INVISIBLE);
 
-        pager = (ViewPager) view.findViewById(R.id.pager);
-        tabStrip = (PagerTabStrip) view.findViewById(R.id.tab_strip);
+        pager = view.findViewById(R.id.pager);
+        tabStrip = view.findViewById(R.id.tab_strip);
         tabStrip.setDrawFullUnderline(false);
         tabStrip.setTabIndicatorColorResource(R.color.new_theme_color);
 

@@ -124,11 +124,11 @@ public class RatePhotoFragment extends BaseFragment {
             }
         });
 
-        progressBar = (ProgressBar) layout.findViewById(R.id.progress);
+        progressBar = layout.findViewById(R.id.progress);
         ratePhotoLayout = layout.findViewById(R.id.rate_photo_layout);
         // Stays hidden behind the progress bar until onRetrieveRatePhotoModelResult arrives.
         ratePhotoLayout.setVisibility(View.GONE);
-        mVerticalViewPagerView = (VerticalStackLayoutView) layout.findViewById(R.id.verticalviewpager);
+        mVerticalViewPagerView = layout.findViewById(R.id.verticalviewpager);
         mVerticalViewPagerView.setForceVerticalLockedMoving(true);
         mVerticalViewPagerView.setForceHorizontalLockedMoving(true);
         mVerticalViewPagerView.setListener(new VerticalStackLayoutView.VerticalStackLayoutViewListener() {

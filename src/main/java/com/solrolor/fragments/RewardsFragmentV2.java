@@ -93,11 +93,11 @@ public class RewardsFragmentV2 extends BaseFragment {
         content = view.findViewById(R.id.content);
         rewardContainer = view.findViewById(R.id.rewards_container);
         emptyContainer = view.findViewById(R.id.empty_text_view);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
-        textSeparator = (TextView) view.findViewById(R.id.text_separator);
+        progress = view.findViewById(R.id.progress);
+        textSeparator = view.findViewById(R.id.text_separator);
 
-        ongoingAndYetToCollectAchievement = (GridView) view.findViewById(R.id.ongoing_achievement);
-        collectedAchievement = (GridView) view.findViewById(R.id.collected_achievement);
+        ongoingAndYetToCollectAchievement = view.findViewById(R.id.ongoing_achievement);
+        collectedAchievement = view.findViewById(R.id.collected_achievement);
 
         return view;
     }
@@ -282,8 +282,8 @@ public class RewardsFragmentV2 extends BaseFragment {
             AchievementMedalView medalView;
 
             public ViewHolder(View view) {
-                medalName = (MyTextView) view.findViewById(R.id.achievement_name);
-                medalView = (AchievementMedalView) view.findViewById(R.id.medal);
+                medalName = view.findViewById(R.id.achievement_name);
+                medalView = view.findViewById(R.id.medal);
             }
 
             void bindData(UserAchievementWrapper wrapper) {

@@ -71,7 +71,7 @@ public abstract class SendGiftsBaseFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mGridView = (HeaderGridView) getView().findViewById(R.id.gvGifts);
+        mGridView = getView().findViewById(R.id.gvGifts);
         mGridView.setTag(getClass().getSimpleName());
 
         // Only message mode gets a header. offset must stay 3 exactly while this header is added,
@@ -79,7 +79,7 @@ public abstract class SendGiftsBaseFragment extends BaseFragment {
         if (mScreenType.equalsIgnoreCase("message")) {
             offset = 3;
             View header = getActivity().getLayoutInflater().inflate(R.layout.send_message_header, null);
-            MyTextView title = (MyTextView) header.findViewById(R.id.headerTitle);
+            MyTextView title = header.findViewById(R.id.headerTitle);
             if (mTabType.equalsIgnoreCase("matches")) {
                 title.setText(getResources().getString(R.string.send_message_send_to_match));
             } else {
@@ -248,8 +248,8 @@ public abstract class SendGiftsBaseFragment extends BaseFragment {
                 v = inflater.inflate(R.layout.list_item_gift_profiles, parent,
                         false);
                 holder = new ViewHolder();
-                holder.image = (BlurredLoadingImageView) v.findViewById(R.id.imgGiftProfile);
-                holder.text = (TextView) v.findViewById(R.id.txvName);
+                holder.image = v.findViewById(R.id.imgGiftProfile);
+                holder.text = v.findViewById(R.id.txvName);
                 // The cast requires the image's parent in list_item_gift_profiles to be a
                 // RelativeLayout.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.image.getLayoutParams();

@@ -101,7 +101,7 @@ public class SettingsFragment extends BaseFragment implements OnBackPressedListe
         layoutOptInToFlirt = view.findViewById(R.id.layoutOptInToFlirt);
         // The inversion is kept everywhere: checked means opted out, so each write passes the
         // negated value, and each read sets the negated state.
-        toggleOptInToFlirt = (SwitchCompat) view.findViewById(R.id.toggleOptInToFlirt);
+        toggleOptInToFlirt = view.findViewById(R.id.toggleOptInToFlirt);
         // The toggle is checked while the user is opted out of flirts
         toggleOptInToFlirt.setChecked(!flirtsManager.isFlirtOptIn());
 
@@ -137,14 +137,14 @@ public class SettingsFragment extends BaseFragment implements OnBackPressedListe
         // updateApplicationSettings, so hidden toggles are never sent.
         ViewUtils.setVisible(Build.VERSION.SDK_INT < Build.VERSION_CODES.O, profileSettingsLayout);
 
-        toggleLikeYouNoti = (SwitchCompat) view.findViewById(R.id.toggleLikeYouNoti);
-        toggleReceivedGiftNoti = (SwitchCompat) view.findViewById(R.id.toggleReceivedGiftNoti);
+        toggleLikeYouNoti = view.findViewById(R.id.toggleLikeYouNoti);
+        toggleReceivedGiftNoti = view.findViewById(R.id.toggleReceivedGiftNoti);
         View layoutWinksNoti = view.findViewById(R.id.layoutWinksNoti);
         if (profileManager.isUserFemale()) {
             layoutWinksNoti.setVisibility(View.GONE);
         }
-        toggleWinksNoti = (SwitchCompat) view.findViewById(R.id.toggleWinksNoti);
-        final SwitchCompat toggleVibrate = (SwitchCompat) view.findViewById(R.id.togglevibrate);
+        toggleWinksNoti = view.findViewById(R.id.toggleWinksNoti);
+        final SwitchCompat toggleVibrate = view.findViewById(R.id.togglevibrate);
 
         final View instagramSettingsLayout = view.findViewById(R.id.instagram_settings_layout);
         toggleInstagramConnection = view.findViewById(R.id.toggleConnectInstagram);

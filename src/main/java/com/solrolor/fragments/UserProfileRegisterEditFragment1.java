@@ -58,16 +58,16 @@ public class UserProfileRegisterEditFragment1 extends BaseFragment {
     }
 
     private void setupUI(View view) {
-        txtName = (TextView) view.findViewById(R.id.edit_name);
+        txtName = view.findViewById(R.id.edit_name);
 
-        toggleFemale = (RadioButton) view.findViewById(R.id.toggle_female);
-        toggleMale = (RadioButton) view.findViewById(R.id.toggle_male);
-        toggleFemaleFilter = (RadioButton) view.findViewById(R.id.toggle_female_filter);
-        toggleMaleFilter = (RadioButton) view.findViewById(R.id.toggle_male_filter);
+        toggleFemale = view.findViewById(R.id.toggle_female);
+        toggleMale = view.findViewById(R.id.toggle_male);
+        toggleFemaleFilter = view.findViewById(R.id.toggle_female_filter);
+        toggleMaleFilter = view.findViewById(R.id.toggle_male_filter);
 
-        txtErrorName = (TextView) view.findViewById(R.id.txt_error_name);
-        txtErrorGender = (TextView) view.findViewById(R.id.txt_error_gender);
-        txtErrorPreference = (TextView) view.findViewById(R.id.txt_error_preference);
+        txtErrorName = view.findViewById(R.id.txt_error_name);
+        txtErrorGender = view.findViewById(R.id.txt_error_gender);
+        txtErrorPreference = view.findViewById(R.id.txt_error_preference);
 
         txtName.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

@@ -104,11 +104,11 @@ public class UserProfileRegisterEditFragment2 extends BaseFragment {
             }
         };
 
-        txtEmail = (TextView) view.findViewById(R.id.edit_email);
-        txtDateOfBirth = (TextView) view.findViewById(R.id.edit_dob);
-        txtHeight = (TextView) view.findViewById(R.id.edit_height);
-        txtErrorEmail = (TextView) view.findViewById(R.id.txt_error_email);
-        txtErrorAge = (TextView) view.findViewById(R.id.txt_error_age);
+        txtEmail = view.findViewById(R.id.edit_email);
+        txtDateOfBirth = view.findViewById(R.id.edit_dob);
+        txtHeight = view.findViewById(R.id.edit_height);
+        txtErrorEmail = view.findViewById(R.id.txt_error_email);
+        txtErrorAge = view.findViewById(R.id.txt_error_age);
 
         if (birthDay == null) {
             txtDateOfBirth.setText(R.string.birthday_placeholder);
@@ -261,7 +261,7 @@ public class UserProfileRegisterEditFragment2 extends BaseFragment {
         // This may run before setupUI has stored txtErrorAge, so the view is looked up from the
         // current view when one exists.
         if (txtErrorAge == null && getView() != null) {
-            txtErrorAge = (TextView) getView().findViewById(R.id.txt_error_age);
+            txtErrorAge = getView().findViewById(R.id.txt_error_age);
         }
 
         // Age is checked again against the current time, replacing the result recorded when the
