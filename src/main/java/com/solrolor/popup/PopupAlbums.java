@@ -142,7 +142,7 @@ public class PopupAlbums extends PopupWindow {
      * init View
      */
     private void initView(final List<AlbumObjects> cacheListAlbumObjects) {
-        listAlbums = (ListView) layout.findViewById(R.id.listAlbums);
+        listAlbums = layout.findViewById(R.id.listAlbums);
         // The cached path skips the progress dialog and the network entirely.
         if (cacheListAlbumObjects != null && cacheListAlbumObjects.size() > 0) {
             // Use Data Cached
@@ -292,9 +292,9 @@ public class PopupAlbums extends PopupWindow {
                 nView = inflater.inflate(R.layout.item_album, null);
                 viewHolder = new ViewHolder();
                 // init view
-                viewHolder.avatarAlbum = (LoadingImageView) nView.findViewById(R.id.avatarAlbum);
-                viewHolder.nameAlbum = (TextView) nView.findViewById(R.id.nameAlbum);
-                viewHolder.countPhoto = (TextView) nView.findViewById(R.id.countPhoto);
+                viewHolder.avatarAlbum = nView.findViewById(R.id.avatarAlbum);
+                viewHolder.nameAlbum = nView.findViewById(R.id.nameAlbum);
+                viewHolder.countPhoto = nView.findViewById(R.id.countPhoto);
                 nView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) nView.getTag();

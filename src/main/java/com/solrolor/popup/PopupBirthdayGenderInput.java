@@ -61,10 +61,10 @@ public class PopupBirthdayGenderInput extends BlurDialogFragment implements Date
 
 
     private void setListener() {
-        maleTextView = (TextView) layout.findViewById(R.id.btn_male);
-        femaleTextView = (TextView) layout.findViewById(R.id.btn_female);
-        birthdayTextView = (TextView) layout.findViewById(R.id.birthdayTextView);
-        okButton = (Button) layout.findViewById(R.id.btnOk);
+        maleTextView = layout.findViewById(R.id.btn_male);
+        femaleTextView = layout.findViewById(R.id.btn_female);
+        birthdayTextView = layout.findViewById(R.id.birthdayTextView);
+        okButton = layout.findViewById(R.id.btnOk);
 
         // With no preset date, the label and the picker start at today.
         if (selectedDate == null) {

@@ -70,7 +70,7 @@ public class PopupDetailsAlbum extends PopupWindow {
     }
 
     private void initView(AlbumObjects albumObjects) {
-        gridViewGallery = (GridView) layout.findViewById(R.id.fullWidthGridView);
+        gridViewGallery = layout.findViewById(R.id.fullWidthGridView);
         gridViewGallery.setClipToPadding(false);
 
         layout.findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class PopupDetailsAlbum extends PopupWindow {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new item view is inflated on every call; convertView is not reused.
             View view = mInflater.inflate(R.layout.view_items, null);
-            final LoadingImageView imgAlbum = (LoadingImageView) view.findViewById(R.id.imageView);
+            final LoadingImageView imgAlbum = view.findViewById(R.id.imageView);
 
             DisplayMetrics displaymetrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

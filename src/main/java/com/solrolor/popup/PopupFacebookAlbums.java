@@ -85,7 +85,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
     @Override
     protected void setupView(View view) {
-        ViewGroup root = (ViewGroup) view.findViewById(R.id.root);
+        ViewGroup root = view.findViewById(R.id.root);
         // Padding is removed and the minimum size is set to the screen size, so the popup fills
         // the screen.
         root.setPadding(0, 0, 0, 0);
@@ -96,13 +96,13 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
         root.requestLayout();
         root.invalidate();
 
-        tvTitle = (TextView) view.findViewById(R.id.tvDialogTitle);
-        viewFlipper = (ViewFlipper) view.findViewById(R.id.fb_albums_view_flipper);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        albumsListView = (RecyclerView) view.findViewById(R.id.listAlbums);
+        tvTitle = view.findViewById(R.id.tvDialogTitle);
+        viewFlipper = view.findViewById(R.id.fb_albums_view_flipper);
+        progressBar = view.findViewById(R.id.progress_bar);
+        albumsListView = view.findViewById(R.id.listAlbums);
         albumsListView.setHasFixedSize(true);
         albumsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        photosGridView = (RecyclerView) view.findViewById(R.id.gridAlbums);
+        photosGridView = view.findViewById(R.id.gridAlbums);
         photosGridView.setHasFixedSize(true);
         // Three columns, matching the width / 3 cell size used in PhotosAdapter.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, LinearLayoutManager.VERTICAL, false);
@@ -336,9 +336,9 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
 
             AlbumViewHolder(View v) {
                 super(v);
-                avatarAlbum = (LoadingImageView) v.findViewById(R.id.avatarAlbum);
-                nameAlbum = (TextView) v.findViewById(R.id.nameAlbum);
-                countPhoto = (TextView) v.findViewById(R.id.countPhoto);
+                avatarAlbum = v.findViewById(R.id.avatarAlbum);
+                nameAlbum = v.findViewById(R.id.nameAlbum);
+                countPhoto = v.findViewById(R.id.countPhoto);
 
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -435,7 +435,7 @@ public class PopupFacebookAlbums extends BaseBlurDialogFragment {
             PhotoViewHolder(View v) {
                 super(v);
                 frame = v.findViewById(R.id.frame);
-                image = (LoadingImageView) v.findViewById(R.id.imgAlbums);
+                image = v.findViewById(R.id.imgAlbums);
 
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -55,14 +55,14 @@ public class PopupFullScreenConfirmation extends BaseBlurDialogFragment {
 
     @Override
     protected void setupView(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.txt_title);
-        btnAction = (TextView) view.findViewById(R.id.action_button);
-        pushOverImageView = (PushOverImageView) view.findViewById(R.id.imgView);
-        tvDescription = (TextView) view.findViewById(R.id.tv_desc);
+        tvTitle = view.findViewById(R.id.txt_title);
+        btnAction = view.findViewById(R.id.action_button);
+        pushOverImageView = view.findViewById(R.id.imgView);
+        tvDescription = view.findViewById(R.id.tv_desc);
 
         // Removing the padding and setting the minimum size to the screen size makes the content
         // fill the whole display.
-        ViewGroup rootLayout = (ViewGroup) view.findViewById(R.id.root);
+        ViewGroup rootLayout = view.findViewById(R.id.root);
         rootLayout.setPadding(0, 0, 0, 0);
         DisplayUtil.Size screenSize = DisplayUtil.getScreenSize(getActivity());
         rootLayout.setMinimumWidth(screenSize.width);
