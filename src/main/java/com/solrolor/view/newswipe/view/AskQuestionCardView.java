@@ -53,18 +53,18 @@ public class AskQuestionCardView extends SolrolorCardViewV2 {
     protected void setupUI() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_ask_question_card_view, this);
         mLayoutRoot = findViewById(R.id.layout_root);
-        mScrollView = (LockableScrollView) findViewById(R.id.scroll_view);
-        mButtonsLayout = (DislikeMessageLikeButtonLayout) findViewById(R.id.layout_buttons);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        topImage = (LoadingImageView) findViewById(R.id.top_image);
-        centerImage = (LoadingImageView) findViewById(R.id.center_image);
-        bottomImage = (LoadingImageView) findViewById(R.id.bottom_image);
-        topQuestion = (TextView) findViewById(R.id.top_question);
-        centerQuestion = (TextView) findViewById(R.id.center_question);
-        bottomQuestion = (TextView) findViewById(R.id.bottom_question);
-        topTick = (ImageView) findViewById(R.id.top_tick);
-        centerTick = (ImageView) findViewById(R.id.center_tick);
-        bottomTick = (ImageView) findViewById(R.id.bottom_tick);
+        mScrollView = findViewById(R.id.scroll_view);
+        mButtonsLayout = findViewById(R.id.layout_buttons);
+        mImageViewCover = findViewById(R.id.cover);
+        topImage = findViewById(R.id.top_image);
+        centerImage = findViewById(R.id.center_image);
+        bottomImage = findViewById(R.id.bottom_image);
+        topQuestion = findViewById(R.id.top_question);
+        centerQuestion = findViewById(R.id.center_question);
+        bottomQuestion = findViewById(R.id.bottom_question);
+        topTick = findViewById(R.id.top_tick);
+        centerTick = findViewById(R.id.center_tick);
+        bottomTick = findViewById(R.id.bottom_tick);
     }
 
     /**

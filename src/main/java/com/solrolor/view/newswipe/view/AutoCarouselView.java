@@ -59,8 +59,8 @@ public class AutoCarouselView extends RelativeLayout {
 
         // Initialize
         LayoutInflater.from(context).inflate(R.layout.layout_carousel, this);
-        pageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        pageIndicator = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     @Override

@@ -38,11 +38,11 @@ public class CircleDiscountView extends RelativeLayout {
 
         // Initialize
         LayoutInflater.from(context).inflate(R.layout.layout_circle_discount, this);
-        imgBg = (ImageView) findViewById(R.id.img_discount);
+        imgBg = findViewById(R.id.img_discount);
         // SRC_IN keeps the image's shape and replaces its colors with bgColor.
         imgBg.setColorFilter(bgColor, PorterDuff.Mode.SRC_IN);
 
-        txtDiscount = (TextView) findViewById(R.id.txt_discount);
+        txtDiscount = findViewById(R.id.txt_discount);
     }
 
     public void setBackgroudImageColor(int bgColor) {

@@ -38,16 +38,16 @@ public class PromotionCardView extends SolrolorCardView {
         inflater.inflate(R.layout.layout_promotion_card, this);
 
         mLayoutRoot = findViewById(R.id.layout_root);
-        mTextView = (TextView) findViewById(R.id.txt_interest_title);
-        mLayoutProfileInfo = (SolrolorProfileInfoLayout) findViewById(R.id.layout_info);
-        mButtonsLayout = (DislikeMessageLikeButtonLayout) findViewById(R.id.layout_buttons);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        mProfileBackground = (ImageView) findViewById(R.id.profile_background);
+        mTextView = findViewById(R.id.txt_interest_title);
+        mLayoutProfileInfo = findViewById(R.id.layout_info);
+        mButtonsLayout = findViewById(R.id.layout_buttons);
+        mImageViewCover = findViewById(R.id.cover);
+        mProfileBackground = findViewById(R.id.profile_background);
 
-        txtLargeTitle = (TextView) findViewById(R.id.txt_title_large);
-        txtSmallTitle = (TextView) findViewById(R.id.txt_title_small);
-        txtContent = (TextView) findViewById(R.id.txt_content);
-        imgIcon = (ImageView) findViewById(R.id.icon);
+        txtLargeTitle = findViewById(R.id.txt_title_large);
+        txtSmallTitle = findViewById(R.id.txt_title_small);
+        txtContent = findViewById(R.id.txt_content);
+        imgIcon = findViewById(R.id.icon);
 
         layoutParent = findViewById(R.id.layout_parent);
     }

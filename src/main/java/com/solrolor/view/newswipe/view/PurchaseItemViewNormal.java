@@ -58,17 +58,17 @@ public class PurchaseItemViewNormal extends PurchaseItemView {
     a.recycle();
 
     LayoutInflater.from(context).inflate(R.layout.layout_purchase_item, this);
-    txtName = (MyTextView) findViewById(R.id.txt_name);
-    txtHeader = (TextView) findViewById(R.id.txt_header);
-    txtFooter = (MyTextView) findViewById(R.id.txt_footer);
-    txtPrice = (TextView) findViewById(R.id.txt_price);
-    txtOriginalPrice = (TextView) findViewById(R.id.txt_original_price);
-    layoutHeader = (ViewGroup) findViewById(R.id.layout_header);
-    layoutFooter = (ViewGroup) findViewById(R.id.layout_footer);
-    layoutParent = (ViewGroup) findViewById(R.id.layout_parent);
-    placeHolder = (ViewGroup) findViewById(R.id.layout_placeholder);
-    placeHolderVertical = (ViewGroup) findViewById(R.id.layout_placeholder_veritical);
-    circleDiscountView = (CircleDiscountView) findViewById(R.id.discount);
+    txtName = findViewById(R.id.txt_name);
+    txtHeader = findViewById(R.id.txt_header);
+    txtFooter = findViewById(R.id.txt_footer);
+    txtPrice = findViewById(R.id.txt_price);
+    txtOriginalPrice = findViewById(R.id.txt_original_price);
+    layoutHeader = findViewById(R.id.layout_header);
+    layoutFooter = findViewById(R.id.layout_footer);
+    layoutParent = findViewById(R.id.layout_parent);
+    placeHolder = findViewById(R.id.layout_placeholder);
+    placeHolderVertical = findViewById(R.id.layout_placeholder_veritical);
+    circleDiscountView = findViewById(R.id.discount);
     // Must follow the view lookups, since setAccentColor() writes to those views.
     setAccentColor(color);
   }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,14 +48,14 @@ public class QuestionCardView extends SolrolorCardView {
     protected void setupUI() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_question_card_type1, this);
         mLayoutRoot = findViewById(R.id.layout_root);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        mButtonsLayout = (DislikeMessageLikeButtonLayout) findViewById(R.id.layout_buttons);
-        questionTextView = (TextView) findViewById(R.id.question);
-        additionalInfoTextView = (TextView) findViewById(R.id.additionalInfo);
-        pointsTextView = (TextView) findViewById(R.id.subheader_text_view);
-        nameTextView = (TextView) findViewById(R.id.profile_header_text_view);
-        imageView = (LoadingImageView) findViewById(R.id.image);
-        summaryContainer = (LinearLayout) findViewById(R.id.option_container);
+        mImageViewCover = findViewById(R.id.cover);
+        mButtonsLayout = findViewById(R.id.layout_buttons);
+        questionTextView = findViewById(R.id.question);
+        additionalInfoTextView = findViewById(R.id.additionalInfo);
+        pointsTextView = findViewById(R.id.subheader_text_view);
+        nameTextView = findViewById(R.id.profile_header_text_view);
+        imageView = findViewById(R.id.image);
+        summaryContainer = findViewById(R.id.option_container);
         additionalInfoTextView.setVisibility(GONE);
         pointsTextView.setVisibility(GONE);
         nameTextView.setVisibility(GONE);

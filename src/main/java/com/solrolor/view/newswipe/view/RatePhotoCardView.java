@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrolor.view.newswipe.R;
@@ -51,19 +50,19 @@ public class RatePhotoCardView extends SolrolorCardView {
     protected void setupUI() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_rate_photo_card, this);
         mLayoutRoot = findViewById(R.id.layout_root);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        topImage = (LoadingImageView) findViewById(R.id.top_image);
-        bottomImage = (LoadingImageView) findViewById(R.id.bottom_image);
+        mImageViewCover = findViewById(R.id.cover);
+        topImage = findViewById(R.id.top_image);
+        bottomImage = findViewById(R.id.bottom_image);
         topTick = findViewById(R.id.top_tick);
         bottomTick = findViewById(R.id.bottom_tick);
         topCrown = findViewById(R.id.top_crown_image);
         bottomCrown = findViewById(R.id.bottom_crown_image);
         topPercentLayout = findViewById(R.id.top_percent_layout);
         bottomPercentLayout = findViewById(R.id.bottom_percent_layout);
-        topPercentText = (TextView) findViewById(R.id.top_percent_text);
-        bottomPercentText = (TextView) findViewById(R.id.bottom_percent_text);
+        topPercentText = findViewById(R.id.top_percent_text);
+        bottomPercentText = findViewById(R.id.bottom_percent_text);
         vsText = findViewById(R.id.vs_text);
-        roundInfoText = (TextView) findViewById(R.id.round_info_text);
+        roundInfoText = findViewById(R.id.round_info_text);
         resetLayout();
     }
 

@@ -3,7 +3,6 @@ package com.solrolor.view.newswipe.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrolor.view.newswipe.R;
@@ -36,8 +35,8 @@ public class RatePhotoTutorialCardView extends SolrolorCardView {
     protected void setupUI() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_rate_photo_tutorial_card, this);
         mLayoutRoot = findViewById(R.id.layout_root);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        descriptionTextView = (TextView) findViewById(R.id.text_view);
+        mImageViewCover = findViewById(R.id.cover);
+        descriptionTextView = findViewById(R.id.text_view);
         findViewById(R.id.start_rating_button).setOnClickListener(view -> {
             if (onStartRatingListener != null) {
                 onStartRatingListener.onStartRating();

@@ -31,12 +31,12 @@ public class SolrolorPhotoGridView5 extends SolrolorPhotoGridView {
 	@Override
 	protected void setupUI(Context context){
 		LayoutInflater.from(context).inflate(R.layout.solrolor_photo_grid_5, this);
-		mImageView1		= (LoadingImageView) findViewById(R.id.img_1);
-		mImageView2		= (LoadingImageView) findViewById(R.id.img_2);
-		mImageView3		= (LoadingImageView) findViewById(R.id.img_3);
-		mImageView4		= (LoadingImageView) findViewById(R.id.img_4);
-		mImageView5		= (LoadingImageView) findViewById(R.id.img_5);
-		ratePhotoOverlay	= (View) findViewById(R.id.rate_photo_overlay);
+		mImageView1		= findViewById(R.id.img_1);
+		mImageView2		= findViewById(R.id.img_2);
+		mImageView3		= findViewById(R.id.img_3);
+		mImageView4		= findViewById(R.id.img_4);
+		mImageView5		= findViewById(R.id.img_5);
+		ratePhotoOverlay	= findViewById(R.id.rate_photo_overlay);
 		
 		// Slot order follows img_1 to img_5, so index N shows photo N+1. getImageNumber() must
 		// stay equal to the number of slots filled here.

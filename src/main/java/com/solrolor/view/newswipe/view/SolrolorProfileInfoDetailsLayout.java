@@ -13,7 +13,6 @@ import com.solrolor.utils.ViewUtils;
 import com.solrolor.view.R;
 import com.solrolor.view.newswipe.instragramlayout.InstagramPhotosLayout;
 import com.solrolor.view.newswipe.voicetagline.VoiceTaglinePlayerView;
-import com.solrolor.views.MyTextView;
 import com.solrolor.views.RippleButton;
 
 import java.util.List;
@@ -65,18 +64,18 @@ public class SolrolorProfileInfoDetailsLayout extends SolrolorExpandedInfoView {
   @Override
   protected void setupUI(Context context, AttributeSet attrs) {
     LayoutInflater.from(context).inflate(R.layout.solrolor_profile_info_details, this);
-    mTagline = (MyTextView) findViewById(R.id.tvTagline);
+    mTagline = findViewById(R.id.tvTagline);
     mLayoutParent = findViewById(R.id.layout_parent);
-    tvMoreAbout = (TextView) findViewById(R.id.tv_more_about);
+    tvMoreAbout = findViewById(R.id.tv_more_about);
     mLayoutTagLine = findViewById(R.id.layout_tagline);
     profileBasicsLabelsLayout = findViewById(R.id.profile_basics_labels_layout);
     profileLifeStyleLabelsLayout = findViewById(R.id.profile_life_style_labels_layout);
     profilePersonalityLabelsLayout = findViewById(R.id.profile_personality_labels_layout);
     profileCommonLabelsLayout = findViewById(R.id.profile_common_labels_layout);
     mFbLikeLayout = findViewById(R.id.fb_likes_layout);
-    mTxtLastActive = (TextView) findViewById(R.id.txt_last_active);
-    mTxtUserId = (TextView) findViewById(R.id.txt_user_id);
-    mInstagramPhotosLayout = (InstagramPhotosLayout) findViewById(R.id.instagram_photos_layout);
+    mTxtLastActive = findViewById(R.id.txt_last_active);
+    mTxtUserId = findViewById(R.id.txt_user_id);
+    mInstagramPhotosLayout = findViewById(R.id.instagram_photos_layout);
     mLayoutReport = findViewById(R.id.report_layout);
     mLayoutShare = findViewById(R.id.share_layout);
     mLayoutShare.setOnClickListener(view -> {
@@ -97,7 +96,7 @@ public class SolrolorProfileInfoDetailsLayout extends SolrolorExpandedInfoView {
       }
     });
 
-    mGuessAndSimilaritiesLayout = (GuessAndSimilaritiesLayout) findViewById(R.id.guess_and_similarities_layout);
+    mGuessAndSimilaritiesLayout = findViewById(R.id.guess_and_similarities_layout);
 
     // The accent background is applied only when the attribute is present. Otherwise the guess
     // button keeps its layout default.

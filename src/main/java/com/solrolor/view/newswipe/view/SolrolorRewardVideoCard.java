@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.solrolor.view.newswipe.R;
@@ -43,13 +42,13 @@ public class SolrolorRewardVideoCard extends SolrolorCardView {
         inflater.inflate(R.layout.layout_reward_video_card, this);
 
         mLayoutRoot = findViewById(R.id.layout_root);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        mImageViewCover2 = (ImageView) findViewById(R.id.cover2);
-        mScrollView = (LockableScrollView) findViewById(R.id.scroll_view);
-        mTvRewardVideoDesc = (MyTextView) findViewById(R.id.tvRewardVideoDesc);
-        mBtnWatch = (MyTextView) findViewById(R.id.btnWatch);
-        mBtnWatchSubText = (MyTextView) findViewById(R.id.btnWatchSubText);
-        mTvReward = (MyTextView) findViewById(R.id.tvReward);
+        mImageViewCover = findViewById(R.id.cover);
+        mImageViewCover2 = findViewById(R.id.cover2);
+        mScrollView = findViewById(R.id.scroll_view);
+        mTvRewardVideoDesc = findViewById(R.id.tvRewardVideoDesc);
+        mBtnWatch = findViewById(R.id.btnWatch);
+        mBtnWatchSubText = findViewById(R.id.btnWatchSubText);
+        mTvReward = findViewById(R.id.tvReward);
         mLayoutReward = findViewById(R.id.layout_reward);
         mPlayIcon = findViewById(R.id.playIcon);
 

@@ -52,17 +52,17 @@ public class SolrolorVideoCard extends SolrolorCardView {
         inflater.inflate(R.layout.layout_video_card, this);
 
         mLayoutRoot = findViewById(R.id.layout_root);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        mImageViewCover2 = (ImageView) findViewById(R.id.cover2);
-        mScrollView = (LockableScrollView) findViewById(R.id.scroll_view);
-        mTitleText1 = (TextView) findViewById(R.id.title_text_line1);
-        mTitleText2 = (TextView) findViewById(R.id.title_text_line2);
-        mDescription = (TextView) findViewById(R.id.description);
-        mContainer = (ViewGroup) findViewById(R.id.container);
-        mCardImage = (LoadingImageView) findViewById(R.id.img_card);
-        mVideo = (FastVideoView) findViewById(R.id.video);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        mBtnUnmute = (ImageView)findViewById(R.id.btn_unmute);
+        mImageViewCover = findViewById(R.id.cover);
+        mImageViewCover2 = findViewById(R.id.cover2);
+        mScrollView = findViewById(R.id.scroll_view);
+        mTitleText1 = findViewById(R.id.title_text_line1);
+        mTitleText2 = findViewById(R.id.title_text_line2);
+        mDescription = findViewById(R.id.description);
+        mContainer = findViewById(R.id.container);
+        mCardImage = findViewById(R.id.img_card);
+        mVideo = findViewById(R.id.video);
+        mProgressBar = findViewById(R.id.progress_bar);
+        mBtnUnmute = findViewById(R.id.btn_unmute);
 
         // Runs once the video is ready. The player is kept so that pause, resume and volume can
         // act on it, and the placeholder and spinner are hidden only now.

@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrolor.utils.UiUtils;
@@ -49,14 +48,14 @@ public class SpecialPromotionCardView extends SolrolorCardViewV2 {
         inflater.inflate(R.layout.layout_special_promotion_card, this);
 
         mLayoutRoot = findViewById(R.id.layout_root);
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        mButtonsLayout = (DislikeMessageLikeButtonWithTextLayout) findViewById(R.id.layout_buttons);
-        mProfileBackground = (ImageView) findViewById(R.id.profile_background);
+        mImageViewCover = findViewById(R.id.cover);
+        mButtonsLayout = findViewById(R.id.layout_buttons);
+        mProfileBackground = findViewById(R.id.profile_background);
 
-        txtLargeTitle = (TextView) findViewById(R.id.txt_title_large);
-        txtValidity = (MyTextView) findViewById(R.id.validity_text);
-        txtContent = (TextView) findViewById(R.id.txt_content);
-        imgIcon = (LoadingImageView) findViewById(R.id.icon);
+        txtLargeTitle = findViewById(R.id.txt_title_large);
+        txtValidity = findViewById(R.id.validity_text);
+        txtContent = findViewById(R.id.txt_content);
+        imgIcon = findViewById(R.id.icon);
 
         layoutParent = findViewById(R.id.layout_parent);
     }

@@ -37,7 +37,7 @@ public class TaglineView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.tagline_view, this);
 
-        mTagline = (TextView) findViewById(R.id.tvTagline);
+        mTagline = findViewById(R.id.tvTagline);
     }
 
     public void setText(String tagline) {

@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solrolor.view.newswipe.R;
@@ -41,15 +40,15 @@ public class SolrolorTutorialCardView extends SolrolorCardView {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.layout_tutorial_card, this);
         mLayoutRoot = findViewById(R.id.layout_root);
-        mTextView = (TextView) findViewById(R.id.txt_interest_title);
-        mButtonsLayout = (DislikeMessageLikeButtonLayout) findViewById(R.id.layout_buttons);
+        mTextView = findViewById(R.id.txt_interest_title);
+        mButtonsLayout = findViewById(R.id.layout_buttons);
 
         //Solrolor card
-        mImageViewCover = (ImageView) findViewById(R.id.cover);
-        mProfileBackground = (ImageView) findViewById(R.id.profile_background);
+        mImageViewCover = findViewById(R.id.cover);
+        mProfileBackground = findViewById(R.id.profile_background);
 
         //Specific tutorial card
-        mSwipeText = (TextView) findViewById(R.id.txt_swipe);
+        mSwipeText = findViewById(R.id.txt_swipe);
         mSwipeLeftImg = findViewById(R.id.swipe_left);
         mSwipeRightImg = findViewById(R.id.swipe_right);
     }

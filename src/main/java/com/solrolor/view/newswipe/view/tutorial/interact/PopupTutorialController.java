@@ -49,7 +49,7 @@ public abstract class PopupTutorialController {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         mParent = inflater.inflate(R.layout.layout_tutorial, null);
         mTutorialContent = mParent.findViewById(R.id.tutorial_content);
-        mTutorialText = (TextView) mParent.findViewById(R.id.tutorial_text);
+        mTutorialText = mParent.findViewById(R.id.tutorial_text);
         mImageTop = mParent.findViewById(R.id.img_top_triangle);
         mImageBottom = mParent.findViewById(R.id.img_bottom_triangle);
         mBtnOK = mParent.findViewById(R.id.btnOK);
@@ -58,7 +58,7 @@ public abstract class PopupTutorialController {
         // a touch hit the anchor or fell outside it.
         mPopup = new PopupWindow(mParent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopup.setAnimationStyle(R.style.fade_animation);
-        mPulseAnimationView = (PulseAnimationView) mParent.findViewById(R.id.pulse_anim);
+        mPulseAnimationView = mParent.findViewById(R.id.pulse_anim);
 
         //Hide tutorial content while setting up.
         mTutorialContent.setVisibility(View.INVISIBLE);
@@ -75,7 +75,7 @@ public abstract class PopupTutorialController {
         mTargetView.getLocationOnScreen(location);
         // For example, a 200x100 target at (40, 300) gives the anchor (40, 300)-(240, 400).
         final RectF viewAnchor = new RectF(location[0], location[1], location[0] + mTargetView.getWidth(), location[1] + mTargetView.getHeight());
-        final BackgroundViewAnchorHighlighter backgroundViewHighlighter = (BackgroundViewAnchorHighlighter) mParent.findViewById(R.id.tutorial_frame_background_view_highlighter);
+        final BackgroundViewAnchorHighlighter backgroundViewHighlighter = mParent.findViewById(R.id.tutorial_frame_background_view_highlighter);
         if (mBackgroundColor != -1) {
             backgroundViewHighlighter.setBackgroundColor(mBackgroundColor);
         }
