@@ -134,7 +134,7 @@ public class AchievementMedalCarouselView extends MultiViewPager {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.item_achievement, collection, false);
 
-            AchievementMedalView amv = (AchievementMedalView) layout.findViewById(R.id.amv);
+            AchievementMedalView amv = layout.findViewById(R.id.amv);
             amv.setMedalName(model.getName());
             amv.setColor(model.getColorResId());
             amv.setProgress(model.getProgress());

@@ -45,10 +45,10 @@ public class AchievementMedalMiniView extends PercentRelativeLayout {
         // Inflated with this view as root, so the layout's views become its children before the
         // lookups below.
         LayoutInflater.from(context).inflate(R.layout.layout_achievemnt_medal_mini, this);
-        circularProgressBar = (CircularProgressBar) findViewById(R.id.circular_progress_bar);
-        tvMedalName = (TextView) findViewById(R.id.tv_medal_name);
-        tvProgress = (TextView) findViewById(R.id.tv_progress);
-        imgMedalCut = (ImageView) findViewById(R.id.img_medal_cut);
+        circularProgressBar = findViewById(R.id.circular_progress_bar);
+        tvMedalName = findViewById(R.id.tv_medal_name);
+        tvProgress = findViewById(R.id.tv_progress);
+        imgMedalCut = findViewById(R.id.img_medal_cut);
         // SRC_IN keeps the image's shape (its alpha) and paints every visible pixel white.
         imgMedalCut.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         separationLine = findViewById(R.id.separation_line);

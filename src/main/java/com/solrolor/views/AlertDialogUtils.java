@@ -312,7 +312,7 @@ public class AlertDialogUtils {
 		final AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 
-		TextView message = (TextView) alertDialog.findViewById(android.R.id.message);
+		TextView message = alertDialog.findViewById(android.R.id.message);
 		Resources resources = alertDialog.getContext().getResources();
 		// Both typefaces are loaded from assets on every call, using file names taken from string
 		// resources.

@@ -67,10 +67,10 @@ public class BottomSheet extends Dialog {
         if (mTitle == null) {
             titleLayout.setVisibility(View.GONE);
         } else {
-            final TextView tvTitle = (TextView) mainLayout.findViewById(R.id.tvTitle);
+            final TextView tvTitle = mainLayout.findViewById(R.id.tvTitle);
             tvTitle.setText(mTitle);
         }
-        final TextView tvNegativeOption = (TextView) mainLayout.findViewById(R.id.negativeOption);
+        final TextView tvNegativeOption = mainLayout.findViewById(R.id.negativeOption);
         if (mNegativeOption == null) {
             tvNegativeOption.setVisibility(View.GONE);
         } else {
@@ -90,12 +90,12 @@ public class BottomSheet extends Dialog {
             });
         }
 
-        final LinearLayout positiveOptionsLayout = (LinearLayout) mainLayout.findViewById(R.id.positiveOptionsLayout);
+        final LinearLayout positiveOptionsLayout = mainLayout.findViewById(R.id.positiveOptionsLayout);
         if (mPositiveOptions != null && mPositiveOptions.length > 0) {
             int index = 0;
             for (final String option : mPositiveOptions) {
                 final View view = View.inflate(context, R.layout.bottom_sheet_item, null);
-                final TextView tvOption = (TextView) view.findViewById(R.id.text);
+                final TextView tvOption = view.findViewById(R.id.text);
                 tvOption.setText(option);
                 UiUtils.setHorizontalTracking(tvOption, 0.5f);
                 // The tag holds the option's zero-based index, which is passed to the listener as

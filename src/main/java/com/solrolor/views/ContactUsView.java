@@ -86,7 +86,7 @@ public class ContactUsView extends FrameLayout {
             }
         });
 
-        mCardView = (CardView) v.findViewById(R.id.card_view);
+        mCardView = v.findViewById(R.id.card_view);
         mCardView.setVisibility(View.INVISIBLE);
         mIndicatorView = v.findViewById(R.id.hide_contact_us_image);
 

@@ -61,7 +61,7 @@ public class DmSuggestionView extends FrameLayout implements TextWatcher {
 
     private void init(AttributeSet attrs, int defStyle) {
         View view = inflateView();
-        mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        mViewPager = view.findViewById(R.id.viewPager);
         mViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -230,7 +230,7 @@ public class DmSuggestionView extends FrameLayout implements TextWatcher {
             int width = outSize.x;
 
             view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
-            TextView messageView = (TextView) view.findViewById(R.id.text_message);
+            TextView messageView = view.findViewById(R.id.text_message);
             messageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -105,18 +105,18 @@ public class EditPhotoLayout extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_edit_photo, this);
 
         container = findViewById(R.id.content_view);
-        crown = (ImageView) findViewById(R.id.crown);
-        tvPhotoRating = (TextView) findViewById(R.id.tvRating);
-        tvPhotoRatingSubText = (TextView) findViewById(R.id.tvRatingSubText);
-        layoutPhotoRating = (LinearLayout) findViewById(R.id.layoutRatings);
+        crown = findViewById(R.id.crown);
+        tvPhotoRating = findViewById(R.id.tvRating);
+        tvPhotoRatingSubText = findViewById(R.id.tvRatingSubText);
+        layoutPhotoRating = findViewById(R.id.layoutRatings);
         imageView = (ResizedLoadingImageView)
                 findViewById(R.id.img);
         layoutAddPhoto = findViewById(R.id.layout_add_photo);
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         // The upload click guard tests for exactly INVISIBLE, so the idle spinner must use
         // INVISIBLE, not GONE.
         progress.setVisibility(View.INVISIBLE);
-        profileRatingStatusView = (RatingStatusBadgeView) findViewById(R.id.rating_status_badge_view);
+        profileRatingStatusView = findViewById(R.id.rating_status_badge_view);
         noFaceAvatarContainer = findViewById(R.id.no_face_avatar_container);
 
         layoutAddPhoto.setOnClickListener(new OnClickListener() {

@@ -53,10 +53,10 @@ public class GiftView extends RelativeLayout {
         // Inflating with this as root attaches the layout and returns this view. setupUI calls it
         // once, and every further call adds another copy.
         View view = getView();
-        giftImageView = (LoadingImageView) view.findViewById(R.id.imageViewGift);
-        giftNameTextView = (TextView) view.findViewById(R.id.textViewGiftName);
-        giftPriceTextView = (TextView) view.findViewById(R.id.textViewGiftPrice);
-        selectionIndicator = (ImageView) view.findViewById(R.id.selectionIndicator);
+        giftImageView = view.findViewById(R.id.imageViewGift);
+        giftNameTextView = view.findViewById(R.id.textViewGiftName);
+        giftPriceTextView = view.findViewById(R.id.textViewGiftPrice);
+        selectionIndicator = view.findViewById(R.id.selectionIndicator);
         giftImageLayout = view.findViewById(R.id.layoutGiftImage);
 
         setGiftImageSize(giftImageSize);

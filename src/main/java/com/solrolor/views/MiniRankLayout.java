@@ -30,14 +30,14 @@ public class MiniRankLayout extends FrameLayout {
     protected void init() {
         LayoutInflater li = LayoutInflater.from(getContext());
         li.inflate(R.layout.layout_mini_rank, this);
-        avatarImage = (LoadingImageView) findViewById(R.id.img_avatar);
-        tvRank = (TextView) findViewById(R.id.tv_rank);
+        avatarImage = findViewById(R.id.img_avatar);
+        tvRank = findViewById(R.id.tv_rank);
     }
 
     protected void onFinishInflate() {
         super.onFinishInflate();
-        avatarImage = (LoadingImageView) findViewById(R.id.img_avatar);
-        tvRank = (TextView) findViewById(R.id.tv_rank);
+        avatarImage = findViewById(R.id.img_avatar);
+        tvRank = findViewById(R.id.tv_rank);
     }
 
     public void setImageUrl(String profileAvatar) {

@@ -94,12 +94,12 @@ public class MyRankLayout extends FrameLayout {
         super.onFinishInflate();
         mRankStageLayout = findViewById(R.id.myRankStageLayout);
         mLeftConfettiImage = findViewById(R.id.leftConfettiImage);
-        mRatingStageImage = (ImageView) findViewById(R.id.rankStageImage);
-        mRatingBadgeImage = (ImageView) findViewById(R.id.ratingBadgeImage);
-        mTvMyRank = (TextView) findViewById(R.id.tvMyRank);
-        mTvMyRegion = (TextView) findViewById(R.id.tvMyRegion);
-        mTvCheckDailyRanking = (TextView) findViewById(R.id.tvCheckDailyRanking);
-        mTvMyBadge = (TextView) findViewById(R.id.tvMyBadge);
+        mRatingStageImage = findViewById(R.id.rankStageImage);
+        mRatingBadgeImage = findViewById(R.id.ratingBadgeImage);
+        mTvMyRank = findViewById(R.id.tvMyRank);
+        mTvMyRegion = findViewById(R.id.tvMyRegion);
+        mTvCheckDailyRanking = findViewById(R.id.tvCheckDailyRanking);
+        mTvMyBadge = findViewById(R.id.tvMyBadge);
         miniRankLayouts = Arrays.asList(
                 (MiniRankLayout) findViewById(R.id.miniRankLayout1),
                 (MiniRankLayout) findViewById(R.id.miniRankLayout2),
@@ -107,7 +107,7 @@ public class MyRankLayout extends FrameLayout {
                 (MiniRankLayout) findViewById(R.id.miniRankLayout4));
         miniRanksParentLayout = findViewById(R.id.miniRanksParentLayout);
         myRankParentLayout = findViewById(R.id.myRankParentLayout);
-        tvSeeTopProfiles = (TextView) findViewById(R.id.tvSeeTopProfiles);
+        tvSeeTopProfiles = findViewById(R.id.tvSeeTopProfiles);
         loadSize();
     }
 

@@ -43,9 +43,9 @@ public class OneTouchGiftView extends BounceOnTouchLayout {
     private void init(AttributeSet attrs) {
         final LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         layoutInflater.inflate(R.layout.one_touch_gift_view, this);
-        mainView = (AppCompatImageView) findViewById(R.id.one_touch_main);
-        progressBar = (ProgressBar) findViewById(R.id.one_touch_progress);
-        isAnimatedIndicator = (ImageView) findViewById(R.id.one_touch_gif_indicator);
+        mainView = findViewById(R.id.one_touch_main);
+        progressBar = findViewById(R.id.one_touch_progress);
+        isAnimatedIndicator = findViewById(R.id.one_touch_gif_indicator);
         greyScale = false;
         setAnimateOnTouchDown(true);
         if (attrs != null) {

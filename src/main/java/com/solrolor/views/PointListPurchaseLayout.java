@@ -40,11 +40,11 @@ public class PointListPurchaseLayout extends LinearLayout {
 
         // findViewById returns null for an id the layout lacks, and the matching getter then
         // returns null.
-        purchaseItemView1 = (PurchaseItemView)findViewById(R.id.purchase_item_view_1);
-        purchaseItemView2 = (PurchaseItemView)findViewById(R.id.purchase_item_view_2);
-        purchaseItemView3 = (PurchaseItemView)findViewById(R.id.purchase_item_view_3);
-        purchaseItemView4 = (PurchaseItemView)findViewById(R.id.purchase_item_view_4);
-        purchaseItemView5 = (PurchaseItemView)findViewById(R.id.purchase_item_view_5);
+        purchaseItemView1 = findViewById(R.id.purchase_item_view_1);
+        purchaseItemView2 = findViewById(R.id.purchase_item_view_2);
+        purchaseItemView3 = findViewById(R.id.purchase_item_view_3);
+        purchaseItemView4 = findViewById(R.id.purchase_item_view_4);
+        purchaseItemView5 = findViewById(R.id.purchase_item_view_5);
 
         btnViewMore = findViewById(R.id.btn_view_more);
     }

@@ -58,10 +58,10 @@ public class PointUsageInfo extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_point_usage_info, this);
 
         if (isLiteTheme) {
-            TextView tvMain = (TextView) findViewById(com.solrolor.common.R.id.txt_title);
-            TextView tvDM = (TextView) findViewById(R.id.text_send_message);
-            TextView tvGift = (TextView) findViewById(R.id.text_send_gift);
-            TextView tvUnlock = (TextView) findViewById(R.id.text_unlock_profile);
+            TextView tvMain = findViewById(com.solrolor.common.R.id.txt_title);
+            TextView tvDM = findViewById(R.id.text_send_message);
+            TextView tvGift = findViewById(R.id.text_send_gift);
+            TextView tvUnlock = findViewById(R.id.text_unlock_profile);
 
             tvMain.setTextColor(getResources().getColor(com.solrolor.view.R.color.default_my_text_color));
             tvDM.setTextColor(getResources().getColor(com.solrolor.view.R.color.default_my_text_color));

@@ -55,7 +55,7 @@ public class PointsPurchaseView extends RelativeLayout {
     private void init() {
         inflate(getContext(), R.layout.view_point_purchase, this);
 
-        points = (TextView) findViewById(R.id.points);
+        points = findViewById(R.id.points);
 
     }
 

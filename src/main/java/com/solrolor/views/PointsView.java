@@ -81,9 +81,9 @@ public class PointsView extends LinearLayout {
     private void onInitializeView(View root) {
         purchaseButtonsLayout = root.findViewById(R.id.purchaseButtonsLayout);
         purchaseInfoLayout = root.findViewById(R.id.point_purchase_info_layout);
-        MyTextView emptyView = (MyTextView)purchaseInfoLayout.findViewById(R.id.empty_view);
+        MyTextView emptyView = purchaseInfoLayout.findViewById(R.id.empty_view);
         emptyView.setText(getResources().getString(R.string.alacarte_buy_info));
-        AutoCarouselView autoCarouselView = (AutoCarouselView) findViewById(R.id.carousel_view);
+        AutoCarouselView autoCarouselView = findViewById(R.id.carousel_view);
         final View btnBecomeMember = purchaseInfoLayout.findViewById(R.id.become_member);
         btnBecomeMember.setOnClickListener(new OnClickListener() {
             @Override

@@ -70,20 +70,20 @@ public class ProfileInfoLayout extends RelativeLayout {
         // inflating into this layout.
         getView();
 
-        mTvLocation = (TextView) findViewById(R.id.tv_location);
-        mTaglineLayout = (TaglineView) findViewById(R.id.tv_about);
+        mTvLocation = findViewById(R.id.tv_location);
+        mTaglineLayout = findViewById(R.id.tv_about);
         // The about text lives inside the TaglineView, so setAbout shows or hides the whole
         // tagline block, not just this TextView.
         mTvAbout = mTaglineLayout.getTaglineTextView();
-        mTvRecentGifts = (TextView) findViewById(R.id.tv_recent_gifts);
+        mTvRecentGifts = findViewById(R.id.tv_recent_gifts);
         mGiftSeparatorLine = findViewById(R.id.gift_separator_line);
-        mFriendsHListView = (RecyclerView) findViewById(R.id.friend_list);
-        mInterestsHListView = (RecyclerView) findViewById(R.id.interest_list);
-        mGiftGridView = (GiftGridView) findViewById(R.id.gifts_gridview);
+        mFriendsHListView = findViewById(R.id.friend_list);
+        mInterestsHListView = findViewById(R.id.interest_list);
+        mGiftGridView = findViewById(R.id.gifts_gridview);
         mGiftGridView.setLimitNumOfDisplayedItem(true);
-        mFbLikesLayout = (FbLikesLayout) findViewById(R.id.fb_likes_list);
-        mImgFacebookVerified = (ImageView) findViewById(R.id.iv_facebook_account);
-        mTxtFacebookVerified = (TextView) findViewById(R.id.tv_facebook_account);
+        mFbLikesLayout = findViewById(R.id.fb_likes_list);
+        mImgFacebookVerified = findViewById(R.id.iv_facebook_account);
+        mTxtFacebookVerified = findViewById(R.id.tv_facebook_account);
 
         // The setters for these three only ever make them visible; null or empty input leaves
         // whatever state they already had.
@@ -99,7 +99,7 @@ public class ProfileInfoLayout extends RelativeLayout {
         mFriendsHListView.setLayoutManager(mLayoutManagerA);
         mInterestsHListView.setLayoutManager(mLayoutManagerB);
 
-        mGuessAndSimilaritiesLayout = (GuessAndSimilaritiesLayout) findViewById(R.id.guess_and_similarities);
+        mGuessAndSimilaritiesLayout = findViewById(R.id.guess_and_similarities);
     }
 
     public View getView() {

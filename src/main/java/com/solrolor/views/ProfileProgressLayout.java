@@ -56,10 +56,10 @@ public class ProfileProgressLayout extends RelativeLayout {
     private void setupUI() {
         View view = getView();
 
-        progressBar = (ProfileProgressbar) view.findViewById(R.id.profileProgressBar);
-        profileElementsFlowLayout = (FlowLayout) view.findViewById(R.id.profile_elements_flow_layout);
+        progressBar = view.findViewById(R.id.profileProgressBar);
+        profileElementsFlowLayout = view.findViewById(R.id.profile_elements_flow_layout);
         infoIcon = view.findViewById(R.id.info_icon);
-        incompleteProfileTextview = (TextView) view.findViewById(R.id.incomplete_profile_textview);
+        incompleteProfileTextview = view.findViewById(R.id.incomplete_profile_textview);
         infoIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class ProfileProgressLayout extends RelativeLayout {
         // we fill the flow layouts with all the info views
         for (int i = 0; i < ProfileProgressInfo.values().length; i++) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.item_profile_progress,profileElementsFlowLayout,false);
-            TextView tv = (TextView) v.findViewById(R.id.info_textview);
+            TextView tv = v.findViewById(R.id.info_textview);
             // Row i takes textResourceIds[i]; an enum with more values than the array throws
             // ArrayIndexOutOfBoundsException here.
             tv.setText(textResourceIds[i]);
@@ -123,7 +123,7 @@ public class ProfileProgressLayout extends RelativeLayout {
             // Child i matches ordinal i only because setupUI added one child per value in values()
             // order, with nothing else in the flow layout.
             View v = profileElementsFlowLayout.getChildAt(i);
-            TextView tv = (TextView) v.findViewById(R.id.info_textview);
+            TextView tv = v.findViewById(R.id.info_textview);
             tv.setTextColor(getResources().getColor(R.color.profile_progress_no_info_text_color));
             v.findViewById(R.id.tick_icon).setVisibility(View.GONE);
         }
@@ -134,7 +134,7 @@ public class ProfileProgressLayout extends RelativeLayout {
             // each available info increases the progress equally (100/num of infos)
             for(ProfileProgressInfo info : profileProgressInfo) {
                 View v = profileElementsFlowLayout.getChildAt(info.ordinal());
-                TextView tv = (TextView) v.findViewById(R.id.info_textview);
+                TextView tv = v.findViewById(R.id.info_textview);
 
                 tv.setTextColor(getResources().getColor(R.color.profile_progress_text_color));
 

@@ -45,9 +45,9 @@ public class ProfileProgressbar extends RelativeLayout {
 
         View view = getView();
 
-        progressBar = (ProgressBar) view.findViewById(R.id.profile_progressbar);
-        progressTextView = (TextView) view.findViewById(R.id.progress_textview);
-        progressLayout = (RelativeLayout) view.findViewById(R.id.progress_layout);
+        progressBar = view.findViewById(R.id.profile_progressbar);
+        progressTextView = view.findViewById(R.id.progress_textview);
+        progressLayout = view.findViewById(R.id.progress_layout);
 
         // the progress bar width is computed relative to the parent layout's width,
         // which is read after each layout pass, using a global layout listener

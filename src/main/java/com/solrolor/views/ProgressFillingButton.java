@@ -55,7 +55,7 @@ public class ProgressFillingButton extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_btn_filling, this);
 
-        textView = (SplitColorTextView) findViewById(R.id.txt_view);
+        textView = findViewById(R.id.txt_view);
         translateProgressView = findViewById(R.id.layout_translate_progress);
 
         // Must follow inflation, since setColor looks up root and layout_translate_progress.

@@ -73,7 +73,7 @@ public class PushOverImageView extends FrameLayout implements ViewTreeObserver.O
             mContentView.setBackgroundResource(background);
         }
 
-        mImageView = (LoadingImageView) mContentView.findViewById(R.id.loadingImageView);
+        mImageView = mContentView.findViewById(R.id.loadingImageView);
         // Scale type, rounding, size and margins are applied only when a src is given.
         if (src > 0) {
             // An unset scale type keeps the layout's; rounding is set before the load that uses it.

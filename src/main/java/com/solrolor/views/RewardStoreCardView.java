@@ -42,11 +42,11 @@ public class RewardStoreCardView extends PercentRelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.reward_store_card_view, this);
 
         background = view.findViewById(R.id.rewardStoreCardview_background_view);
-        titleLarge = (MyTextView) view.findViewById(R.id.rewardStoreCardview_title_large);
-        titleSmall = (MyTextView) view.findViewById(R.id.rewardStoreCardview_title_small);
-        description = (MyTextView) view.findViewById(R.id.rewardStoreCardview_description);
-        achievementMedalMiniView = (AchievementMedalMiniView) view.findViewById(R.id.rewardStoreCardview_medal);
-        progressLine = (ProgressBar) view.findViewById(R.id.rewardStoreCardview_progress);
+        titleLarge = view.findViewById(R.id.rewardStoreCardview_title_large);
+        titleSmall = view.findViewById(R.id.rewardStoreCardview_title_small);
+        description = view.findViewById(R.id.rewardStoreCardview_description);
+        achievementMedalMiniView = view.findViewById(R.id.rewardStoreCardview_medal);
+        progressLine = view.findViewById(R.id.rewardStoreCardview_progress);
     }
 
     /**

@@ -83,8 +83,8 @@ public class SendSmsView extends LinearLayout implements CountryPickerListener {
 
     private void init(Context context){
         LayoutInflater.from(context).inflate(R.layout.view_send_sms, this);
-        phoneNumEditText = (EditText) findViewById(R.id.phoneNumberEditText);
-        tvPhoneCountry = (TextView) findViewById(R.id.phoneNumberCountry);
+        phoneNumEditText = findViewById(R.id.phoneNumberEditText);
+        tvPhoneCountry = findViewById(R.id.phoneNumberCountry);
         sendButton = findViewById(R.id.sendButton);
         UiUtils.setHorizontalTracking(sendButton, 0.5f);
 

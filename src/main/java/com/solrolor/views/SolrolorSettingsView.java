@@ -67,7 +67,7 @@ public class SolrolorSettingsView extends LinearLayout {
         Application.get(context).inject(this);
         LayoutInflater.from(context).inflate(R.layout.view_solrolor_settings, this);
 
-        TextView versionCodeTextView = (TextView) this.findViewById(R.id.versionCodeTextView);
+        TextView versionCodeTextView = this.findViewById(R.id.versionCodeTextView);
         bindListeners();
 
         versionCodeTextView.setText(VersionUtils.getVersionCodeApplication(mContext));

@@ -37,9 +37,9 @@ public class SubscriptionAddonForLikesView extends LinearLayout {
     }
 
     private void onInitializeView(View view) {
-        avatarImage = (LoadingImageView) view.findViewById(R.id.avatar_image);
-        titleTextView = (TextView) view.findViewById(R.id.title_text);
-        descTextView = (TextView) view.findViewById(R.id.desc_text);
+        avatarImage = view.findViewById(R.id.avatar_image);
+        titleTextView = view.findViewById(R.id.title_text);
+        descTextView = view.findViewById(R.id.desc_text);
     }
 
     public void setAvatar(String url){

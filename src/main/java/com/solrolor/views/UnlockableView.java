@@ -58,10 +58,10 @@ public class UnlockableView extends RelativeLayout {
         inflater.inflate(R.layout.view_unlockable, this);
 
         background = findViewById(R.id.background);
-        txtTitle = (TextView)findViewById(R.id.txt_title);
-        imgLock = (ImageView)findViewById(R.id.img_lock);
+        txtTitle = findViewById(R.id.txt_title);
+        imgLock = findViewById(R.id.img_lock);
         layoutExpirationIndicator = findViewById(R.id.layout_expiration_indicator);
-        txtExpiresInDays = (TextView)findViewById(R.id.txt_exp_day);
+        txtExpiresInDays = findViewById(R.id.txt_exp_day);
 
         if (isTextDark) {
             txtExpiresInDays.setTextColor(getResources().getColor(R.color.new_theme_color));

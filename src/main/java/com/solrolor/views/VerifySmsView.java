@@ -59,12 +59,12 @@ public class VerifySmsView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_verify, this);
 
         timerString = context.getString(R.string.pin_timer);
-        code1EditText = (MyEditText) findViewById(R.id.code_1);
-        code2EditText = (MyEditText) findViewById(R.id.code_2);
-        code3EditText = (MyEditText) findViewById(R.id.code_3);
-        code4EditText = (MyEditText) findViewById(R.id.code_4);
-        waitTimeTextView = (TextView) findViewById(R.id.wait_timer);
-        resendCodeView = (TextView) findViewById(R.id.resend_code);
+        code1EditText = findViewById(R.id.code_1);
+        code2EditText = findViewById(R.id.code_2);
+        code3EditText = findViewById(R.id.code_3);
+        code4EditText = findViewById(R.id.code_4);
+        waitTimeTextView = findViewById(R.id.wait_timer);
+        resendCodeView = findViewById(R.id.resend_code);
 
         resendCodeView.setText(Html.fromHtml(context.getString(R.string.resend_code_html)));
         resendCodeView.setOnClickListener(

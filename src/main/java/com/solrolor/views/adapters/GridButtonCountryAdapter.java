@@ -76,7 +76,7 @@ public class GridButtonCountryAdapter extends ArrayAdapter<CountryGeo> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid_button_country, parent, false);
         }
 
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_country_name);
+        TextView tvName = convertView.findViewById(R.id.tv_country_name);
         tvName.setText(getItem(position).getName());
         convertView.findViewById(R.id.country_check).setVisibility(View.GONE);
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class BottomSheet extends Dialog {
 
         }
 
-        final TextView negativeOption = (TextView) mainLayout.findViewById(R.id.negativeOption);
+        final TextView negativeOption = mainLayout.findViewById(R.id.negativeOption);
         if(mNegativeOption == null){
             negativeOption.setVisibility(View.GONE);
         } else {
@@ -87,14 +87,14 @@ public class BottomSheet extends Dialog {
             });
         }
 
-        final LinearLayout positiveOptionsLayout = (LinearLayout)mainLayout.findViewById(R.id.positiveOptionsLayout);
+        final LinearLayout positiveOptionsLayout = mainLayout.findViewById(R.id.positiveOptionsLayout);
         if(mPositiveOptions != null && mPositiveOptions.length > 0) {
             int index = 0;
             // Options are appended in array order. For three options the listener receives 0, 1 or
             // 2, matching their order on screen.
             for (String positiveOption : mPositiveOptions) {
                 View optionView = View.inflate(context, R.layout.bottom_sheet_item, null);
-                final TextView tvOption = (TextView) optionView.findViewById(R.id.text);
+                final TextView tvOption = optionView.findViewById(R.id.text);
                 tvOption.setText(positiveOption);
                 // the tag carries the option index reported to the listener
                 tvOption.setTag(index);

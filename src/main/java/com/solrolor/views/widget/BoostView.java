@@ -60,7 +60,7 @@ public class BoostView extends LinearLayout {
 
         // Inflated with no parent, so the layout params must be passed to addView below.
         ViewGroup indicatorsLayout = (ViewGroup) inflater.inflate(R.layout.boost_view_top_indicators, null);
-        timeIndicator = (SnakeTimeLeftIndicator) indicatorsLayout.findViewById(R.id.boosted_time_indicator);
+        timeIndicator = indicatorsLayout.findViewById(R.id.boosted_time_indicator);
         // Defaults the countdown to start now until setBoostStartTime supplies the real start.
         timeIndicator.setStartTime(System.currentTimeMillis());
 
@@ -69,9 +69,9 @@ public class BoostView extends LinearLayout {
         badge3 = indicatorsLayout.findViewById(R.id.badge3);
         badge4 = indicatorsLayout.findViewById(R.id.badge4);
 
-        boostedViewsFactor = ((TextView) indicatorsLayout.findViewById(R.id.boosted_badge_text));
-        boostedChatRequestFactor = ((TextView) indicatorsLayout.findViewById(R.id.chat_request_badge_text));
-        boostedMatchesFactor = ((TextView) indicatorsLayout.findViewById(R.id.matches_badge_text));
+        boostedViewsFactor = indicatorsLayout.findViewById(R.id.boosted_badge_text);
+        boostedChatRequestFactor = indicatorsLayout.findViewById(R.id.chat_request_badge_text);
+        boostedMatchesFactor = indicatorsLayout.findViewById(R.id.matches_badge_text);
         addView(indicatorsLayout, params);
 
         // The graph takes whatever height the indicator row leaves.

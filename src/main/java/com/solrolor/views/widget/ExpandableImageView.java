@@ -68,8 +68,8 @@ public class ExpandableImageView extends RelativeLayout {
     private void init() {
         View.inflate(getContext(), R.layout.layout_expandable_image_view, this);
 
-        mainImage = (LoadingImageView) findViewById(R.id.img_profile);
-        stub = (ViewStub) findViewById(R.id.stub_photo_grid);
+        mainImage = findViewById(R.id.img_profile);
+        stub = findViewById(R.id.stub_photo_grid);
 
         mainImage.setOnClickListener(new OnClickListener() {
             @Override
