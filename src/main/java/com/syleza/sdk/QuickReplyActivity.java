@@ -32,11 +32,11 @@ public class QuickReplyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getResourceId("activity_quick_reply", "layout"));
-        final ImageButton whiteButton = (ImageButton)findViewById(getResourceId("send_btn_white", "id"));
-        final ImageButton blackButton = (ImageButton)findViewById(getResourceId("send_btn_black", "id"));
+        final ImageButton whiteButton = findViewById(getResourceId("send_btn_white", "id"));
+        final ImageButton blackButton = findViewById(getResourceId("send_btn_black", "id"));
         // The black button starts hidden because the field starts empty, below maxDigits.
         blackButton.setVisibility(View.INVISIBLE);
-        final EditText text = (EditText)findViewById(getResourceId("edit_text", "id"));
+        final EditText text = findViewById(getResourceId("edit_text", "id"));
         Intent intent = getIntent();
         Bundle options = intent.getBundleExtra(Constants2.EXTRA_OPTIONS);
         if(options!=null){

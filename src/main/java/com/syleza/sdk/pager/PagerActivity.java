@@ -67,17 +67,17 @@ public class PagerActivity extends AppCompatActivity implements View.OnClickList
                     ? ImageLoader.load(this, id_value)
                     : BitmapFactory.decodeResource(getResources(), id);
 
-            ImageView appIcon = (ImageView) findViewById(R.id.qg_app_icon);
+            ImageView appIcon = findViewById(R.id.qg_app_icon);
             appIcon.setOnClickListener(this);
             appIcon.setImageBitmap(image);
 
 
             findViewById(R.id.title_and_message).setOnClickListener(this);
 
-            TextView title = (TextView) findViewById(R.id.qg_title);
+            TextView title = findViewById(R.id.qg_title);
             title.setText(extras.getString("title", "TitleNotProvided"));
 
-            TextView message = (TextView) findViewById(R.id.qg_message);
+            TextView message = findViewById(R.id.qg_message);
             message.setText(extras.getString("message", "MessageNotProvided"));
 
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class PagerActivity extends AppCompatActivity implements View.OnClickList
         }
 
 
-        pagerContainer = (PagerContainer) findViewById(R.id.pager_container);
+        pagerContainer = findViewById(R.id.pager_container);
         ViewPager pager = pagerContainer.getViewPager();
         PagerAdapter adapter = new PagerItemAdapter();
         pager.setAdapter(adapter);
