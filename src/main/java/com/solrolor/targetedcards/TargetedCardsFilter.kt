@@ -83,7 +83,7 @@ class TargetedCardsFilter(private val profileManager: ProfileManager,
                 }
 
                 // A null stored answer fails the card.
-                val currentAnswerId = map[questionId] as Int? ?: return false
+                val currentAnswerId = map[questionId] ?: return false
                 if (currentAnswerId != answerId) {
                     return false
                 }

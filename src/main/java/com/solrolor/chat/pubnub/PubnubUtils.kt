@@ -74,12 +74,12 @@ object PubnubUtils {
         solrolorMessage.id = pubnubMessage.id.toString()
         solrolorMessage.senderId = pubnubMessage.sourceUser
         solrolorMessage.receiverId = pubnubMessage.targetUser
-        // Each cast throws if the payload holds a non-String under that key. A missing key yields
+        // Each read throws if the payload holds a non-String under that key. A missing key yields
         // null.
-        solrolorMessage.body = pubnubMessage.payload[TEXT.asKey()] as String?
+        solrolorMessage.body = pubnubMessage.payload[TEXT.asKey()]
         solrolorMessage.setRead(true)
         val payload = pubnubMessage.payload
-        val customDataType = payload[CUSTOM_DATA_TYPE.asKey()] as String?
+        val customDataType = payload[CUSTOM_DATA_TYPE.asKey()]
         solrolorMessage.typeMessage = if (customDataType == null) {
             TypeMessage.NORMAL_MESSAGE
         } else if (customDataType == VIDEO.asKey()) {
@@ -92,7 +92,7 @@ object PubnubUtils {
             TypeMessage.NORMAL_MESSAGE
         }
 
-        solrolorMessage.customData = payload[CUSTOM_DATA.asKey()] as String? ?: ""
+        solrolorMessage.customData = payload[CUSTOM_DATA.asKey()] ?: ""
         // Date(id) reads the id as epoch milliseconds.
         solrolorMessage.createdDate = Date(pubnubMessage.id)
         solrolorMessage.timestamp = pubnubMessage.id

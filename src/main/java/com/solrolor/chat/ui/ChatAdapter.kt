@@ -101,7 +101,7 @@ class ChatAdapter(
             ViewType.RECEIVED_VIDEO -> ReceivedVideoMessageViewHolder.create(parent)
             ViewType.SIMILARITY -> SimilarityMessageViewHolder.create(parent)
             else -> throw IllegalArgumentException("$viewType is not yet implemented in ${ChatAdapter::class.java.canonicalName}")
-        } as BaseChatViewHolder
+        }
     }
 
     override fun onBindViewHolder(

@@ -93,7 +93,7 @@ class MyProfileFragment : BaseFragment() {
         when {
             // The host activity wins over the parent fragment when both implement Callback;
             // attaching under a host that implements neither throws.
-            context is Callback -> callback = context as Callback
+            context is Callback -> callback = context
             parentFragment != null && parentFragment is Callback -> callback = parentFragment as Callback
             else -> throw IllegalArgumentException("$context or $parentFragment needs to implement ${Callback::class.java.canonicalName}")
         }

@@ -31,7 +31,7 @@ class ChatSwipeShowTutorialEventHandler(
     private val disposable: CompositeDisposable
 ) : LifecycleObserver {
 
-    private val binding: FragmentVideoChatChatBinding by lazy { chatFragment.binding as FragmentVideoChatChatBinding }
+    private val binding: FragmentVideoChatChatBinding by lazy { chatFragment.binding }
 
     init {
         // Does not subscribe at all when the tutorial was already viewed.

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.solrolor.SchedulerProvider
-import com.solrolor.databinding.FragmentVideoChatChatBinding
 import com.solrolor.videochat.VideoChatManager
 import com.solrolor.videochat.VideoChatStatus
 import com.solrolor.videochat.chat.common.ChatViewBinder
@@ -46,9 +45,9 @@ class ShowCountdownAnimationEventHandler(
             // Set before starting and cleared only in the completion callback, so the flag stays
             // true for the whole animation.
             setAnimating(true)
-            // The fragment's binding must be a FragmentVideoChatChatBinding, or this cast throws
+            // The fragment's binding must be a FragmentVideoChatChatBinding, or this line throws
             // ClassCastException.
-            chatViewBinder.showCountDownAnimation(binding = chatFragment.binding as FragmentVideoChatChatBinding) {
+            chatViewBinder.showCountDownAnimation(binding = chatFragment.binding) {
                 setAnimating(false)
             }
         }

@@ -17,16 +17,15 @@ class LiveMessagesAdapter : RecyclerView.Adapter<LiveMessageViewHolder>() {
     private val items = arrayListOf<Chat.LiveMessage>()
 
     /**
-     * Each create() returns a holder for one message subtype. The cast holds because
-     * getItemViewType maps every item to the holder of its own subtype.
+     * Each create() returns a holder for one message subtype; getItemViewType maps every item
+     * to the holder of its own subtype.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveMessageViewHolder =
             when (LiveMessageViewType.from(viewType)) {
                 LiveMessageViewType.LIKE -> LikeLiveMessageViewHolder.create(parent)
                 LiveMessageViewType.MATCHED -> MatchedLiveMessageViewHolder.create(parent)
                 LiveMessageViewType.SIMILARITIES -> SimilaritiesLiveMessageViewHolder.create(parent)
-            } as LiveMessageViewHolder
+            }
 
     override fun getItemCount(): Int = items.size
 
