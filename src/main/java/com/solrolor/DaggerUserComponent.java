@@ -1701,7 +1701,7 @@ public final class DaggerUserComponent {
      */
     @Override
     public PreferencesManager exposePreferencesManager() {
-      return (PreferencesManager) providePreferencesManagerProvider.get();
+      return providePreferencesManagerProvider.get();
     }
 
     /**
@@ -2589,7 +2589,7 @@ public final class DaggerUserComponent {
       UserProfileRegisterEditActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       // This is the one value read from the user-level provider instead of solrolorComponent. It
       // skips checkNotNullFromComponent, so a null from get() would be injected as is.
-      UserProfileRegisterEditActivity_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      UserProfileRegisterEditActivity_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       UserProfileRegisterEditActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
       UserProfileRegisterEditActivity_MembersInjector.injectLocalExperimentManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalExperimentManager()));
       UserProfileRegisterEditActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
@@ -2636,9 +2636,9 @@ public final class DaggerUserComponent {
       // The store manager is fetched with its own get() call here and again for the MainActivity
       // level below. Whether both calls return the same object depends on how that binding is
       // scoped.
-      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
-      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get());
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
       // MainActivity-level members start here. They repeat several services already set above,
       // such as the profile manager, subscription manager and metrics reporter. Those are set
       // again for this level and fetched anew from the parent.
@@ -2646,9 +2646,9 @@ public final class DaggerUserComponent {
       MainActivity_MembersInjector.injectChatService(instance, (ChatService) provideChatServiceProvider.get());
       MainActivity_MembersInjector.injectChatClient(instance, (ChatClient) provideChatClientProvider.get());
       MainActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
-      MainActivity_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      MainActivity_MembersInjector.injectGiftsManager(instance, provideGiftsManagerProvider.get());
       MainActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
-      MainActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      MainActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       MainActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       // The profile comes from a provider at injection time. The activity keeps whatever object
       // get() returned at that moment.
@@ -2659,7 +2659,7 @@ public final class DaggerUserComponent {
       MainActivity_MembersInjector.injectFlirtsManager(instance, (FlirtsManager) provideFlirtsManagerProvider.get());
       MainActivity_MembersInjector.injectAchievementManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager()));
       MainActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
-      MainActivity_MembersInjector.injectQuestionsAndGuessesManager(instance, (QuestionsAndGuessesManager) provideQuestionsAndGuessesManagerProvider.get());
+      MainActivity_MembersInjector.injectQuestionsAndGuessesManager(instance, provideQuestionsAndGuessesManagerProvider.get());
       MainActivity_MembersInjector.injectTargetedCardsManager(instance, (TargetedCardsManager) provideTargetedCardsManagerProvider.get());
       MainActivity_MembersInjector.injectDynamicAnimationsManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeDynamicAnimationsManager()));
       MainActivity_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
@@ -2667,20 +2667,20 @@ public final class DaggerUserComponent {
       MainActivity_MembersInjector.injectClaimManager(instance, (ClaimManager) provideClaimManagerProvider.get());
       MainActivity_MembersInjector.injectAppflyerReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter()));
       MainActivity_MembersInjector.injectInvitesManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeInvitesManager()));
-      MainActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      MainActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       MainActivity_MembersInjector.injectRecentSwipeCountManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRecentSwipeCountManager()));
       MainActivity_MembersInjector.injectCalabashBackdoor(instance, (CalabashBackdoor) providesCalabashBackdoorProvider.get());
       MainActivity_MembersInjector.injectIgSettings(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
       MainActivity_MembersInjector.injectAppUpdateHelper(instance, (AppUpdateHelper) providesAppUpdateHelperProvider.get());
       MainActivity_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) providesBoostLauncherProvider.get());
-      MainActivity_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) tutorialHelperProvider.get());
+      MainActivity_MembersInjector.injectTutorialHelper(instance, tutorialHelperProvider.get());
       MainActivity_MembersInjector.injectRemoteBackgroundManager(instance, (RemoteBackgroundManager) providesRemoteBackgroundManagerProvider.get());
       MainActivity_MembersInjector.injectZendeskTicketCreator(instance, (ZendeskTicketCreator) providesZendeskTicketCreatorProvider.get());
       MainActivity_MembersInjector.injectPubnubClient(instance, (PubnubClient) providesPubnubClientProvider.get());
-      MainActivity_MembersInjector.injectMatchListManager(instance, (MatchListManager) provideMatchListManagerProvider.get());
+      MainActivity_MembersInjector.injectMatchListManager(instance, provideMatchListManagerProvider.get());
       MainActivity_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager()));
       MainActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
-      MainActivity_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      MainActivity_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       MainActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
       MainActivity_MembersInjector.injectDonnaDeeplink(instance, (DonnaDeeplink) providesDonnaDeeplinkProvider.get());
       MainActivity_MembersInjector.injectDeeplinkProcessor(instance, (DeeplinkProcessor) providesDeeplinkProcessorProvider.get());
@@ -2707,13 +2707,13 @@ public final class DaggerUserComponent {
       BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
       BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
-      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get());
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
       // SubscriptionActivity-level members start here. The subscription manager is fetched again
       // even though the billing level already received one.
       SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
-      SubscriptionActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
       SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
       // StoreActivity's own members repeat the thrift connector and config manager, each taken
@@ -2741,11 +2741,11 @@ public final class DaggerUserComponent {
       BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
       BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
-      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get());
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
       SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
-      SubscriptionActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
       SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
       // The only member set at this activity's own level. It is null-checked like every other
@@ -2766,7 +2766,7 @@ public final class DaggerUserComponent {
       BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
       // Unlike the neighbouring lines, this value is not null-checked. A null from the provider
       // would be stored as is.
-      MyGiftsActivity_MembersInjector.injectGiftsManager(instance, ((GiftsManager) provideGiftsManagerProvider.get()));
+      MyGiftsActivity_MembersInjector.injectGiftsManager(instance, provideGiftsManagerProvider.get());
       MyGiftsActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
       return instance;
     }
@@ -2824,7 +2824,7 @@ public final class DaggerUserComponent {
       // separate field from the BaseActivity one, and both receive the value of
       // exposeProfileManager(). This second call is separately null-checked.
       ChatActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
-      ChatActivity_MembersInjector.injectContactsManager(instance, ((ContactsManager) provideContactsManagerProvider.get()));
+      ChatActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       ChatActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
       ChatActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
       ChatActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
@@ -2890,9 +2890,9 @@ public final class DaggerUserComponent {
       BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
       BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      BillingActivity_MembersInjector.injectStoreManager(instance, ((StoreManager) provideStoreManagerProvider.get()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
-      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, ((BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
       return instance;
     }
 
@@ -2916,14 +2916,14 @@ public final class DaggerUserComponent {
       BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper()));
       BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      BillingActivity_MembersInjector.injectStoreManager(instance, ((StoreManager) provideStoreManagerProvider.get()));
+      BillingActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
-      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, ((BoostPurchaseResultHandler) providesBoostPurchaseResultHandlerProvider.get()));
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, providesBoostPurchaseResultHandlerProvider.get());
       // The subscription manager is injected again at this layer with the same exposed value as
       // the billing layer. ContactsManager comes from the local provider, which means a further
       // get() call.
       SubscriptionActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
-      SubscriptionActivity_MembersInjector.injectContactsManager(instance, ((ContactsManager) provideContactsManagerProvider.get()));
+      SubscriptionActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       SubscriptionActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
       SubscriptionActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
       // Metrics reporter and config manager end up set once more at this layer. That is three
@@ -2945,7 +2945,7 @@ public final class DaggerUserComponent {
       BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
       // StoreManager is drawn from the same Provider as BillingActivity and
       // SubscriptionAddonActivity. Any sharing between these screens follows that binding's scope.
-      DiamondStoreActivity_MembersInjector.injectStoreManager(instance, ((StoreManager) provideStoreManagerProvider.get()));
+      DiamondStoreActivity_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       DiamondStoreActivity_MembersInjector.injectAccountManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAccountManager()));
       DiamondStoreActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
       DiamondStoreActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
@@ -3163,7 +3163,7 @@ public final class DaggerUserComponent {
       RewardingWebActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       RewardingWebActivity_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       RewardingWebActivity_MembersInjector.injectClaimManager(instance, (ClaimManager) provideClaimManagerProvider.get());
-      RewardingWebActivity_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      RewardingWebActivity_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       RewardingWebActivity_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager()));
       RewardingWebActivity_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
       return instance;
@@ -3191,7 +3191,7 @@ public final class DaggerUserComponent {
       BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager()));
       BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
-      CityFilterActivity_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      CityFilterActivity_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       return instance;
     }
 
@@ -3239,7 +3239,7 @@ public final class DaggerUserComponent {
       PointsFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       PointsFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       PointsFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      PointsFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      PointsFragment_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       PointsFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
       PointsFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
       return instance;
@@ -3256,7 +3256,7 @@ public final class DaggerUserComponent {
       PointsFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       PointsFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       PointsFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      PointsFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      PointsFragment_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       PointsFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
       PointsFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
       // A second metrics reporter lookup for the member declared on PointsFragmentV2 itself.
@@ -3276,7 +3276,7 @@ public final class DaggerUserComponent {
       SubscriptionBaseFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
       SubscriptionBaseFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
       SubscriptionBaseFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
-      SubscriptionBaseFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      SubscriptionBaseFragment_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       SubscriptionBaseFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository()));
       SubscriptionBaseFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider()));
       return instance;
@@ -3300,7 +3300,7 @@ public final class DaggerUserComponent {
       SlidingTabsFragment_MembersInjector.injectBoostManager(instance, (BoostManager) providesBoostManagerProvider.get());
       SlidingTabsFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) providesBoostLauncherProvider.get());
       SlidingTabsFragment_MembersInjector.injectChatService(instance, (ChatService) provideChatServiceProvider.get());
-      SlidingTabsFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      SlidingTabsFragment_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       SlidingTabsFragment_MembersInjector.injectChatRevivedManager(instance, (ChatRevivedManager) providesChatRevivedManagerProvider.get());
       return instance;
     }
@@ -3314,8 +3314,8 @@ public final class DaggerUserComponent {
       BoostFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       BoostFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       BoostFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
-      BoostFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
-      BoostFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      BoostFragment_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
+      BoostFragment_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       BoostFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
       BoostFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
       return instance;
@@ -3344,33 +3344,33 @@ public final class DaggerUserComponent {
     private EditMyProfileFragmentV2 injectEditMyProfileFragmentV2(EditMyProfileFragmentV2 editMyProfileFragmentV2) {
       // The base-class bus is set first, then the fragment's own fields, and every inject
       // method below keeps that order.
-      BaseFragment_MembersInjector.injectBus(editMyProfileFragmentV2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      EditMyProfileFragmentV2_MembersInjector.injectProfileManager(editMyProfileFragmentV2, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      BaseFragment_MembersInjector.injectBus(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      EditMyProfileFragmentV2_MembersInjector.injectProfileManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       // Values from this component's own providers are passed on without a null check,
       // unlike the ones fetched from solrolorComponent. A provider that yields null leaves the
       // field null.
-      EditMyProfileFragmentV2_MembersInjector.injectPreferencesManager(editMyProfileFragmentV2, (PreferencesManager) this.providePreferencesManagerProvider.get());
-      EditMyProfileFragmentV2_MembersInjector.injectLocationManager(editMyProfileFragmentV2, (LocationTrackingManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeLocationTrackingManager()));
-      EditMyProfileFragmentV2_MembersInjector.injectSubscriptionManager(editMyProfileFragmentV2, (SubscriptionManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
-      EditMyProfileFragmentV2_MembersInjector.injectConfigManager(editMyProfileFragmentV2, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
-      EditMyProfileFragmentV2_MembersInjector.injectQuestionsAndGuessesManager(editMyProfileFragmentV2, (QuestionsAndGuessesManager) this.provideQuestionsAndGuessesManagerProvider.get());
-      EditMyProfileFragmentV2_MembersInjector.injectWorkAndEducationManager(editMyProfileFragmentV2, (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeWorkAndEducationManager()));
-      EditMyProfileFragmentV2_MembersInjector.injectThriftConnector(editMyProfileFragmentV2, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      EditMyProfileFragmentV2_MembersInjector.injectRemoteSettingsManager(editMyProfileFragmentV2, (RemoteSettingsManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRemoteSettingsManager()));
-      EditMyProfileFragmentV2_MembersInjector.injectVoiceTaglineAudioRecorder(editMyProfileFragmentV2, (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeVoiceTaglineAudioRecorder()));
-      EditMyProfileFragmentV2_MembersInjector.injectFirebaseStorageManager(editMyProfileFragmentV2, (FirebaseStorageManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseStorageManager()));
-      EditMyProfileFragmentV2_MembersInjector.injectThriftUserLabelsRepository(editMyProfileFragmentV2, (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftUserLabelsRepository()));
-      EditMyProfileFragmentV2_MembersInjector.injectMetricsReporter(editMyProfileFragmentV2, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      EditMyProfileFragmentV2_MembersInjector.injectSchedulerProvider(editMyProfileFragmentV2, (SchedulerProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSchedulerProvider()));
+      EditMyProfileFragmentV2_MembersInjector.injectPreferencesManager(editMyProfileFragmentV2, this.providePreferencesManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectLocationManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeLocationTrackingManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectSubscriptionManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectConfigManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectQuestionsAndGuessesManager(editMyProfileFragmentV2, this.provideQuestionsAndGuessesManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectWorkAndEducationManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeWorkAndEducationManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectThriftConnector(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      EditMyProfileFragmentV2_MembersInjector.injectRemoteSettingsManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRemoteSettingsManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectVoiceTaglineAudioRecorder(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeVoiceTaglineAudioRecorder()));
+      EditMyProfileFragmentV2_MembersInjector.injectFirebaseStorageManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseStorageManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectThriftUserLabelsRepository(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftUserLabelsRepository()));
+      EditMyProfileFragmentV2_MembersInjector.injectMetricsReporter(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      EditMyProfileFragmentV2_MembersInjector.injectSchedulerProvider(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSchedulerProvider()));
       EditMyProfileFragmentV2_MembersInjector.injectZendeskTicketCreator(editMyProfileFragmentV2, (ZendeskTicketCreator) this.providesZendeskTicketCreatorProvider.get());
-      EditMyProfileFragmentV2_MembersInjector.injectProfileInfoLabelManager(editMyProfileFragmentV2, (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileInfoLabelManager()));
+      EditMyProfileFragmentV2_MembersInjector.injectProfileInfoLabelManager(editMyProfileFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileInfoLabelManager()));
       // Contacts come from the same provider that the gifts and chat fragments use.
-      EditMyProfileFragmentV2_MembersInjector.injectContactsManager(editMyProfileFragmentV2, (ContactsManager) this.provideContactsManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectContactsManager(editMyProfileFragmentV2, this.provideContactsManagerProvider.get());
       // This method is the only place in this component that takes a value from the
       // match-list provider.
-      EditMyProfileFragmentV2_MembersInjector.injectMatchListManager(editMyProfileFragmentV2, (MatchListManager) this.provideMatchListManagerProvider.get());
-      EditMyProfileFragmentV2_MembersInjector.injectVoiceTaglineHelper(editMyProfileFragmentV2, (VoiceTaglineHelper) this.providesVoiceTaglineHelperProvider.get());
-      EditMyProfileFragmentV2_MembersInjector.injectStoreManager(editMyProfileFragmentV2, (StoreManager) this.provideStoreManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectMatchListManager(editMyProfileFragmentV2, this.provideMatchListManagerProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectVoiceTaglineHelper(editMyProfileFragmentV2, this.providesVoiceTaglineHelperProvider.get());
+      EditMyProfileFragmentV2_MembersInjector.injectStoreManager(editMyProfileFragmentV2, this.provideStoreManagerProvider.get());
       return editMyProfileFragmentV2;
     }
 
@@ -3379,9 +3379,9 @@ public final class DaggerUserComponent {
      * this component, not the parent, so they follow whatever scoping those providers have.
      */
     private MyGiftsFragment injectMyGiftsFragment(MyGiftsFragment myGiftsFragment) {
-      BaseFragment_MembersInjector.injectBus(myGiftsFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      MyGiftsFragment_MembersInjector.injectGiftsManager(myGiftsFragment, (GiftsManager) this.provideGiftsManagerProvider.get());
-      MyGiftsFragment_MembersInjector.injectContactsManager(myGiftsFragment, (ContactsManager) this.provideContactsManagerProvider.get());
+      BaseFragment_MembersInjector.injectBus(myGiftsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      MyGiftsFragment_MembersInjector.injectGiftsManager(myGiftsFragment, this.provideGiftsManagerProvider.get());
+      MyGiftsFragment_MembersInjector.injectContactsManager(myGiftsFragment, this.provideContactsManagerProvider.get());
       return myGiftsFragment;
     }
 
@@ -3390,10 +3390,10 @@ public final class DaggerUserComponent {
      * non-null check.
      */
     private ProfileFragment injectProfileFragment(ProfileFragment profileFragment) {
-      BaseFragment_MembersInjector.injectBus(profileFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      ProfileFragment_MembersInjector.injectMetricsReporter(profileFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      ProfileFragment_MembersInjector.injectThriftConnector(profileFragment, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      ProfileFragment_MembersInjector.injectProfileManager(profileFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      BaseFragment_MembersInjector.injectBus(profileFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      ProfileFragment_MembersInjector.injectMetricsReporter(profileFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      ProfileFragment_MembersInjector.injectThriftConnector(profileFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      ProfileFragment_MembersInjector.injectProfileManager(profileFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       return profileFragment;
     }
 
@@ -3402,22 +3402,22 @@ public final class DaggerUserComponent {
      * null-checked.
      */
     private RatePhotoFragment injectRatePhotoFragment(RatePhotoFragment ratePhotoFragment) {
-      BaseFragment_MembersInjector.injectBus(ratePhotoFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      BaseFragment_MembersInjector.injectBus(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
       // The bus is set a second time here, through this fragment's own injector, after the
       // base-class injector has already set one. Each line makes its own call to
       // exposeBusProvider(), so both fields hold the same object only if the parent
       // component returns one shared instance.
-      RatePhotoFragment_MembersInjector.injectBus(ratePhotoFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      RatePhotoFragment_MembersInjector.injectThriftConnector(ratePhotoFragment, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      RatePhotoFragment_MembersInjector.injectProfileManager(ratePhotoFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
-      RatePhotoFragment_MembersInjector.injectRatePhotoManager(ratePhotoFragment, (RatePhotoManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRatePhotoManager()));
+      RatePhotoFragment_MembersInjector.injectBus(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      RatePhotoFragment_MembersInjector.injectThriftConnector(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      RatePhotoFragment_MembersInjector.injectProfileManager(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      RatePhotoFragment_MembersInjector.injectRatePhotoManager(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeRatePhotoManager()));
       // The claim manager is the only value in this method taken from this component's own
       // provider, and it is not null-checked.
       RatePhotoFragment_MembersInjector.injectClaimManager(ratePhotoFragment, (ClaimManager) this.provideClaimManagerProvider.get());
-      RatePhotoFragment_MembersInjector.injectFirebaseDBConfigManager(ratePhotoFragment, (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
-      RatePhotoFragment_MembersInjector.injectMetricsReporter(ratePhotoFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      RatePhotoFragment_MembersInjector.injectGaManager(ratePhotoFragment, (GAManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeGAManager()));
-      RatePhotoFragment_MembersInjector.injectAccountManager(ratePhotoFragment, (AccountManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAccountManager()));
+      RatePhotoFragment_MembersInjector.injectFirebaseDBConfigManager(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
+      RatePhotoFragment_MembersInjector.injectMetricsReporter(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      RatePhotoFragment_MembersInjector.injectGaManager(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeGAManager()));
+      RatePhotoFragment_MembersInjector.injectAccountManager(ratePhotoFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAccountManager()));
       return ratePhotoFragment;
     }
 
@@ -3426,11 +3426,11 @@ public final class DaggerUserComponent {
      * expose call fails here with NullPointerException.
      */
     private RewardsFragmentV2 injectRewardsFragmentV2(RewardsFragmentV2 rewardsFragmentV2) {
-      BaseFragment_MembersInjector.injectBus(rewardsFragmentV2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      RewardsFragmentV2_MembersInjector.injectMetricsReporter(rewardsFragmentV2, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      RewardsFragmentV2_MembersInjector.injectAchievementManager(rewardsFragmentV2, (AchievementManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAchievementManager()));
-      RewardsFragmentV2_MembersInjector.injectThriftConnector(rewardsFragmentV2, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      RewardsFragmentV2_MembersInjector.injectProfileManager(rewardsFragmentV2, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      BaseFragment_MembersInjector.injectBus(rewardsFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      RewardsFragmentV2_MembersInjector.injectMetricsReporter(rewardsFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      RewardsFragmentV2_MembersInjector.injectAchievementManager(rewardsFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAchievementManager()));
+      RewardsFragmentV2_MembersInjector.injectThriftConnector(rewardsFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      RewardsFragmentV2_MembersInjector.injectProfileManager(rewardsFragmentV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       return rewardsFragmentV2;
     }
 
@@ -3440,17 +3440,17 @@ public final class DaggerUserComponent {
      * the others.
      */
     private SettingsFragment injectSettingsFragment(SettingsFragment settingsFragment) {
-      BaseFragment_MembersInjector.injectBus(settingsFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      SettingsFragment_MembersInjector.injectPreferencesManager(settingsFragment, (PreferencesManager) this.providePreferencesManagerProvider.get());
-      SettingsFragment_MembersInjector.injectMetricsReporter(settingsFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      SettingsFragment_MembersInjector.injectProfileManager(settingsFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
-      SettingsFragment_MembersInjector.injectConfigManager(settingsFragment, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      BaseFragment_MembersInjector.injectBus(settingsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      SettingsFragment_MembersInjector.injectPreferencesManager(settingsFragment, this.providePreferencesManagerProvider.get());
+      SettingsFragment_MembersInjector.injectMetricsReporter(settingsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      SettingsFragment_MembersInjector.injectProfileManager(settingsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      SettingsFragment_MembersInjector.injectConfigManager(settingsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
       SettingsFragment_MembersInjector.injectFlirtsManager(settingsFragment, (FlirtsManager) this.provideFlirtsManagerProvider.get());
-      SettingsFragment_MembersInjector.injectIgManager(settingsFragment, (IGManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeIGManger()));
-      SettingsFragment_MembersInjector.injectIgSettings(settingsFragment, (IGSettings) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeIGSettings()));
+      SettingsFragment_MembersInjector.injectIgManager(settingsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeIGManger()));
+      SettingsFragment_MembersInjector.injectIgSettings(settingsFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeIGSettings()));
       // The handler is taken from this component's provider with no null check, unlike the
       // two Instagram objects above.
-      SettingsFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(settingsFragment, (InstagramAuthenticatorResultHandler) this.providesInstagramAuthenticatorResultHandlerProvider.get());
+      SettingsFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(settingsFragment, this.providesInstagramAuthenticatorResultHandlerProvider.get());
       return settingsFragment;
     }
 
@@ -3459,14 +3459,14 @@ public final class DaggerUserComponent {
      * twice, once for the base class and once for its own field.
      */
     private UserProfileRegisterEditFragment1 injectUserProfileRegisterEditFragment1(UserProfileRegisterEditFragment1 userProfileRegisterEditFragment1) {
-      BaseFragment_MembersInjector.injectBus(userProfileRegisterEditFragment1, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      UserProfileRegisterEditFragment1_MembersInjector.injectThriftConnector(userProfileRegisterEditFragment1, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      UserProfileRegisterEditFragment1_MembersInjector.injectProfileManager(userProfileRegisterEditFragment1, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      BaseFragment_MembersInjector.injectBus(userProfileRegisterEditFragment1, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectThriftConnector(userProfileRegisterEditFragment1, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectProfileManager(userProfileRegisterEditFragment1, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       // This is the same bus type as the one set at the top of this method, fetched by a
       // separate call to the parent. The two fields match only if the parent returns a
       // shared instance.
-      UserProfileRegisterEditFragment1_MembersInjector.injectBusProvider(userProfileRegisterEditFragment1, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      UserProfileRegisterEditFragment1_MembersInjector.injectMetricsReporter(userProfileRegisterEditFragment1, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectBusProvider(userProfileRegisterEditFragment1, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment1_MembersInjector.injectMetricsReporter(userProfileRegisterEditFragment1, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
       return userProfileRegisterEditFragment1;
     }
 
@@ -3475,14 +3475,14 @@ public final class DaggerUserComponent {
      * usually belongs in both.
      */
     private UserProfileRegisterEditFragment2 injectUserProfileRegisterEditFragment2(UserProfileRegisterEditFragment2 userProfileRegisterEditFragment2) {
-      BaseFragment_MembersInjector.injectBus(userProfileRegisterEditFragment2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      UserProfileRegisterEditFragment2_MembersInjector.injectThriftConnector(userProfileRegisterEditFragment2, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      UserProfileRegisterEditFragment2_MembersInjector.injectProfileManager(userProfileRegisterEditFragment2, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      BaseFragment_MembersInjector.injectBus(userProfileRegisterEditFragment2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectThriftConnector(userProfileRegisterEditFragment2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectProfileManager(userProfileRegisterEditFragment2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       // This is a second bus field besides the base-class one, filled by its own call to
       // exposeBusProvider(). Both refer to one object only when the parent hands out a
       // shared instance.
-      UserProfileRegisterEditFragment2_MembersInjector.injectBusProvider(userProfileRegisterEditFragment2, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      UserProfileRegisterEditFragment2_MembersInjector.injectMetricsReporter(userProfileRegisterEditFragment2, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectBusProvider(userProfileRegisterEditFragment2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      UserProfileRegisterEditFragment2_MembersInjector.injectMetricsReporter(userProfileRegisterEditFragment2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
       return userProfileRegisterEditFragment2;
     }
 
@@ -3492,28 +3492,28 @@ public final class DaggerUserComponent {
      * whether it gets the same instances as they do depends on how those providers are scoped.
      */
     private ChatFragment injectChatFragment(ChatFragment chatFragment) {
-      BaseFragment_MembersInjector.injectBus(chatFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      BaseFragment_MembersInjector.injectBus(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
       // The profile comes from a provider with no null check, so a null result is stored
       // as-is in the fragment.
       ChatFragment_MembersInjector.injectSolrolorProfile(chatFragment, (SolrolorProfile) this.provideSolrolorProfileProvider.get());
-      ChatFragment_MembersInjector.injectNotificationGroupManager(chatFragment, (NotificationGroupManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeNotificationGroupManager()));
-      ChatFragment_MembersInjector.injectGaManager(chatFragment, (GAManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeGAManager()));
-      ChatFragment_MembersInjector.injectContactsManager(chatFragment, (ContactsManager) this.provideContactsManagerProvider.get());
+      ChatFragment_MembersInjector.injectNotificationGroupManager(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeNotificationGroupManager()));
+      ChatFragment_MembersInjector.injectGaManager(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeGAManager()));
+      ChatFragment_MembersInjector.injectContactsManager(chatFragment, this.provideContactsManagerProvider.get());
       ChatFragment_MembersInjector.injectDirectRequestManager(chatFragment, (DirectRequestManager) this.provideDirectRequestManagerProvider.get());
       ChatFragment_MembersInjector.injectFlirtsManager(chatFragment, (FlirtsManager) this.provideFlirtsManagerProvider.get());
       ChatFragment_MembersInjector.injectChatService(chatFragment, (ChatService) this.provideChatServiceProvider.get());
-      ChatFragment_MembersInjector.injectMetricsReporter(chatFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      ChatFragment_MembersInjector.injectCommonOrmService(chatFragment, (CommonOrmService) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeCommonOrmService()));
-      ChatFragment_MembersInjector.injectThriftConnector(chatFragment, (ThriftConnector) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
-      ChatFragment_MembersInjector.injectConfigManager(chatFragment, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
-      ChatFragment_MembersInjector.injectSubscriptionManager(chatFragment, (SubscriptionManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
-      ChatFragment_MembersInjector.injectProfileManager(chatFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      ChatFragment_MembersInjector.injectMetricsReporter(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      ChatFragment_MembersInjector.injectCommonOrmService(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeCommonOrmService()));
+      ChatFragment_MembersInjector.injectThriftConnector(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeThriftConnector()));
+      ChatFragment_MembersInjector.injectConfigManager(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      ChatFragment_MembersInjector.injectSubscriptionManager(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      ChatFragment_MembersInjector.injectProfileManager(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       // The store manager comes from the same provider used for the profile editor and the
       // Me screen.
-      ChatFragment_MembersInjector.injectStoreManager(chatFragment, (StoreManager) this.provideStoreManagerProvider.get());
-      ChatFragment_MembersInjector.injectFirebaseDBConfigManager(chatFragment, (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
-      ChatFragment_MembersInjector.injectGiftsManager(chatFragment, (GiftsManager) this.provideGiftsManagerProvider.get());
-      ChatFragment_MembersInjector.injectTutorialHelper(chatFragment, (TutorialHelper) this.tutorialHelperProvider.get());
+      ChatFragment_MembersInjector.injectStoreManager(chatFragment, this.provideStoreManagerProvider.get());
+      ChatFragment_MembersInjector.injectFirebaseDBConfigManager(chatFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeFirebaseDBConfigManager()));
+      ChatFragment_MembersInjector.injectGiftsManager(chatFragment, this.provideGiftsManagerProvider.get());
+      ChatFragment_MembersInjector.injectTutorialHelper(chatFragment, this.tutorialHelperProvider.get());
       ChatFragment_MembersInjector.injectChatRevivedManager(chatFragment, (ChatRevivedManager) this.providesChatRevivedManagerProvider.get());
       ChatFragment_MembersInjector.injectRemoteBackgroundManager(chatFragment, (RemoteBackgroundManager) this.providesRemoteBackgroundManagerProvider.get());
       // The ticket creator is shared with the profile editor through one provider and is not
@@ -3528,13 +3528,13 @@ public final class DaggerUserComponent {
      * other here.
      */
     private MeFragment injectMeFragment(MeFragment meFragment) {
-      BaseFragment_MembersInjector.injectBus(meFragment, (BusProvider) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
-      MeFragment_MembersInjector.injectStoreManager(meFragment, (StoreManager) this.provideStoreManagerProvider.get());
-      MeFragment_MembersInjector.injectProfileManager(meFragment, (ProfileManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
-      MeFragment_MembersInjector.injectSubscriptionManager(meFragment, (SubscriptionManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
-      MeFragment_MembersInjector.injectConfigManager(meFragment, (ConfigManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
-      MeFragment_MembersInjector.injectMetricsReporter(meFragment, (MetricsReporter) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      MeFragment_MembersInjector.injectAchievementManager(meFragment, (AchievementManager) Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAchievementManager()));
+      BaseFragment_MembersInjector.injectBus(meFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
+      MeFragment_MembersInjector.injectStoreManager(meFragment, this.provideStoreManagerProvider.get());
+      MeFragment_MembersInjector.injectProfileManager(meFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
+      MeFragment_MembersInjector.injectSubscriptionManager(meFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeSubscriptionManager()));
+      MeFragment_MembersInjector.injectConfigManager(meFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
+      MeFragment_MembersInjector.injectMetricsReporter(meFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
+      MeFragment_MembersInjector.injectAchievementManager(meFragment, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeAchievementManager()));
       // The boost manager and the boost launcher come from separate providers of this
       // component, neither of them null-checked.
       MeFragment_MembersInjector.injectBoostManager(meFragment, (BoostManager) this.providesBoostManagerProvider.get());
@@ -3760,7 +3760,7 @@ public final class DaggerUserComponent {
       DialogJustMatchV2_MembersInjector.injectBus(dialogJustMatchV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
       DialogJustMatchV2_MembersInjector.injectProfileManager(dialogJustMatchV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       DialogJustMatchV2_MembersInjector.injectMetricsReporter(dialogJustMatchV2, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      DialogJustMatchV2_MembersInjector.injectGiftsManager(dialogJustMatchV2, (GiftsManager) this.provideGiftsManagerProvider.get());
+      DialogJustMatchV2_MembersInjector.injectGiftsManager(dialogJustMatchV2, this.provideGiftsManagerProvider.get());
       DialogJustMatchV2_MembersInjector.injectRemoteBackgroundManager(dialogJustMatchV2, (RemoteBackgroundManager) this.providesRemoteBackgroundManagerProvider.get());
       return dialogJustMatchV2;
     }
@@ -3778,7 +3778,7 @@ public final class DaggerUserComponent {
     private PopupWaitToFlirt injectPopupWaitToFlirt(PopupWaitToFlirt popupWaitToFlirt) {
       PopupWaitToFlirt_MembersInjector.injectBus(popupWaitToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
       PopupWaitToFlirt_MembersInjector.injectMetricsReporter(popupWaitToFlirt, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      PopupWaitToFlirt_MembersInjector.injectGiftsManager(popupWaitToFlirt, (GiftsManager) this.provideGiftsManagerProvider.get());
+      PopupWaitToFlirt_MembersInjector.injectGiftsManager(popupWaitToFlirt, this.provideGiftsManagerProvider.get());
       return popupWaitToFlirt;
     }
 
@@ -3788,7 +3788,7 @@ public final class DaggerUserComponent {
       PopupStartToFlirt_MembersInjector.injectFlirtsManager(popupStartToFlirt, (FlirtsManager) this.provideFlirtsManagerProvider.get());
       // This injects both FlirtsManager and GiftsManager. Each call to get() asks its
       // provider anew, so both managers are resolved on every injection.
-      PopupStartToFlirt_MembersInjector.injectGiftsManager(popupStartToFlirt, (GiftsManager) this.provideGiftsManagerProvider.get());
+      PopupStartToFlirt_MembersInjector.injectGiftsManager(popupStartToFlirt, this.provideGiftsManagerProvider.get());
       return popupStartToFlirt;
     }
 
@@ -3807,7 +3807,7 @@ public final class DaggerUserComponent {
      */
     private PopupBoostAndWink injectPopupBoostAndWink(PopupBoostAndWink popupBoostAndWink) {
       PopupBoostAndWink_MembersInjector.injectViewModelFactory(popupBoostAndWink, (PopupBoostAndWinkViewModelFactory) this.providesPopupBoostAndWinkViewModelFactoryProvider.get());
-      PopupBoostAndWink_MembersInjector.injectStoreManager(popupBoostAndWink, (StoreManager) this.provideStoreManagerProvider.get());
+      PopupBoostAndWink_MembersInjector.injectStoreManager(popupBoostAndWink, this.provideStoreManagerProvider.get());
       PopupBoostAndWink_MembersInjector.injectFlirtsManager(popupBoostAndWink, (FlirtsManager) this.provideFlirtsManagerProvider.get());
       PopupBoostAndWink_MembersInjector.injectBus(popupBoostAndWink, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
       return popupBoostAndWink;
@@ -3852,13 +3852,13 @@ public final class DaggerUserComponent {
      * check. The metrics reporter after it is checked.
      */
     private PopupGuessSummary injectPopupGuessSummary(PopupGuessSummary popupGuessSummary) {
-      PopupGuessSummary_MembersInjector.injectQuestionsAndGuessesManager(popupGuessSummary, (QuestionsAndGuessesManager) this.provideQuestionsAndGuessesManagerProvider.get());
+      PopupGuessSummary_MembersInjector.injectQuestionsAndGuessesManager(popupGuessSummary, this.provideQuestionsAndGuessesManagerProvider.get());
       PopupGuessSummary_MembersInjector.injectMetricsReporter(popupGuessSummary, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
       return popupGuessSummary;
     }
 
     private PopupGuessGetNotified injectPopupGuessGetNotified(PopupGuessGetNotified popupGuessGetNotified) {
-      PopupGuessGetNotified_MembersInjector.injectQuestionsAndGuessesManager(popupGuessGetNotified, (QuestionsAndGuessesManager) this.provideQuestionsAndGuessesManagerProvider.get());
+      PopupGuessGetNotified_MembersInjector.injectQuestionsAndGuessesManager(popupGuessGetNotified, this.provideQuestionsAndGuessesManagerProvider.get());
       PopupGuessGetNotified_MembersInjector.injectMetricsReporter(popupGuessGetNotified, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
       return popupGuessGetNotified;
     }
@@ -3879,7 +3879,7 @@ public final class DaggerUserComponent {
       PopupGiftSenderList_MembersInjector.injectBusProvider(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeBusProvider()));
       PopupGiftSenderList_MembersInjector.injectProfileManager(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
       PopupGiftSenderList_MembersInjector.injectMetricsReporter(popupGiftSenderList, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeMetricesReporter()));
-      PopupGiftSenderList_MembersInjector.injectGiftsManager(popupGiftSenderList, (GiftsManager) this.provideGiftsManagerProvider.get());
+      PopupGiftSenderList_MembersInjector.injectGiftsManager(popupGiftSenderList, this.provideGiftsManagerProvider.get());
       return popupGiftSenderList;
     }
 
@@ -3888,7 +3888,7 @@ public final class DaggerUserComponent {
      * checkNotNullFromComponent, and a null from the gifts provider is stored as is.
      */
     private PopupGiftWithoutSender injectPopupGiftWithoutSender(PopupGiftWithoutSender popupGiftWithoutSender) {
-      PopupGiftWithoutSender_MembersInjector.injectGiftsManager(popupGiftWithoutSender, (GiftsManager) this.provideGiftsManagerProvider.get());
+      PopupGiftWithoutSender_MembersInjector.injectGiftsManager(popupGiftWithoutSender, this.provideGiftsManagerProvider.get());
       return popupGiftWithoutSender;
     }
 
@@ -3968,7 +3968,7 @@ public final class DaggerUserComponent {
      */
     private ResponsiveTutorialView injectResponsiveTutorialView(ResponsiveTutorialView responsiveTutorialView) {
       ResponsiveTutorialView_MembersInjector.injectProfileManager(responsiveTutorialView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeProfileManager()));
-      ResponsiveTutorialView_MembersInjector.injectResponsiveHelper(responsiveTutorialView, (ResponsiveHelper) this.providesResponsiveHelperProvider.get());
+      ResponsiveTutorialView_MembersInjector.injectResponsiveHelper(responsiveTutorialView, this.providesResponsiveHelperProvider.get());
       ResponsiveTutorialView_MembersInjector.injectConfigManager(responsiveTutorialView, Preconditions.checkNotNullFromComponent(this.solrolorComponent.exposeConfigManager()));
       return responsiveTutorialView;
     }
@@ -4011,7 +4011,7 @@ public final class DaggerUserComponent {
       // This GiftsManager comes from this component's provider, not from solrolorComponent.
       // Whether repeated get() calls share one instance depends on how
       // provideGiftsManagerProvider was built.
-      SubscriptionAddonForFlirtsView_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      SubscriptionAddonForFlirtsView_MembersInjector.injectGiftsManager(instance, provideGiftsManagerProvider.get());
       return instance;
     }
 
@@ -4048,7 +4048,7 @@ public final class DaggerUserComponent {
      */
     private ChatConversationAdapter injectChatConversationAdapter(ChatConversationAdapter instance) {
       ChatConversationAdapter_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
-      ChatConversationAdapter_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
+      ChatConversationAdapter_MembersInjector.injectGiftsManager(instance, provideGiftsManagerProvider.get());
       ChatConversationAdapter_MembersInjector.injectCommonOrmService(instance, Preconditions.<CommonOrmService>checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
       ChatConversationAdapter_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       // The expose method name is used exactly as solrolorComponent declares it.
@@ -4109,7 +4109,7 @@ public final class DaggerUserComponent {
     private LoggedInContext injectLoggedInContext(LoggedInContext instance) {
       // The PreferencesManager is read from this component's provider at injection time.
       // Later changes to that binding do not reach an instance that was already injected.
-      LoggedInContext_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) providePreferencesManagerProvider.get());
+      LoggedInContext_MembersInjector.injectPreferencesManager(instance, providePreferencesManagerProvider.get());
       return instance;
     }
 
@@ -4179,7 +4179,7 @@ public final class DaggerUserComponent {
       // VouchersFragment and VouchersViewModel each call provideStoreManagerProvider.get()
       // separately. Whether they end up sharing a StoreManager depends on the provider's
       // scoping.
-      VouchersFragment_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      VouchersFragment_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       return instance;
     }
 
@@ -4187,7 +4187,7 @@ public final class DaggerUserComponent {
       VouchersViewModel_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       // The StoreManager provider value is cast without a null check, unlike the members
       // around it.
-      VouchersViewModel_MembersInjector.injectStoreManager(instance, (StoreManager) provideStoreManagerProvider.get());
+      VouchersViewModel_MembersInjector.injectStoreManager(instance, provideStoreManagerProvider.get());
       VouchersViewModel_MembersInjector.injectThriftConnector(instance, Preconditions.<ThriftConnector>checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       VouchersViewModel_MembersInjector.injectProfileManager(instance, Preconditions.<ProfileManager>checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       VouchersViewModel_MembersInjector.injectBus(instance, Preconditions.<BusProvider>checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
@@ -4207,7 +4207,7 @@ public final class DaggerUserComponent {
       InterestsFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.<SubscriptionManager>checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager()));
       // A null from either provider would be stored as is, since these two values are not
       // passed through checkNotNullFromComponent.
-      InterestsFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) provideContactsManagerProvider.get());
+      InterestsFragment_MembersInjector.injectContactsManager(instance, provideContactsManagerProvider.get());
       InterestsFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) providesBoostLauncherProvider.get());
       return instance;
     }
@@ -4230,7 +4230,7 @@ public final class DaggerUserComponent {
       InterestsAdapter_MembersInjector.injectConfigManager(instance, Preconditions.<ConfigManager>checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
       // ResponsiveHelper and HomeCardInfoVisibilityManager both come from this component's
       // providers. The subscription and config members come from solrolorComponent.
-      InterestsAdapter_MembersInjector.injectResponsiveHelper(instance, (ResponsiveHelper) providesResponsiveHelperProvider.get());
+      InterestsAdapter_MembersInjector.injectResponsiveHelper(instance, providesResponsiveHelperProvider.get());
       InterestsAdapter_MembersInjector.injectHomeCardInfoVisibilityManager(instance, (HomeCardInfoVisibilityManager) providesCardInfoVisibilityManagerProvider.get());
       return instance;
     }
@@ -4253,10 +4253,10 @@ public final class DaggerUserComponent {
     private SlotMachineViewModel injectSlotMachineViewModel(SlotMachineViewModel instance) {
       // ProfileManager is asked of the parent on each injection and not kept here, so two
       // view models get the same object only if the parent returns the same one.
-      SlotMachineViewModel_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      SlotMachineViewModel_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       SlotMachineViewModel_MembersInjector.injectClaimManager(instance, (ClaimManager) provideClaimManagerProvider.get());
-      SlotMachineViewModel_MembersInjector.injectThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
-      SlotMachineViewModel_MembersInjector.injectMetricsReporter(instance, (MetricsReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      SlotMachineViewModel_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      SlotMachineViewModel_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
       SlotMachineViewModel_MembersInjector.injectSlotMachineHelper(instance, (SlotMachineHelper) providesSlotMachineHelperProvider.get());
       SlotMachineViewModel_MembersInjector.injectSlotMachineUrlCreator(instance, (SlotMachineUrlCreator) providesSlotMachineUrlCreatorProvider.get());
       SlotMachineViewModel_MembersInjector.injectSlotMachineStatusProvider(instance, (SlotMachineStatusProvider) providesSlotMachineStatusProvider.get());
@@ -4268,8 +4268,8 @@ public final class DaggerUserComponent {
      * NullPointerException before the view model is returned.
      */
     private InstagramAuthenticatorViewModel injectInstagramAuthenticatorViewModel(InstagramAuthenticatorViewModel instance) {
-      InstagramAuthenticatorViewModel_MembersInjector.injectIgSettings(instance, (IGSettings) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
-      InstagramAuthenticatorViewModel_MembersInjector.injectIgAuthenticator(instance, (IGAuthenticator) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGAuthenticator()));
+      InstagramAuthenticatorViewModel_MembersInjector.injectIgSettings(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
+      InstagramAuthenticatorViewModel_MembersInjector.injectIgAuthenticator(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGAuthenticator()));
       return instance;
     }
 
@@ -4287,10 +4287,10 @@ public final class DaggerUserComponent {
      * nothing from this component's own Provider fields.
      */
     private TaskWorker injectTaskWorker(TaskWorker instance) {
-      TaskWorker_MembersInjector.injectSetCommonOrmService(instance, (CommonOrmService) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
-      TaskWorker_MembersInjector.injectSetProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
-      TaskWorker_MembersInjector.injectSetBusProvider(instance, (BusProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
-      TaskWorker_MembersInjector.injectSetThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      TaskWorker_MembersInjector.injectSetCommonOrmService(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService()));
+      TaskWorker_MembersInjector.injectSetProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      TaskWorker_MembersInjector.injectSetBusProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      TaskWorker_MembersInjector.injectSetThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
       return instance;
     }
 
@@ -4303,26 +4303,26 @@ public final class DaggerUserComponent {
       // MatchListManager, TargetedCardsManager, GiftsManager, ResponsiveHelper, UrlProcessor
       // and TutorialHelper come from this component's Provider fields. Every other member
       // here is read from the parent.
-      ProfilesStackViewAdapter_MembersInjector.injectMatchListManager(instance, (MatchListManager) provideMatchListManagerProvider.get());
-      ProfilesStackViewAdapter_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
-      ProfilesStackViewAdapter_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectMatchListManager(instance, provideMatchListManagerProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager()));
       ProfilesStackViewAdapter_MembersInjector.injectTargetedCardsManager(instance, (TargetedCardsManager) provideTargetedCardsManagerProvider.get());
-      ProfilesStackViewAdapter_MembersInjector.injectBusProvider(instance, (BusProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
-      ProfilesStackViewAdapter_MembersInjector.injectThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
-      ProfilesStackViewAdapter_MembersInjector.injectFirebaseDBConfigManager(instance, (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
-      ProfilesStackViewAdapter_MembersInjector.injectGiftsManager(instance, (GiftsManager) provideGiftsManagerProvider.get());
-      ProfilesStackViewAdapter_MembersInjector.injectWorkAndEducationManager(instance, (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager()));
-      ProfilesStackViewAdapter_MembersInjector.injectIgSettings(instance, (IGSettings) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
-      ProfilesStackViewAdapter_MembersInjector.injectIgAuthenticator(instance, (IGAuthenticator) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGAuthenticator()));
-      ProfilesStackViewAdapter_MembersInjector.injectIgManager(instance, (IGManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger()));
-      ProfilesStackViewAdapter_MembersInjector.injectMetricsReporter(instance, (MetricsReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
-      ProfilesStackViewAdapter_MembersInjector.injectResponsiveHelper(instance, (ResponsiveHelper) providesResponsiveHelperProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider()));
+      ProfilesStackViewAdapter_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector()));
+      ProfilesStackViewAdapter_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectGiftsManager(instance, provideGiftsManagerProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectWorkAndEducationManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectIgSettings(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings()));
+      ProfilesStackViewAdapter_MembersInjector.injectIgAuthenticator(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGAuthenticator()));
+      ProfilesStackViewAdapter_MembersInjector.injectIgManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger()));
+      ProfilesStackViewAdapter_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter()));
+      ProfilesStackViewAdapter_MembersInjector.injectResponsiveHelper(instance, providesResponsiveHelperProvider.get());
       // The same providesUrlProcessorProvider also feeds SlotMachineDialog. Whether both
       // receive one shared instance depends on that Provider.
       ProfilesStackViewAdapter_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) providesUrlProcessorProvider.get());
-      ProfilesStackViewAdapter_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) tutorialHelperProvider.get());
-      ProfilesStackViewAdapter_MembersInjector.injectProfileFillManager(instance, (ProfileFillManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileFillManager()));
-      ProfilesStackViewAdapter_MembersInjector.injectProfileInfoLabelManager(instance, (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectTutorialHelper(instance, tutorialHelperProvider.get());
+      ProfilesStackViewAdapter_MembersInjector.injectProfileFillManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileFillManager()));
+      ProfilesStackViewAdapter_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager()));
       return instance;
     }
 
@@ -4360,7 +4360,7 @@ public final class DaggerUserComponent {
        */
       @Override
       public SchedulerProvider get() {
-        return (SchedulerProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSchedulerProvider());
       }
     }
 
@@ -4373,7 +4373,7 @@ public final class DaggerUserComponent {
 
       @Override
       public ConfigManager get() {
-        return (ConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeConfigManager());
       }
     }
 
@@ -4386,7 +4386,7 @@ public final class DaggerUserComponent {
 
       @Override
       public ProfileManager get() {
-        return (ProfileManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileManager());
       }
     }
 
@@ -4399,7 +4399,7 @@ public final class DaggerUserComponent {
 
       @Override
       public BusProvider get() {
-        return (BusProvider) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBusProvider());
       }
     }
 
@@ -4412,7 +4412,7 @@ public final class DaggerUserComponent {
 
       @Override
       public ThriftConnector get() {
-        return (ThriftConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftConnector());
       }
     }
 
@@ -4425,7 +4425,7 @@ public final class DaggerUserComponent {
 
       @Override
       public FirebaseDBConfigManager get() {
-        return (FirebaseDBConfigManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseDBConfigManager());
       }
     }
 
@@ -4438,7 +4438,7 @@ public final class DaggerUserComponent {
 
       @Override
       public WorkAndEducationManager get() {
-        return (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeWorkAndEducationManager());
       }
     }
 
@@ -4451,7 +4451,7 @@ public final class DaggerUserComponent {
 
       @Override
       public IGSettings get() {
-        return (IGSettings) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGSettings());
       }
     }
 
@@ -4464,7 +4464,7 @@ public final class DaggerUserComponent {
 
       @Override
       public IGManager get() {
-        return (IGManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeIGManger());
       }
     }
 
@@ -4477,7 +4477,7 @@ public final class DaggerUserComponent {
 
       @Override
       public MetricsReporter get() {
-        return (MetricsReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeMetricesReporter());
       }
     }
 
@@ -4490,7 +4490,7 @@ public final class DaggerUserComponent {
 
       @Override
       public CommonOrmService get() {
-        return (CommonOrmService) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeCommonOrmService());
       }
     }
 
@@ -4503,7 +4503,7 @@ public final class DaggerUserComponent {
 
       @Override
       public AppflyerReporter get() {
-        return (AppflyerReporter) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAppflyerReporter());
       }
     }
 
@@ -4516,7 +4516,7 @@ public final class DaggerUserComponent {
 
       @Override
       public BillingRepository get() {
-        return (BillingRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBillingRepository());
       }
     }
 
@@ -4533,7 +4533,7 @@ public final class DaggerUserComponent {
 
       @Override
       public Context get() {
-        return (Context) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeContext());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeContext());
       }
     }
 
@@ -4546,7 +4546,7 @@ public final class DaggerUserComponent {
 
       @Override
       public ProfileInfoLabelManager get() {
-        return (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeProfileInfoLabelManager());
       }
     }
 
@@ -4559,7 +4559,7 @@ public final class DaggerUserComponent {
 
       @Override
       public GAManager get() {
-        return (GAManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeGAManager());
       }
     }
 
@@ -4572,7 +4572,7 @@ public final class DaggerUserComponent {
 
       @Override
       public LocationTrackingManager get() {
-        return (LocationTrackingManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocationTrackingManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocationTrackingManager());
       }
     }
 
@@ -4585,7 +4585,7 @@ public final class DaggerUserComponent {
 
       @Override
       public AccountManager get() {
-        return (AccountManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAccountManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAccountManager());
       }
     }
 
@@ -4598,7 +4598,7 @@ public final class DaggerUserComponent {
 
       @Override
       public FirebaseVoiceTaglineRepository get() {
-        return (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseVoiceTaglineRepository());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeFirebaseVoiceTaglineRepository());
       }
     }
 
@@ -4611,7 +4611,7 @@ public final class DaggerUserComponent {
 
       @Override
       public ThriftUserLabelsRepository get() {
-        return (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftUserLabelsRepository());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeThriftUserLabelsRepository());
       }
     }
 
@@ -4624,7 +4624,7 @@ public final class DaggerUserComponent {
 
       @Override
       public TodaysSpecialManager get() {
-        return (TodaysSpecialManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeTodaysSpecialManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeTodaysSpecialManager());
       }
     }
 
@@ -4637,7 +4637,7 @@ public final class DaggerUserComponent {
 
       @Override
       public RestConnector get() {
-        return (RestConnector) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeRestConnector());
       }
     }
 
@@ -4650,7 +4650,7 @@ public final class DaggerUserComponent {
 
       @Override
       public LocalVoiceTaglineRepository get() {
-        return (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalVoiceTaglineRepository());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeLocalVoiceTaglineRepository());
       }
     }
 
@@ -4663,7 +4663,7 @@ public final class DaggerUserComponent {
 
       @Override
       public SubscriptionManager get() {
-        return (SubscriptionManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeSubscriptionManager());
       }
     }
 
@@ -4676,7 +4676,7 @@ public final class DaggerUserComponent {
 
       @Override
       public AchievementManager get() {
-        return (AchievementManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeAchievementManager());
       }
     }
 
@@ -4689,7 +4689,7 @@ public final class DaggerUserComponent {
 
       @Override
       public BuildConfigHelper get() {
-        return (BuildConfigHelper) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeBuildConfigHelper());
       }
     }
 
@@ -4705,7 +4705,7 @@ public final class DaggerUserComponent {
 
       @Override
       public Application get() {
-        return (Application) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeApplication());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeApplication());
       }
     }
 
@@ -4718,7 +4718,7 @@ public final class DaggerUserComponent {
 
       @Override
       public NotificationGroupManager get() {
-        return (NotificationGroupManager) Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager());
+        return Preconditions.checkNotNullFromComponent(solrolorComponent.exposeNotificationGroupManager());
       }
     }
 
@@ -4803,7 +4803,7 @@ public final class DaggerUserComponent {
      * Built anew on every call, and ConfigManager is fetched from the parent each time.
      */
     private VoiceTaglineFeatureEnabled voiceTaglineFeatureEnabled() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
     }
 
     /**
@@ -4811,7 +4811,7 @@ public final class DaggerUserComponent {
      * on every call.
      */
     private VoiceTaglineReporter voiceTaglineReporter() {
-      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
     }
 
     /**
@@ -4819,18 +4819,18 @@ public final class DaggerUserComponent {
      * one of them is fetched from the parent on every call.
      */
     private DeleteVoiceTaglineAction deleteVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
     }
 
     /**
      * Upload is the only action that takes the scheduler provider and ProfileInfoLabelManager.
      */
     private UploadVoiceTaglineAction uploadVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     private DownloadVoiceTaglineAction downloadVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
     }
 
     /**
@@ -4838,14 +4838,14 @@ public final class DaggerUserComponent {
      * from the user-scope provider instead of the parent, and it is not null-checked here.
      */
     private VoiceTaglineManager voiceTaglineManager() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get(), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), userComponentImpl.providesVoiceTaglineHelperProvider.get(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     /**
      * Built from the parent's Context on every call.
      */
     private PermissionHelper permissionHelper() {
-      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, (Context) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
+      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
     }
 
     /**
@@ -4861,7 +4861,7 @@ public final class DaggerUserComponent {
      * module and takes no other inputs.
      */
     private VoiceTaglineViewModelFactory2 voiceTaglineViewModelFactory2() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     /**
@@ -4890,38 +4890,38 @@ public final class DaggerUserComponent {
      * members. The returned instance is ignored by inject().
      */
     private ProfileDetailFragment injectProfileDetailFragment(ProfileDetailFragment instance) {
-      BaseFragment_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
       // Fields on userComponentImpl are Providers and are not null-checked at this point. The
       // expose methods on solrolorComponent, by contrast, go through checkNotNullFromComponent.
-      ProfileDetailFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
-      ProfileDetailFragment_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
-      ProfileDetailFragment_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
-      ProfileDetailFragment_MembersInjector.injectWorkAndEducationManager(instance, (WorkAndEducationManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeWorkAndEducationManager()));
-      ProfileDetailFragment_MembersInjector.injectMetricsReporter(instance, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
-      ProfileDetailFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
-      ProfileDetailFragment_MembersInjector.injectSubscriptionManager(instance, (SubscriptionManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
-      ProfileDetailFragment_MembersInjector.injectThriftConnector(instance, (ThriftConnector) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
-      ProfileDetailFragment_MembersInjector.injectCommonOrmService(instance, (CommonOrmService) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeCommonOrmService()));
+      ProfileDetailFragment_MembersInjector.injectGiftsManager(instance, userComponentImpl.provideGiftsManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      ProfileDetailFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      ProfileDetailFragment_MembersInjector.injectWorkAndEducationManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeWorkAndEducationManager()));
+      ProfileDetailFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
+      ProfileDetailFragment_MembersInjector.injectContactsManager(instance, userComponentImpl.provideContactsManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
+      ProfileDetailFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
+      ProfileDetailFragment_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeCommonOrmService()));
       ProfileDetailFragment_MembersInjector.injectFlirtsManager(instance, (FlirtsManager) userComponentImpl.provideFlirtsManagerProvider.get());
-      ProfileDetailFragment_MembersInjector.injectGaManager(instance, (GAManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
-      ProfileDetailFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      ProfileDetailFragment_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       ProfileDetailFragment_MembersInjector.injectDirectRequestManager(instance, (DirectRequestManager) userComponentImpl.provideDirectRequestManagerProvider.get());
-      ProfileDetailFragment_MembersInjector.injectIgSettings(instance, (IGSettings) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeIGSettings()));
-      ProfileDetailFragment_MembersInjector.injectIgManager(instance, (IGManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeIGManger()));
-      ProfileDetailFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, (InstagramAuthenticatorResultHandler) userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectIgSettings(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeIGSettings()));
+      ProfileDetailFragment_MembersInjector.injectIgManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeIGManger()));
+      ProfileDetailFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
       ProfileDetailFragment_MembersInjector.injectHomeCardInfoVisibilityManager(instance, (HomeCardInfoVisibilityManager) userComponentImpl.providesCardInfoVisibilityManagerProvider.get());
-      ProfileDetailFragment_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) userComponentImpl.tutorialHelperProvider.get());
-      ProfileDetailFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
-      ProfileDetailFragment_MembersInjector.injectProfileInfoLabelManager(instance, (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()));
-      ProfileDetailFragment_MembersInjector.injectTodaysSpecialManager(instance, (TodaysSpecialManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeTodaysSpecialManager()));
+      ProfileDetailFragment_MembersInjector.injectTutorialHelper(instance, userComponentImpl.tutorialHelperProvider.get());
+      ProfileDetailFragment_MembersInjector.injectMatchListManager(instance, userComponentImpl.provideMatchListManagerProvider.get());
+      ProfileDetailFragment_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()));
+      ProfileDetailFragment_MembersInjector.injectTodaysSpecialManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeTodaysSpecialManager()));
       // The fragment and voiceTaglineManager() both read providesVoiceTaglineHelperProvider.
       // Whether they receive the same helper depends on that provider.
-      ProfileDetailFragment_MembersInjector.injectVoiceTaglineHelper(instance, (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get());
-      ProfileDetailFragment_MembersInjector.injectVoiceTaglineAudioRecorder(instance, (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()));
-      ProfileDetailFragment_MembersInjector.injectLocalVoiceTaglineRepository(instance, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()));
-      ProfileDetailFragment_MembersInjector.injectFirebaseVoiceTaglineRepository(instance, (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
-      ProfileDetailFragment_MembersInjector.injectThriftUserLabelsRepository(instance, (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()));
-      ProfileDetailFragment_MembersInjector.injectSchedulerProvider(instance, (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      ProfileDetailFragment_MembersInjector.injectVoiceTaglineHelper(instance, userComponentImpl.providesVoiceTaglineHelperProvider.get());
+      ProfileDetailFragment_MembersInjector.injectVoiceTaglineAudioRecorder(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()));
+      ProfileDetailFragment_MembersInjector.injectLocalVoiceTaglineRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()));
+      ProfileDetailFragment_MembersInjector.injectFirebaseVoiceTaglineRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+      ProfileDetailFragment_MembersInjector.injectThriftUserLabelsRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()));
+      ProfileDetailFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
       // voiceTaglineViewModel2() runs here and then again inside
       // voiceTaglineProfilesStackViewBinder(). So a single injection builds two manager chains,
       // with 2 delete, 2 upload and 2 download actions. It calls exposeProfileManager 7 times
@@ -4969,21 +4969,21 @@ public final class DaggerUserComponent {
      * Built anew on every call, and ConfigManager is fetched from the parent each time.
      */
     private VoiceTaglineFeatureEnabled voiceTaglineFeatureEnabled() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
     }
 
     /**
      * MetricsReporter and ProfileManager are fetched from the parent on every call.
      */
     private VoiceTaglineReporter voiceTaglineReporter() {
-      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
     }
 
     /**
      * Each call builds a new delete action from four parent-provided dependencies.
      */
     private DeleteVoiceTaglineAction deleteVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
     }
 
     /**
@@ -4991,14 +4991,14 @@ public final class DaggerUserComponent {
      * again.
      */
     private UploadVoiceTaglineAction uploadVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     /**
      * Each call builds a new download action from the local and Firebase repositories.
      */
     private DownloadVoiceTaglineAction downloadVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
     }
 
     private VoiceTaglineManager voiceTaglineManager() {
@@ -5006,7 +5006,7 @@ public final class DaggerUserComponent {
       // so any sharing of it is decided there. Like every checkNotNullFromComponent call here,
       // this throws NullPointerException if the parent component returns null, rather than passing
       // null into the module.
-      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), userComponentImpl.providesVoiceTaglineHelperProvider.get(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     private PermissionHelper permissionHelper() {
@@ -5052,20 +5052,20 @@ public final class DaggerUserComponent {
     private HomeFragment injectHomeFragment(HomeFragment instance) {
       BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
       TutorialEnabledFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
-      TutorialEnabledFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      TutorialEnabledFragment_MembersInjector.injectGiftsManager(instance, userComponentImpl.provideGiftsManagerProvider.get());
       HomeFragment_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
       HomeFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
-      HomeFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      HomeFragment_MembersInjector.injectMatchListManager(instance, userComponentImpl.provideMatchListManagerProvider.get());
       HomeFragment_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocationTrackingManager()));
-      HomeFragment_MembersInjector.injectCountryGeocodingManager(instance, (CountryGeocodingManager) userComponentImpl.provideCountryGeocodingManagerProvider.get());
+      HomeFragment_MembersInjector.injectCountryGeocodingManager(instance, userComponentImpl.provideCountryGeocodingManagerProvider.get());
       HomeFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
       HomeFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       HomeFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
       HomeFragment_MembersInjector.injectCommonOrmService(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeCommonOrmService()));
       HomeFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
-      HomeFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
+      HomeFragment_MembersInjector.injectGiftsManager(instance, userComponentImpl.provideGiftsManagerProvider.get());
       HomeFragment_MembersInjector.injectTargetedCardsManager(instance, (TargetedCardsManager) userComponentImpl.provideTargetedCardsManagerProvider.get());
-      HomeFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      HomeFragment_MembersInjector.injectContactsManager(instance, userComponentImpl.provideContactsManagerProvider.get());
       HomeFragment_MembersInjector.injectNotificationGroupManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeNotificationGroupManager()));
       HomeFragment_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
       HomeFragment_MembersInjector.injectFirebaseDBConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseDBConfigManager()));
@@ -5073,17 +5073,17 @@ public final class DaggerUserComponent {
       HomeFragment_MembersInjector.injectDailyPickManager(instance, (DailyPickManager) userComponentImpl.providesDailyPickManagerProvider.get());
       HomeFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) userComponentImpl.providesBoostLauncherProvider.get());
       HomeFragment_MembersInjector.injectBoostManager(instance, (BoostManager) userComponentImpl.providesBoostManagerProvider.get());
-      HomeFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, (InstagramAuthenticatorResultHandler) userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
+      HomeFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
       HomeFragment_MembersInjector.injectHomeCardInfoVisibilityManager(instance, (HomeCardInfoVisibilityManager) userComponentImpl.providesCardInfoVisibilityManagerProvider.get());
       HomeFragment_MembersInjector.injectNpsVisibilityHelper(instance, (NPSVisibilityHelper) userComponentImpl.providesNPSVisibilityHelperProvider.get());
-      HomeFragment_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) userComponentImpl.tutorialHelperProvider.get());
+      HomeFragment_MembersInjector.injectTutorialHelper(instance, userComponentImpl.tutorialHelperProvider.get());
       HomeFragment_MembersInjector.injectTodaysSpecialManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeTodaysSpecialManager()));
       HomeFragment_MembersInjector.injectThriftUserLabelsRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()));
       HomeFragment_MembersInjector.injectProfileInfoLabelManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()));
       HomeFragment_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
       HomeFragment_MembersInjector.injectAccountManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeAccountManager()));
       HomeFragment_MembersInjector.injectLimitLikeManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLimitLikeManager()));
-      HomeFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      HomeFragment_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       // The two voice tagline calls stay last and in this order. Each one builds a full chain of
       // view model, manager and permission, so moving them changes only when that work runs, not
       // what gets shared.
@@ -5225,7 +5225,7 @@ public final class DaggerUserComponent {
       InterestFragment_MembersInjector.injectViewBinder(instance, (InterestViewBinder) interestViewBinderProvider.get());
       InterestFragment_MembersInjector.injectDisposable(instance, (CompositeDisposable) providesDisposableProvider.get());
       InterestFragment_MembersInjector.injectAppEventHandler(instance, (InterestAppEventHandler) interestAppEventHandlerProvider.get());
-      InterestFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      InterestFragment_MembersInjector.injectContactsManager(instance, userComponentImpl.provideContactsManagerProvider.get());
       InterestFragment_MembersInjector.injectBoostLauncher(instance, (BoostLauncher) userComponentImpl.providesBoostLauncherProvider.get());
       InterestFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       return instance;
@@ -6330,7 +6330,7 @@ public final class DaggerUserComponent {
       // checkNotNullFromComponent throws NullPointerException if the component method
       // returns null, so a missing scheduler fails here at injection.
       LoginMigrationActivity_MembersInjector.injectSchedulerProvider(activity,
-          (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+          Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
       return activity;
     }
   }
@@ -6491,10 +6491,10 @@ public final class DaggerUserComponent {
       // The inherited fields are filled first, from the parent component rather than from this
       // one. checkNotNullFromComponent throws NullPointerException if the parent returns null, so
       // a missing binding fails at injection instead of inside the activity.
-      BaseActivity_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
-      BaseActivity_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
-      BaseActivity_MembersInjector.injectGaManager(instance, (GAManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
-      BaseActivity_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       // The casts are needed because the provider fields are untyped. A binding of the wrong type
       // fails here with ClassCastException.
       com.solrolor.web.ui.WebActivity_MembersInjector.injectWebViewModel(instance, (WebViewModel) providesWebViewModelProvider.get());
@@ -7022,10 +7022,10 @@ public final class DaggerUserComponent {
       // checkNotNullFromComponent throws NullPointerException if the parent component hands back
       // null. A null dependency therefore fails here during injection instead of later in the
       // activity.
-      BaseActivity_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
-      BaseActivity_MembersInjector.injectProfileManager(instance, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
-      BaseActivity_MembersInjector.injectGaManager(instance, (GAManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
-      BaseActivity_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      BaseActivity_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseActivity_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      BaseActivity_MembersInjector.injectGaManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeGAManager()));
+      BaseActivity_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       // The Provider fields are raw, so get() returns Object and the cast is required. A binding
       // of the wrong type fails with ClassCastException at this point.
       com.solrolor.chat.ui.ChatActivity_MembersInjector.injectChatViewModel(instance, (com.solrolor.chat.viewmodel.ChatViewModel) providesChatViewModelProvider.get());
@@ -7035,7 +7035,7 @@ public final class DaggerUserComponent {
       // ChatActivity has its own bus field besides the one set by the base injector.
       // exposeBusProvider() is called again for it, so both fields get whatever the parent returns
       // on each call.
-      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectBusProvider(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      com.solrolor.chat.ui.ChatActivity_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
       return instance;
     }
 
@@ -7045,11 +7045,11 @@ public final class DaggerUserComponent {
      * activity uses.
      */
     private com.solrolor.chat.ui.ChatFragment injectChatFragment(com.solrolor.chat.ui.ChatFragment instance) {
-      BaseFragment_MembersInjector.injectBus(instance, (BusProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
+      BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
       com.solrolor.chat.ui.ChatFragment_MembersInjector.injectChatViewModel(instance, (com.solrolor.chat.viewmodel.ChatViewModel) providesChatViewModelProvider.get());
       com.solrolor.chat.ui.ChatFragment_MembersInjector.injectChatAdapter(instance, (ChatAdapter) providesChatAdapterProvider.get());
       com.solrolor.chat.ui.ChatFragment_MembersInjector.injectChatLoggerLauncher(instance, (ChatLoggerLauncher) chatLoggerLauncherProvider.get());
-      com.solrolor.chat.ui.ChatFragment_MembersInjector.injectConfigManager(instance, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      com.solrolor.chat.ui.ChatFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       return instance;
     }
   }
@@ -7149,7 +7149,7 @@ public final class DaggerUserComponent {
      * the voice tagline feature is on.
      */
     private VoiceTaglineFeatureEnabled voiceTaglineFeatureEnabled() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, (ConfigManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineFeatureEnabledFactory.providesVoiceTaglineFeatureEnabled(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
     }
 
     /**
@@ -7157,19 +7157,19 @@ public final class DaggerUserComponent {
      * throws before the module method runs.
      */
     private VoiceTaglineReporter voiceTaglineReporter() {
-      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, (MetricsReporter) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return VoiceTaglineModule_ProvidesFactory.provides(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
     }
 
     private DeleteVoiceTaglineAction deleteVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (ThriftUserLabelsRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
+      return VoiceTaglineModule_ProvidesDeleteVoiceTaglineActionFactory.providesDeleteVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftUserLabelsRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
     }
 
     private UploadVoiceTaglineAction uploadVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (ProfileInfoLabelManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesUploadVoiceTaglineActionFactory.providesUploadVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileInfoLabelManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     private DownloadVoiceTaglineAction downloadVoiceTaglineAction() {
-      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, (LocalVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), (FirebaseVoiceTaglineRepository) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
+      return VoiceTaglineModule_ProvidesDownloadVoiceTaglineActionFactory.providesDownloadVoiceTaglineAction(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeLocalVoiceTaglineRepository()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeFirebaseVoiceTaglineRepository()));
     }
 
     /**
@@ -7178,7 +7178,7 @@ public final class DaggerUserComponent {
      * provider, so it lives as long as that provider keeps it, not as long as this manager.
      */
     private VoiceTaglineManager voiceTaglineManager() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), (VoiceTaglineHelper) userComponentImpl.providesVoiceTaglineHelperProvider.get(), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineManagerFactory.providesVoiceTaglineManager(voiceTaglineModule, deleteVoiceTaglineAction(), uploadVoiceTaglineAction(), downloadVoiceTaglineAction(), userComponentImpl.providesVoiceTaglineHelperProvider.get(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     /**
@@ -7186,7 +7186,7 @@ public final class DaggerUserComponent {
      * voiceTaglinePermission().
      */
     private PermissionHelper permissionHelper() {
-      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, (Context) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
+      return VoiceTaglineModule_ProvidesPermissionHelperFactory.providesPermissionHelper(voiceTaglineModule, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeContext()));
     }
 
     private VoiceTaglinePermission voiceTaglinePermission() {
@@ -7199,7 +7199,7 @@ public final class DaggerUserComponent {
      * alone, with no dependencies from the parent.
      */
     private VoiceTaglineViewModelFactory2 voiceTaglineViewModelFactory2() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), (VoiceTaglineAudioRecorder) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineViewModelFactory2Factory.providesVoiceTaglineViewModelFactory2(voiceTaglineModule, voiceTaglineFeatureEnabled(), voiceTaglineReporter(), voiceTaglineManager(), voiceTaglinePermission(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeVoiceTaglineAudioRecorder()), VoiceTaglineModule_ProvidesVoiceTaglineViewStateMapperFactory.providesVoiceTaglineViewStateMapper(voiceTaglineModule), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     private VoiceTaglineViewModel2 voiceTaglineViewModel2() {
@@ -7212,7 +7212,7 @@ public final class DaggerUserComponent {
      * model, manager or actions through these methods.
      */
     private VoiceTaglineMeBinder voiceTaglineMeBinder() {
-      return VoiceTaglineModule_ProvidesVoiceTaglineMeBinderFactory.providesVoiceTaglineMeBinder(voiceTaglineModule, voiceTaglineViewModel2(), (ProfileManager) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), (SchedulerProvider) Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
+      return VoiceTaglineModule_ProvidesVoiceTaglineMeBinderFactory.providesVoiceTaglineMeBinder(voiceTaglineModule, voiceTaglineViewModel2(), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()), Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSchedulerProvider()));
     }
 
     private void initialize(final EditMyProfileModule editMyProfileModuleParam,
@@ -7291,7 +7291,7 @@ public final class DaggerUserComponent {
       EditMyProfileFragment_MembersInjector.injectEditTextTypingHelper(instance, (EditTextTypingHelper) editTextTypingHelperProvider.get());
       // The questions and guesses manager comes from the parent component's provider, so its
       // lifetime is governed there rather than by this component.
-      EditMyProfileFragment_MembersInjector.injectQuestionsAndGuessesManager(instance, (QuestionsAndGuessesManager) userComponentImpl.provideQuestionsAndGuessesManagerProvider.get());
+      EditMyProfileFragment_MembersInjector.injectQuestionsAndGuessesManager(instance, userComponentImpl.provideQuestionsAndGuessesManagerProvider.get());
       EditMyProfileFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       EditMyProfileFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
       return instance;
@@ -7410,7 +7410,7 @@ public final class DaggerUserComponent {
       // null, so a missing bus fails here rather than later in the fragment.
       BaseFragment_MembersInjector.injectBus(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeBusProvider()));
       MyProfileFragment_MembersInjector.injectMyProfileViewModel(instance, (MyProfileViewModel) providesMyProfileViewModelProvider.get());
-      MyProfileFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, (InstagramAuthenticatorResultHandler) this.userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
+      MyProfileFragment_MembersInjector.injectInstagramAuthenticatorResultHandler(instance, this.userComponentImpl.providesInstagramAuthenticatorResultHandlerProvider.get());
       // The bus is fetched again for the fragment's own field. Both the BaseFragment field and
       // this one are filled from the parent component.
       MyProfileFragment_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(this.userComponentImpl.solrolorComponent.exposeBusProvider()));
@@ -8019,13 +8019,13 @@ public final class DaggerUserComponent {
       BillingActivity_MembersInjector.injectBuildConfigHelper(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBuildConfigHelper()));
       BillingActivity_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
       BillingActivity_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
-      BillingActivity_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      BillingActivity_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       BillingActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
-      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, (BoostPurchaseResultHandler) userComponentImpl.providesBoostPurchaseResultHandlerProvider.get());
+      BillingActivity_MembersInjector.injectBoostPurchaseResultHandler(instance, userComponentImpl.providesBoostPurchaseResultHandlerProvider.get());
       // This is the same cached factory the fragments below receive. State the activity puts in it
       // is visible to them when they are injected through this component instance.
       BoostActivity_MembersInjector.injectViewModelFactory(instance, (BoostViewModelFactory) providesBoostViewModelFactoryProvider.get());
-      BoostActivity_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      BoostActivity_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       BoostActivity_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
       return instance;
     }
@@ -8087,8 +8087,8 @@ public final class DaggerUserComponent {
       GuessFragment_MembersInjector.injectProfileManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeProfileManager()));
       GuessFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
       GuessFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
-      GuessFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
-      GuessFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      GuessFragment_MembersInjector.injectGiftsManager(instance, userComponentImpl.provideGiftsManagerProvider.get());
+      GuessFragment_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       GuessFragment_MembersInjector.injectGuessViewModelFactory(instance, (GuessViewModelFactory) providesGuessViewModelFactoryProvider.get());
       return instance;
     }
@@ -8301,8 +8301,8 @@ public final class DaggerUserComponent {
       // The casts are needed because the provider fields are raw Provider, so get() returns
       // Object. Whether this is the same GiftsManager across fragments is decided by the user
       // component's provider, not here.
-      TutorialEnabledLazyLoadingFragment_MembersInjector.injectGiftsManager(instance, (GiftsManager) userComponentImpl.provideGiftsManagerProvider.get());
-      ConnectFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
+      TutorialEnabledLazyLoadingFragment_MembersInjector.injectGiftsManager(instance, userComponentImpl.provideGiftsManagerProvider.get());
+      ConnectFragment_MembersInjector.injectContactsManager(instance, userComponentImpl.provideContactsManagerProvider.get());
       ConnectFragment_MembersInjector.injectConfigManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeConfigManager()));
       ConnectFragment_MembersInjector.injectMetricsReporter(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeMetricesReporter()));
       ConnectFragment_MembersInjector.injectThriftConnector(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeThriftConnector()));
@@ -8321,7 +8321,7 @@ public final class DaggerUserComponent {
       // The adapter is memoized per component. Two fragments injected by one ConnectComponentImpl
       // receive the same ConnectAdapter instance.
       ConnectFragment_MembersInjector.injectAdapter(instance, (ConnectAdapter) providesConnectAdapterProvider.get());
-      ConnectFragment_MembersInjector.injectTutorialHelper(instance, (TutorialHelper) userComponentImpl.tutorialHelperProvider.get());
+      ConnectFragment_MembersInjector.injectTutorialHelper(instance, userComponentImpl.tutorialHelperProvider.get());
       ConnectFragment_MembersInjector.injectBusProvider(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBusProvider()));
       return instance;
     }
@@ -8377,12 +8377,12 @@ public final class DaggerUserComponent {
       // StoreFragment and StorePagerFragment injected by one StoreComponentImpl receive the same
       // StoreViewModelFactory.
       StoreFragment_MembersInjector.injectViewModelFactory(instance, (StoreViewModelFactory) providesStoreViewModelFactoryProvider.get());
-      StoreFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
-      StoreFragment_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) userComponentImpl.providePreferencesManagerProvider.get());
-      StoreFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      StoreFragment_MembersInjector.injectContactsManager(instance, userComponentImpl.provideContactsManagerProvider.get());
+      StoreFragment_MembersInjector.injectPreferencesManager(instance, userComponentImpl.providePreferencesManagerProvider.get());
+      StoreFragment_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       StoreFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
       StoreFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
-      StoreFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      StoreFragment_MembersInjector.injectMatchListManager(instance, userComponentImpl.provideMatchListManagerProvider.get());
       return instance;
     }
 
@@ -8392,13 +8392,13 @@ public final class DaggerUserComponent {
      */
     private StorePagerFragment injectStorePagerFragment(StorePagerFragment instance) {
       StorePagerFragment_MembersInjector.injectViewModelFactory(instance, (StoreViewModelFactory) providesStoreViewModelFactoryProvider.get());
-      StorePagerFragment_MembersInjector.injectContactsManager(instance, (ContactsManager) userComponentImpl.provideContactsManagerProvider.get());
-      StorePagerFragment_MembersInjector.injectPreferencesManager(instance, (PreferencesManager) userComponentImpl.providePreferencesManagerProvider.get());
-      StorePagerFragment_MembersInjector.injectStoreManager(instance, (StoreManager) userComponentImpl.provideStoreManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectContactsManager(instance, userComponentImpl.provideContactsManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectPreferencesManager(instance, userComponentImpl.providePreferencesManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectStoreManager(instance, userComponentImpl.provideStoreManagerProvider.get());
       StorePagerFragment_MembersInjector.injectSubscriptionManager(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeSubscriptionManager()));
       StorePagerFragment_MembersInjector.injectUrlProcessor(instance, (UrlProcessor) userComponentImpl.providesUrlProcessorProvider.get());
       StorePagerFragment_MembersInjector.injectBillingRepository(instance, Preconditions.checkNotNullFromComponent(userComponentImpl.solrolorComponent.exposeBillingRepository()));
-      StorePagerFragment_MembersInjector.injectMatchListManager(instance, (MatchListManager) userComponentImpl.provideMatchListManagerProvider.get());
+      StorePagerFragment_MembersInjector.injectMatchListManager(instance, userComponentImpl.provideMatchListManagerProvider.get());
       return instance;
     }
   }
