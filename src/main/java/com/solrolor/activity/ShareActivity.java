@@ -202,7 +202,7 @@ public class ShareActivity extends Activity {
 		shareDialog.setCancelable(true);
 		shareDialog.setContentView(content);
 		shareDialog.setCanceledOnTouchOutside(true);
-		((ShareActivity) ShareActivity.this).shareDialog.show();
+		ShareActivity.this.shareDialog.show();
 	}
 
 	/**
