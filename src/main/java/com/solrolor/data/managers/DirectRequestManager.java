@@ -114,7 +114,7 @@ public class DirectRequestManager {
 
     public Single sendDirectRequestRx(long peerId, String directRequestText, String attachedImage) {
         return thriftConnector.sendDirectRequestRx(profileManager.getToken(), storeManager.getDirectMessageProductCode(), peerId, directRequestText, attachedImage)
-                .doOnSuccess(r -> onSendDirectRequestResponse((ThriftConnector.SendDirectRequestResponse) r));
+                .doOnSuccess(r -> onSendDirectRequestResponse(r));
     }
 
     /**

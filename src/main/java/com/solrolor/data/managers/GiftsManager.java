@@ -157,7 +157,7 @@ public class GiftsManager {
         // Fills the default only when none is set. The id match ignores case, and the last match
         // wins.
         if (defaultQuickGift == null) {
-            for (SolrolorGift pg: (List<SolrolorGift>) allGifts) {
+            for (SolrolorGift pg: allGifts) {
                 if (pg.getId().equalsIgnoreCase(configManager.getQuickGiftId())) {
                     Gift g = new Gift();
                     g.giftId = pg.getId();
@@ -291,7 +291,7 @@ public class GiftsManager {
     public synchronized SolrolorGift getGift(String giftId) {
         if (giftId == null) return null;
 
-        for (SolrolorGift g: (List<SolrolorGift>) allGifts) {
+        for (SolrolorGift g: allGifts) {
             if (g.getId().equals(giftId)) {
                 return g;
             }
