@@ -138,9 +138,9 @@ public class MatchItem implements Serializable, IBaseAdapterModel {
             // line up.
             for (int i = 0; i < photos.length; i++) {
                 // ToDo replace by photoIdLong
-                photoIds[i] = ((Photo) profile.getPhotos().get(i)).getPhotoIdString();
-                photos[i] = ((Photo) profile.getPhotos().get(i)).url;
-                photoThumbnails[i] = ((Photo) profile.getPhotos().get(i)).defaultThumbnail;
+                photoIds[i] = profile.getPhotos().get(i).getPhotoIdString();
+                photos[i] = profile.getPhotos().get(i).url;
+                photoThumbnails[i] = profile.getPhotos().get(i).defaultThumbnail;
             }
         }
 
@@ -339,7 +339,7 @@ public class MatchItem implements Serializable, IBaseAdapterModel {
         if (this.getGiftTransactions() != null
                 && this.getGiftTransactions().size() > 0) {
             List<SolrolorGiftTransaction> giftTransactions = new ArrayList();
-            for (GiftTransaction giftTransaction : (List<GiftTransaction>) this.getGiftTransactions()) {
+            for (GiftTransaction giftTransaction : this.getGiftTransactions()) {
 
                 SolrolorGiftTransaction giftTransactionDTO = giftTransaction.convertToDaoObject();
                 giftTransactions.add(giftTransactionDTO);
