@@ -1235,8 +1235,8 @@ public class EditMyPhotosFragment extends BaseFragment implements EditPhotoLayou
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doOnNext(solrolorProfile -> {
-                            handlePhotoChanged((SolrolorProfile) solrolorProfile);
-                            handleInvisibilityReason((SolrolorProfile) solrolorProfile);
+                            handlePhotoChanged(solrolorProfile);
+                            handleInvisibilityReason(solrolorProfile);
                         })
                         .subscribe()
         );

@@ -258,7 +258,7 @@ public class GiftsFragment extends GiftsBaseFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-            Gift item = (Gift) adapter.getItem(position);
+            Gift item = adapter.getItem(position);
             if (item != null)
             {
                 // A gift priced above the balance goes to the insufficient-points handler. A

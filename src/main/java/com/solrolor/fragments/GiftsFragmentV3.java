@@ -203,8 +203,8 @@ public class GiftsFragmentV3 extends GiftsBaseFragment {
             }
         });
         
-        UiUtils.setHorizontalTracking((View) v.findViewById(R.id.btnBuyMoreCredits), 0.5f);
-        UiUtils.setHorizontalTracking((View) v.findViewById(R.id.btnSend), 0.5f);
+        UiUtils.setHorizontalTracking(v.findViewById(R.id.btnBuyMoreCredits), 0.5f);
+        UiUtils.setHorizontalTracking(v.findViewById(R.id.btnSend), 0.5f);
         UiUtils.setHorizontalTracking(sendGift, 0.5f);
         UiUtils.setHorizontalTracking(sent, 0.5f);
     }
