@@ -77,7 +77,7 @@ public class QuestionnaireAdapter extends ArrayAdapter<Item> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Item item = (Item) getItem(position);
+        final Item item = getItem(position);
         // Position 0 is treated as the card on screen, so binding it reports it as the current
         // item.
         if (position == 0) {
@@ -170,7 +170,7 @@ public class QuestionnaireAdapter extends ArrayAdapter<Item> {
         // Preloads the next card's image so it is cached before that card shows. A following
         // ask-question item is skipped.
         if (position + 1 < getCount()) {
-            Item nextItem = (Item) getItem(position + 1);
+            Item nextItem = getItem(position + 1);
             if (nextItem instanceof SingleQuestionItem) {
                 SingleQuestionItem nextQuestion = (SingleQuestionItem) nextItem;
                 Glide.with(getContext()).load(nextQuestion.question.imageUrl).preload();
@@ -182,7 +182,7 @@ public class QuestionnaireAdapter extends ArrayAdapter<Item> {
 
     @Override
     public int getItemViewType(int idx) {
-        Item item = (Item)getItem(idx);
+        Item item = getItem(idx);
         if (item instanceof AskFinalQuestionItem) {
             return 1;
         }
