@@ -1229,7 +1229,7 @@ public class CommonOrmService {
         return giftTransactionDao.getSentOrReceivedGiftTransactionsRx(userId, userId2).toObservable()
                 .map(giftTransactions -> {
                     // The same list instance is returned with gifts attached.
-                    java.util.List<SolrolorGiftTransaction> trxs = (java.util.List<SolrolorGiftTransaction>) giftTransactions;
+                    java.util.List<SolrolorGiftTransaction> trxs = giftTransactions;
                     for (SolrolorGiftTransaction giftTransaction : trxs) {
                         try {
                             giftTransaction.setGift(giftDao.getGift(giftTransaction.getGiftId()).get(0));
