@@ -282,7 +282,7 @@ public class DynamicLayoutTargetedCardView extends SolrolorCardViewV2 {
     public void reset() {
         setCoverAlpha(1f);
         if (mScrollView instanceof LockableScrollView) {
-            ((LockableScrollView) mScrollView).setScrollingEnabled(false);
+            mScrollView.setScrollingEnabled(false);
             mWebView.stopLoading();
             mWebView.loadUrl("about:blank");
         }

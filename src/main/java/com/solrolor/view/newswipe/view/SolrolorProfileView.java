@@ -328,7 +328,7 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
      * This is read while the object is being built, so resources must be available at
      * construction.
      */
-    private int offsetForNegativeMargin = (int)getResources().getDimensionPixelOffset(R.dimen.default_offset);
+    private int offsetForNegativeMargin = getResources().getDimensionPixelOffset(R.dimen.default_offset);
 
     private Rect visibleRect = new Rect();
 
@@ -760,8 +760,8 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
             if (view.getVisibility() == INVISIBLE || view.getVisibility() == GONE) {
                 return false;
             } else {
-                int childX = (int) getRelativeLeft(view);
-                int childY = (int) getRelativeTop(view);
+                int childX = getRelativeLeft(view);
+                int childY = getRelativeTop(view);
                 int height = view.getHeight();
                 int width = view.getWidth();
                 Rect rect = new Rect(childX, childY, childX + width, childY + height + 30);
@@ -794,8 +794,8 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
     public boolean isRightButtonClicked(float x, float y) {
         // Same hit test as the dislike button, against the like button.
         y += offsetForNegativeMargin;
-        int childX = (int) getRelativeLeft(mButtonsLayout.likeButton);
-        int childY = (int) getRelativeTop(mButtonsLayout.likeButton);
+        int childX = getRelativeLeft(mButtonsLayout.likeButton);
+        int childY = getRelativeTop(mButtonsLayout.likeButton);
 
         Rect rect = new Rect(childX, childY, childX + mButtonsLayout.likeButton.getWidth(),
                 childY + mButtonsLayout.likeButton.getHeight());
@@ -810,8 +810,8 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
     public boolean isCenterButtonClicked(float x, float y) {
         // Same hit test as the dislike button, against the message button.
         y += offsetForNegativeMargin;
-        int childX = (int) getRelativeLeft(mButtonsLayout.messageButton);
-        int childY = (int) getRelativeTop(mButtonsLayout.messageButton);
+        int childX = getRelativeLeft(mButtonsLayout.messageButton);
+        int childY = getRelativeTop(mButtonsLayout.messageButton);
 
         Rect rect = new Rect(childX, childY, childX + mButtonsLayout.messageButton.getWidth(),
                 childY + mButtonsLayout.messageButton.getHeight());
