@@ -224,7 +224,7 @@ public class BubbleDiscView extends View implements RadarSweeperView.OnSweepRota
 			this.setVisibility(View.VISIBLE);
 		}
 		
-		endAngle = (int) (position + radarSweeper.getArcAngle());
+		endAngle = position + radarSweeper.getArcAngle();
 		startAngle = position;
 				
 		// Refreshes only on angles divisible by 4. The posted flag allows one pending refresh at a
