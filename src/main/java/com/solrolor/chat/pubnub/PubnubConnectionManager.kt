@@ -88,38 +88,38 @@ class PubnubConnectionManager constructor(
         pubnub = PubNub(config)
 
         pubnub?.addListener(object : SubscribeCallback() {
-            override fun status(p0: PubNub, status: PNStatus) {
+            override fun status(pubnub: PubNub, status: PNStatus) {
                 // Access errors are reported before the caller's status handler runs, and the
                 // status is still passed on afterwards.
-                handleStatus(p0, settings, status)
+                handleStatus(pubnub, settings, status)
                 statusCallback(status)
             }
 
-            override fun signal(p0: PubNub, signal: PNSignalResult) {
+            override fun signal(pubnub: PubNub, signal: PNSignalResult) {
                 // no-op
             }
 
-            override fun message(p0: PubNub, message: PNMessageResult) {
+            override fun message(pubnub: PubNub, message: PNMessageResult) {
                 messageCallback(message)
             }
 
-            override fun presence(p0: PubNub, p1: PNPresenceEventResult) {
-                presenceCallback(p1)
+            override fun presence(pubnub: PubNub, presence: PNPresenceEventResult) {
+                presenceCallback(presence)
             }
 
-            override fun messageAction(p0: PubNub, p1: PNMessageActionResult) {
+            override fun messageAction(pubnub: PubNub, messageAction: PNMessageActionResult) {
                 // no-op
             }
 
-            override fun space(p0: PubNub, p1: PNSpaceResult) {
+            override fun space(pubnub: PubNub, space: PNSpaceResult) {
                 // no-op
             }
 
-            override fun user(p0: PubNub, p1: PNUserResult) {
+            override fun user(pubnub: PubNub, user: PNUserResult) {
                 // no-op
             }
 
-            override fun membership(p0: PubNub, p1: PNMembershipResult) {
+            override fun membership(pubnub: PubNub, membership: PNMembershipResult) {
                 // no-op
             }
         })

@@ -58,7 +58,7 @@ class RTCPubnubClient {
         val onError = onSubscribeError.also { onSubscribeError = null }
         pubnub = PubNub(config).also { pn ->
             pn.addListener(object : SubscribeCallback() {
-                override fun status(p0: PubNub, pnStatus: PNStatus) {
+                override fun status(pubnub: PubNub, pnStatus: PNStatus) {
                     Timber.e("gei, videoChatPubnub status: %s", pnStatus.category)
                     when (pnStatus.category) {
                         PNStatusCategory.PNConnectedCategory, PNStatusCategory.PNReconnectedCategory -> {
@@ -74,31 +74,31 @@ class RTCPubnubClient {
                     }
                 }
 
-                override fun message(p0: PubNub, message: PNMessageResult) {
+                override fun message(pubnub: PubNub, message: PNMessageResult) {
                     jsonElements.onNext(message.message)
                 }
 
-                override fun signal(p0: PubNub, signal: PNSignalResult) {
+                override fun signal(pubnub: PubNub, signal: PNSignalResult) {
                     // no-op
                 }
 
-                override fun presence(p0: PubNub, p1: PNPresenceEventResult) {
+                override fun presence(pubnub: PubNub, presence: PNPresenceEventResult) {
                     // no-op
                 }
 
-                override fun messageAction(p0: PubNub, p1: PNMessageActionResult) {
+                override fun messageAction(pubnub: PubNub, messageAction: PNMessageActionResult) {
                     // no-op
                 }
 
-                override fun space(p0: PubNub, p1: PNSpaceResult) {
+                override fun space(pubnub: PubNub, space: PNSpaceResult) {
                     // no-op
                 }
 
-                override fun user(p0: PubNub, p1: PNUserResult) {
+                override fun user(pubnub: PubNub, user: PNUserResult) {
                     // no-op
                 }
 
-                override fun membership(p0: PubNub, p1: PNMembershipResult) {
+                override fun membership(pubnub: PubNub, membership: PNMembershipResult) {
                     // no-op
                 }
             })
