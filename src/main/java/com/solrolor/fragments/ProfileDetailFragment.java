@@ -643,7 +643,7 @@ public class ProfileDetailFragment extends BaseFragment implements ObservableScr
         if (visibility.getShowSlideshow()) {
             photoSlideshow.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

@@ -499,7 +499,7 @@ public class SolrolorProfileView extends SolrolorCardViewV2 implements Observabl
 
             mSlideshow.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
