@@ -349,11 +349,11 @@ public class MatchedContactsView extends LinearLayout implements AdapterView.OnI
 
     private class OnChangedSearchBox implements TextWatcher {
         @Override
-        public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+        public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         }
 
         @Override

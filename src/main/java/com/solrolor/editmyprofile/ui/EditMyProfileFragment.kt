@@ -147,11 +147,11 @@ class EditMyProfileFragment : BaseFragment(), SimpleBottomSheetDialog.OnBottomSh
                 return@setOnKeyListener event.keyCode == KeyEvent.KEYCODE_ENTER
             }
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 // Every edit is reported as it happens; the committed value is only sent on focus
                 // loss.
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                     charSequence?.let {
                         editMyProfileViewModel.onInteractionEvent(EditMyProfileInteractionEvent.OnTaglineTextChanged(charSequence.toString()))
                     }
