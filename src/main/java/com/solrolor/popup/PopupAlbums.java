@@ -236,7 +236,7 @@ public class PopupAlbums extends PopupWindow {
         // imgBack
         View imgBack = layout.findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 choose = false;
 
                 metricsReporter.reportLeaveScreen(Event.EventScreen.FACEBOOK_GALLERY);

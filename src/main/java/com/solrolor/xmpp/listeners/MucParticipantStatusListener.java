@@ -37,8 +37,8 @@ public class MucParticipantStatusListener extends DefaultParticipantStatusListen
     }
 
     @Override
-    public void kicked(String s, String s1, String s2) {
-        super.kicked(s, s1, s2);
+    public void kicked(String participant, String actor, String reason) {
+        super.kicked(participant, actor, reason);
     }
 
     /**

@@ -71,7 +71,7 @@ class FirebaseStorageManager {
             }.addOnFailureListener{
                 // A Single.create emitter ignores emissions after the first. If both downloadUrl
                 // and metadata fail, only the earlier Error reaches the subscriber.
-                it1 -> emitter.onSuccess(DownloadResult.Error(it1))
+                exception -> emitter.onSuccess(DownloadResult.Error(exception))
             }
         }
     }
