@@ -14,7 +14,7 @@ public interface VideoRecordingManager {
 
     void setup(Activity activity, AutoFitTextureView texture);
     void stopRecordingVideo();
-    void startRecordingVideo(Function1<? super File, Unit> function1);
+    void startRecordingVideo(Function1<? super File, Unit> fileVideoRecorded);
 
     void pause();
 

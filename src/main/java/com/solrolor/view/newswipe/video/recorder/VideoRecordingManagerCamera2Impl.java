@@ -130,11 +130,11 @@ public class VideoRecordingManagerCamera2Impl implements VideoRecordingManager {
     }
 
     @Override
-    public void startRecordingVideo(Function1 function1) {
+    public void startRecordingVideo(Function1 fileVideoRecorded) {
         if (cameraDevice == null || !textureView.isAvailable() || videoSize == null || recording) {
             return;
         }
-        onVideoRecorded = function1;
+        onVideoRecorded = fileVideoRecorded;
         try {
             closeCaptureSession();
             setUpMediaRecorder();
