@@ -241,7 +241,7 @@ public class MainScreenTabsTest extends BackendTest {
     private static void pick(View row, int... options) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         for (int option : options) {
             dialog.getListView().performItemClick(null, option, option);
         }
