@@ -37,7 +37,7 @@ public abstract class BaseBlurDialogFragment extends SupportBlurDialogFragment {
 
         // The host activity must be a MainActivity, or this cast fails when the dialog is
         // dismissed.
-        dialog.setOnDismissListener(dialog1 -> ((MainActivity) getActivity()).setMyPopupWindow(null));
+        dialog.setOnDismissListener(dialogInterface -> ((MainActivity) getActivity()).setMyPopupWindow(null));
 
         final View view = LayoutInflater.from(getActivity()).inflate(getLayoutResId(), null);
         setupView(view);

@@ -765,7 +765,7 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
 
 
         final View btnDecline = view.findViewById(R.id.btnDecline);
-        btnDecline.setOnClickListener(view1 -> {
+        btnDecline.setOnClickListener(v -> {
             // The confirmation dialog is shown only while the preference asks for it. Otherwise
             // the request is declined at once.
             if (SharedPreferenceUtils.shouldShowDeclineChatRequestDialog(getActivity())) {
@@ -776,7 +776,7 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
         });
 
         final View btnAccept = view.findViewById(R.id.btnAccept);
-        btnAccept.setOnClickListener(view2 -> acceptChatRequest());
+        btnAccept.setOnClickListener(v -> acceptChatRequest());
 
         adapter = new ChatConversationAdapter(getActivity(), this, solrolorProfile, contact);
 
@@ -813,7 +813,7 @@ public class ChatFragment extends DelayedInflatingFragment implements ChatConver
 
         infoButton = view.findViewById(R.id.info);
         infoButton.setContentDescription ("Profile");
-        infoButton.setOnClickListener(view3 -> {
+        infoButton.setOnClickListener(v -> {
             // locked wink requests open the subscription popup instead of the profile
             if (isFlirtRequest() && !subscriptionManager.hasValidSubscription()) {
                 showSubscriptionPopupForWinks(contact);

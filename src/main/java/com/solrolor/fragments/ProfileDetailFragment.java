@@ -1290,14 +1290,14 @@ public class ProfileDetailFragment extends BaseFragment implements ObservableScr
                 // once, and the resend is marked as a retry.
                 view.showActions(true, !response.isRetry);
                 view.setCancelOnTouchOutside(true);
-                view.setPositiveActionListener(view1 -> {
+                view.setPositiveActionListener(v -> {
                     view.dismiss();
 
                     if (!response.isRetry) {
                         giftsManager.sendQuickGift(response.giftId, response.receiver, response.friendName, response.friendImageUrl, response.requestId, true, response.isFree, TAG);
                     }
                 });
-                view.setNegativeActionListener(view12 -> view.dismiss());
+                view.setNegativeActionListener(v -> view.dismiss());
                 view.show();
             }
         } else {

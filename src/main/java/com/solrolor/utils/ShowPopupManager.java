@@ -307,7 +307,7 @@ public class ShowPopupManager {
         // Stays null when no cancel runnable is given, and PopupUnmatched then receives null.
         DialogInterface.OnCancelListener onCancelDialogListener = null;
         if (onCancelListener != null) {
-            onCancelDialogListener = (dialog1) -> {
+            onCancelDialogListener = (dialog) -> {
                 onCancelListener.run();
             };
         }

@@ -97,7 +97,7 @@ public class SubscriptionView extends LinearLayout {
         descriptionLayout = view.findViewById(R.id.layoutDescription);
 
         buttonFullAccess = view.findViewById(R.id.btnGetFullAccess);
-        buttonFullAccess.setOnClickListener(view1 -> bus.post(new GetPremiumEvent()));
+        buttonFullAccess.setOnClickListener(v -> bus.post(new GetPremiumEvent()));
 
         subscriptionAddonForDislikesView = findViewById(R.id.subscriptionAddonForDislikesView);
         subscriptionAddonForFlirtsView = findViewById(R.id.subscriptionAddonForFlirtsView);
