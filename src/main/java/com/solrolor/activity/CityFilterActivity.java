@@ -177,20 +177,20 @@ public class CityFilterActivity extends BaseActivity implements PreferencesManag
         // null.
         Collections.sort(allCities, new Comparator<CityInfo>() {
             @Override
-            public int compare(CityInfo cityInfo, CityInfo t1) {
-                if (cityInfo.city != null && t1.city != null) {
-                    if (cityInfo.city.userCount != null && t1.city.userCount != null) {
-                        return -1 * cityInfo.city.userCount.compareTo(t1.city.userCount);
+            public int compare(CityInfo cityInfo, CityInfo otherCityInfo) {
+                if (cityInfo.city != null && otherCityInfo.city != null) {
+                    if (cityInfo.city.userCount != null && otherCityInfo.city.userCount != null) {
+                        return -1 * cityInfo.city.userCount.compareTo(otherCityInfo.city.userCount);
                     } else if (cityInfo.city.userCount != null) {
                         return -1;
-                    } else if (t1.city.userCount != null) {
+                    } else if (otherCityInfo.city.userCount != null) {
                         return 1;
                     } else {
                         return 0;
                     }
                 } else if (cityInfo.city != null) {
                     return -1;
-                } else if (t1.city != null) {
+                } else if (otherCityInfo.city != null) {
                     return 1;
                 } else {
                     return 0;

@@ -272,12 +272,12 @@ class StorePagerFragment : Fragment() {
         }
         // With no context or no match replacer, the else branch uses the injected processor.
         context?.let { context ->
-            replaceMatchTags?.let { replaceMatchTags2 ->
+            replaceMatchTags?.let { matchTagReplacer ->
                 SolrolorUrlLoader(
                     SolrolorUrlProcessor(LanguageHelper(getContext())),
                     UrlProcessor(
                         HtmlHelper(),
-                        TagProcessor(replaceMatchTags2),
+                        TagProcessor(matchTagReplacer),
                         TagProcessor(FontTagReplacer(context)),
                         TagProcessor(PreferenceTagReplacer(preferencesManager, subscriptionManager)),
                         TagProcessor(StoreTagReplacer(StoreStringProvider(context), storeManager, null))
