@@ -86,8 +86,8 @@ public class GroupsManager {
 				                    // as 7, 5, 3.
 				                    Arrays.sort(newArray, new Comparator<SolrolorGroup>() {
 					                    @Override
-					                    public int compare(SolrolorGroup p1, SolrolorGroup p2) {
-						                    return (p1.getIndex() < p2.getIndex() ? 1 : (p1.getIndex() > p2.getIndex() ? -1 : 0));
+					                    public int compare(SolrolorGroup group1, SolrolorGroup group2) {
+						                    return (group1.getIndex() < group2.getIndex() ? 1 : (group1.getIndex() > group2.getIndex() ? -1 : 0));
 					                    }
 				                    });
 
