@@ -23,7 +23,7 @@ final class Backend {
         final int id;
         final String xmppPassword;
         /** What the user told about themselves (required and additional info, country, logins). */
-        final FullUserProfile p = new FullUserProfile();
+        final FullUserProfile profile = new FullUserProfile();
         /** The first photo is the avatar. */
         final List<Photo> photos = new ArrayList<>();
         final Map<String, LabelValue> labels = new LinkedHashMap<>();
@@ -48,12 +48,12 @@ final class Backend {
         User(int id, String xmppPassword) {
             this.id = id;
             this.xmppPassword = xmppPassword;
-            p.userId = id;
-            p.joinedTime = p.lastActive = now();
-            p.supportedAuth = new ArrayList<>();
+            profile.userId = id;
+            profile.joinedTime = profile.lastActive = now();
+            profile.supportedAuth = new ArrayList<>();
         }
 
-        boolean complete() { return p.firstName != null && p.gender != null && p.birthday != null; }
+        boolean complete() { return profile.firstName != null && profile.gender != null && profile.birthday != null; }
         String avatarUrl() { return photos.isEmpty() ? "" : photos.get(0).url; } // no photo: empty, as the app reads an avatar
     }
 
@@ -124,7 +124,7 @@ final class Backend {
     static final String MATCHMAKER_VIDEO = "mm_video";
 
     Backend() {
-        admin.p.firstName = "Solrolor";
+        admin.profile.firstName = "Solrolor";
         users.put(admin.id, admin);
         internalProduct(PurchaseType.DIRECT_REQUEST_V2, "direct-request", 100).directRequest = new DirectRequestPurchase();
         internalProduct(PurchaseType.SACRIFICE_MATCH_V1, "unmatch", 99);
@@ -271,7 +271,7 @@ final class Backend {
             e.errorMessage = "Unknown or revoked token";
             throw e;
         }
-        user.p.lastActive = now();
+        user.profile.lastActive = now();
         return user;
     }
 
@@ -354,7 +354,7 @@ final class Backend {
 
     /** The profile as viewer sees it: mail and chat password only for its owner, hidden labels left out. */
     FullUserProfile full(User u, User viewer) {
-        FullUserProfile p = copy(u.p, new FullUserProfile());
+        FullUserProfile p = copy(u.profile, new FullUserProfile());
         boolean self = u == viewer;
         p.email = self ? p.email : null;
         p.xmppUser = String.valueOf(u.id);
@@ -367,7 +367,7 @@ final class Backend {
         p.photos = new ArrayList<>(u.photos.subList(Math.min(1, u.photos.size()), u.photos.size()));
         p.distance = viewer == null ? 0 : distanceKm(u, viewer);
         p.responseRate = p.responseRate == null ? 0.0 : p.responseRate; // the home deck's cards read it; no chats answered yet is 0
-        p.supportedAuth = new ArrayList<>(u.p.supportedAuth);
+        p.supportedAuth = new ArrayList<>(u.profile.supportedAuth);
         p.giftsInfo = giftsInfo(u);
         p.labels = new LinkedHashMap<>();
         u.labels.forEach((key, value) -> {
@@ -385,18 +385,18 @@ final class Backend {
             p.invisibilityReasons.add(InvisibilityReason.MATCHMAKER);
         }
         p.visibleAnywhere = !u.paused;
-        int place = rating(u.p.countryCode).indexOf(u) + 1;
+        int place = rating(u.profile.countryCode).indexOf(u) + 1;
         p.regionRatingPlace = place;
         p.regionRatingBadge = place == 1 ? RegionRatingBadge.SUPERSTAR : place == 2 || place == 3 ? RegionRatingBadge.STARLETTE
                 : place > 3 && place <= 10 ? RegionRatingBadge.SOCIALITE : null;
-        p.regionRatingLocation = place > 0 ? u.p.countryCode : null;
+        p.regionRatingLocation = place > 0 ? u.profile.countryCode : null;
         return p;
     }
 
     /** The regional rating: the complete users of the country, most liked first. */
     List<User> rating(String countryCode) {
         List<User> list = new ArrayList<>();
-        users.values().stream().filter(u -> user(u.id) != null && u.complete() && Objects.equals(u.p.countryCode, countryCode))
+        users.values().stream().filter(u -> user(u.id) != null && u.complete() && Objects.equals(u.profile.countryCode, countryCode))
                 .sorted((x, y) -> Integer.compare(likesOf(y), likesOf(x))).forEach(list::add);
         return list;
     }
@@ -443,20 +443,20 @@ final class Backend {
         List<User> list = new ArrayList<>();
         SearchProfilesSettings s = me.search;
         for (User u : users.values()) {
-            int age = age(u.p.birthday);
-            Integer height = u.p.height;
+            int age = age(u.profile.birthday);
+            Integer height = u.profile.height;
             boolean excluded = u == me || u.deleted || u.paused || u.labels.containsKey(MATCHMAKER_VIDEO) || !u.complete() || me.likes.containsKey(u.id)
                     || me.dislikes.containsKey(u.id) || me.matches.containsKey(u.id) || me.blocked.contains(u.id) || u.blocked.contains(me.id);
-            boolean filtered = (s.gender != null && s.gender != Gender.BOTH && s.gender != u.p.gender)
+            boolean filtered = (s.gender != null && s.gender != Gender.BOTH && s.gender != u.profile.gender)
                     || (s.fromAge != null && age < s.fromAge) || (s.toAge != null && s.toAge > 0 && age > s.toAge)
                     || (s.fromHeight != null && height != null && height < s.fromHeight)
                     || (s.toHeight != null && s.toHeight > 0 && height != null && height > s.toHeight)
                     || (s.searchType == SearchProfilesType.BY_COUNTRY && s.countryCodes != null && !s.countryCodes.isEmpty()
-                        && !s.countryCodes.contains(u.p.countryCode))
+                        && !s.countryCodes.contains(u.profile.countryCode))
                     || (s.searchType == SearchProfilesType.BY_DISTANCE && s.distance != null && s.distance > 0
                         && me.latitude != null && u.latitude != null && distanceKm(me, u) > s.distance)
-                    || !allowed(s.jobList, u.p.job) || !allowed(s.educationList, u.p.education) || !allowed(s.raceList, u.p.race)
-                    || !allowed(s.religionList, u.p.religion) || !allowed(s.seekingList, u.p.seeking);
+                    || !allowed(s.jobList, u.profile.job) || !allowed(s.educationList, u.profile.education) || !allowed(s.raceList, u.profile.race)
+                    || !allowed(s.religionList, u.profile.religion) || !allowed(s.seekingList, u.profile.seeking);
             if (!excluded && !filtered) {
                 list.add(u);
             }
@@ -499,7 +499,7 @@ final class Backend {
         r.gift = g.gift;
         r.recordId = g.id;
         r.senderId = g.from;
-        r.senderName = sender.p.firstName;
+        r.senderName = sender.profile.firstName;
         r.senderAvatarUrl = sender.avatarUrl();
         r.received = g.time;
         r.expireAt = g.time + 7 * DAY;

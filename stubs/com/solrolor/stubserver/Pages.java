@@ -117,9 +117,9 @@ final class Pages implements HttpHandler {
             return "<p>No one is free to chat right now. Try again later.</p>" + close;
         }
         String avatar = other.avatarUrl();
-        return "<h1>Chat with " + esc(other.p.firstName) + "</h1>"
+        return "<h1>Chat with " + esc(other.profile.firstName) + "</h1>"
                 + (avatar.isEmpty() ? "" : "<img width=\"120\" height=\"120\" src=\"" + esc(avatar) + "\">")
-                + "<p><a href=\"" + PROFILE + other.id + "\">See " + esc(other.p.firstName) + "'s profile</a></p>" + close;
+                + "<p><a href=\"" + PROFILE + other.id + "\">See " + esc(other.profile.firstName) + "'s profile</a></p>" + close;
     }
 
     private Backend.User user(String id) {

@@ -41,13 +41,13 @@ final class Services {
             }
             if (!b.tokens.containsKey(context.accessToken)) {
                 User u = new User(b.nextId++, b.randomHex(12));
-                u.p.supportedAuth.add(AuthenticationType.SERVER);
+                u.profile.supportedAuth.add(AuthenticationType.SERVER);
                 b.users.put(u.id, u);
                 b.tokens.put(context.accessToken, u);
-                u.matches.put(b.admin.id, u.p.joinedTime);
-                u.p.facebookId = facebookId(context.accessToken);
-                if (u.p.facebookId != null) {
-                    u.p.supportedAuth.add(AuthenticationType.FACEBOOK);
+                u.matches.put(b.admin.id, u.profile.joinedTime);
+                u.profile.facebookId = facebookId(context.accessToken);
+                if (u.profile.facebookId != null) {
+                    u.profile.supportedAuth.add(AuthenticationType.FACEBOOK);
                 }
                 if (xmppRegisterCommand != null && !xmppRegisterCommand.trim().isEmpty()) {
                     String command = xmppRegisterCommand.replace("{user}", String.valueOf(u.id)).replace("{password}", u.xmppPassword);
@@ -106,8 +106,8 @@ final class Services {
                 type = AuthenticationType.PHONE;
             }
             b.tokens.put(unassignedToken, me);
-            if (!me.p.supportedAuth.contains(type)) {
-                me.p.supportedAuth.add(type);
+            if (!me.profile.supportedAuth.contains(type)) {
+                me.profile.supportedAuth.add(type);
             }
         }
     }
@@ -129,14 +129,14 @@ final class Services {
             return b.full(u, me);
         }
 
-        void updateRequiredInfo(String token, RequiredProfileInfo info) throws Exception { copy(info, b.me(token).p); }
-        void updateAdditionalInfo(String token, AdditionalProfileInfo info) throws Exception { copy(info, b.me(token).p); }
+        void updateRequiredInfo(String token, RequiredProfileInfo info) throws Exception { copy(info, b.me(token).profile); }
+        void updateAdditionalInfo(String token, AdditionalProfileInfo info) throws Exception { copy(info, b.me(token).profile); }
 
         void updateLocation(String token, Double latitude, Double longitude, String countryCode) throws Exception {
             User me = b.me(token);
             me.latitude = latitude;
             me.longitude = longitude;
-            me.p.countryCode = countryCode != null ? countryCode : me.p.countryCode;
+            me.profile.countryCode = countryCode != null ? countryCode : me.profile.countryCode;
         }
 
         void swipeRight(UserContext context, List<String> profileTokens) throws Exception {
@@ -317,7 +317,7 @@ final class Services {
         /** The countries the users are in. */
         List<Country> getCountryFilter(String deviceId) {
             List<Country> list = new ArrayList<>();
-            b.users.values().stream().filter(u -> !u.deleted && u.p.countryCode != null).map(u -> u.p.countryCode).distinct().sorted().forEach(code -> {
+            b.users.values().stream().filter(u -> !u.deleted && u.profile.countryCode != null).map(u -> u.profile.countryCode).distinct().sorted().forEach(code -> {
                 Country c = new Country();
                 c.code = code;
                 c.name = new Locale("", code).getDisplayCountry(Locale.ENGLISH);
@@ -336,7 +336,7 @@ final class Services {
                     City c = new City();
                     c.id = place[0] + ":" + place[1];
                     c.name = place[1];
-                    c.userCount = (int) b.users.values().stream().filter(u -> b.user(u.id) != null && place[1].equals(u.p.place)).count();
+                    c.userCount = (int) b.users.values().stream().filter(u -> b.user(u.id) != null && place[1].equals(u.profile.place)).count();
                     list.add(c);
                 }
             }
@@ -513,7 +513,7 @@ final class Services {
                     SentGift s = copy(b.receivedGift(g), new SentGift());
                     User to = b.users.get(g.to);
                     s.recipientId = to.id;
-                    s.recipientName = to.p.firstName;
+                    s.recipientName = to.profile.firstName;
                     s.recipientAvatarUrl = to.avatarUrl();
                     s.sent = g.time;
                     list.add(s);
@@ -624,7 +624,7 @@ final class Services {
 
         private boolean done(User me, AchievementType type) {
             return type == AchievementType.FIRST_SWIPE ? me.likes.size() + me.dislikes.size() > 0 || me.matches.keySet().stream().anyMatch(id -> id != b.admin.id)
-                    : me.complete() && !me.photos.isEmpty() && me.p.tagline != null;
+                    : me.complete() && !me.photos.isEmpty() && me.profile.tagline != null;
         }
 
         void collect(String token, AchievementType type) throws Exception {
@@ -765,7 +765,7 @@ final class Services {
                         && list.stream().noneMatch(p -> p.userId == from.id)) {
                     BoostProfile p = new BoostProfile();
                     p.userId = from.id;
-                    p.firstName = from.p.firstName;
+                    p.firstName = from.profile.firstName;
                     p.avatarThumbnailUrl = from.avatarUrl();
                     list.add(p);
                 }
@@ -811,9 +811,9 @@ final class Services {
         RegionRating assignedRating(String token) throws Exception {
             User me = b.me(token);
             RegionRating rating = new RegionRating();
-            rating.label = me.p.countryCode;
+            rating.label = me.profile.countryCode;
             rating.rows = new ArrayList<>();
-            for (User u : b.rating(me.p.countryCode)) {
+            for (User u : b.rating(me.profile.countryCode)) {
                 RegionRatingRow row = new RegionRatingRow();
                 row.profile = b.full(u, me);
                 row.text = String.valueOf(b.likesOf(u));
@@ -840,8 +840,8 @@ final class Services {
             info.userId = id;
             info.commons = new ArrayList<>();
             for (String field : new String[]{"countryCode", "school", "employer"}) {
-                Object mine = FullUserProfile.class.getField(field).get(me.p);
-                if (pick != null && mine != null && mine.equals(FullUserProfile.class.getField(field).get(pick.p))) {
+                Object mine = FullUserProfile.class.getField(field).get(me.profile);
+                if (pick != null && mine != null && mine.equals(FullUserProfile.class.getField(field).get(pick.profile))) {
                     info.commons.add(String.valueOf(mine));
                 }
             }
@@ -916,13 +916,13 @@ final class Services {
 
         /** Tells user "to" of its match, as the Thrift JSON text of a pubnub Message from the match. */
         private void publishMatch(User to, User match) throws Exception {
-            String country = match.p.countryCode != null ? match.p.countryCode : "US";
+            String country = match.profile.countryCode != null ? match.profile.countryCode : "US";
             Map<String, String> payload = new HashMap<>();
-            payload.put("name", match.p.firstName);
+            payload.put("name", match.profile.firstName);
             payload.put("country", country);
             payload.put("country.name", new Locale("", country).getDisplayCountry(Locale.ENGLISH));
-            payload.put("age", String.valueOf(age(match.p.birthday)));
-            payload.put("gender", match.p.gender.name());
+            payload.put("age", String.valueOf(age(match.profile.birthday)));
+            payload.put("gender", match.profile.gender.name());
             payload.put("avatar.full", Objects.toString(match.avatarUrl(), ""));
             payload.put("avatar.thumb", Objects.toString(match.avatarUrl(), ""));
             payload.put("inbox", channel(match.id));
@@ -968,10 +968,10 @@ final class Services {
             if (purchaseToken == null || !b.grantedReceipts.contains(purchaseToken) || !b.usedReceipts.add(purchaseToken)) {
                 throw billingError("Payment not confirmed for " + productId);
             }
-            me.p.offlineSubscription = subscription == null ? new OfflineMatchSubscription() : subscription;
+            me.profile.offlineSubscription = subscription == null ? new OfflineMatchSubscription() : subscription;
         }
 
-        void unsubscribe(String token) throws Exception { b.me(token).p.offlineSubscription = null; }
+        void unsubscribe(String token) throws Exception { b.me(token).profile.offlineSubscription = null; }
     }
 
     /** Cards: no call makes any, so none is unseen. NPS feedback is kept. */

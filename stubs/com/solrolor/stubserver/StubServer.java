@@ -169,7 +169,7 @@ public final class StubServer {
     /** Dates the account of the user with this login token as made at this time (ms). */
     public void joined(String userToken, long time) {
         synchronized (backend) {
-            backend.tokens.get(userToken).p.joinedTime = time;
+            backend.tokens.get(userToken).profile.joinedTime = time;
         }
     }
 
