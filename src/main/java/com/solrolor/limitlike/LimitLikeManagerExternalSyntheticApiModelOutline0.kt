@@ -1,1 +1,0 @@
-package com.solrolor.limitlike
