@@ -58,6 +58,7 @@ import com.solrolor.chat.events.ChatSessionEndedEvent;
 import com.solrolor.chat.events.ConnectionStatusEvent;
 import com.solrolor.chat.pubnub.PubnubClient;
 import com.solrolor.clientinfo.ClientInfoManager;
+import com.solrolor.common.BuildConfigHelperFactory;
 import com.solrolor.controller.HandleSettingButtonClickedEvents;
 import com.solrolor.data.managers.AchievementManager;
 import com.solrolor.data.managers.ClaimManager;
@@ -440,6 +441,14 @@ public class MainActivity extends BillingActivity implements OneGiftTutorialHand
         finish();
     }
 
+    /**
+     * A link may open a page in the app's web views only over https from the app's own server.
+     */
+    private boolean isOwnWebUrl(String url) {
+        return !TextUtils.isEmpty(url) && "https".equalsIgnoreCase(Uri.parse(url).getScheme())
+                && Uri.parse(BuildConfigHelperFactory.getBuildConfigHelper(this).getApiUrl()).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     private void handleDeepLink(Map<String, Object> config) {
         if (config == null) {
             return;
@@ -530,7 +539,7 @@ public class MainActivity extends BillingActivity implements OneGiftTutorialHand
             }
         } else if (action.equalsIgnoreCase("webView")) {
             String afterAuthUrl = (String) config.get("url");
-            if (!TextUtils.isEmpty(afterAuthUrl)) {
+            if (isOwnWebUrl(afterAuthUrl)) {
                 startActivity(com.solrolor.web.ui.WebActivity.startIntentFromJava(this, afterAuthUrl));
             }
         } else if (action.equalsIgnoreCase("acceptDm")) {
@@ -557,7 +566,7 @@ public class MainActivity extends BillingActivity implements OneGiftTutorialHand
             }
         } else if (action.equalsIgnoreCase("dynamicCardOnTopOfHomeScreen")) {
             final String url = (String) config.get("url");
-            if (tab != null && !TextUtils.isEmpty(url)) {
+            if (tab != null && isOwnWebUrl(url)) {
                 tab.showDynamicLayoutCardFromUrl(url);
             }
         } else if (action.equalsIgnoreCase("purchaseSubscription")) {
@@ -578,7 +587,7 @@ public class MainActivity extends BillingActivity implements OneGiftTutorialHand
             final String type = typeTemplate;
             try {
                 String url = "solrolor://screen?action=dynamicOverlay&type=" + type + "&url=" + URLEncoder.encode(templateUrl, "utf-8");
-                showPopupWebView(url);
+                if (isOwnWebUrl(templateUrl)) showPopupWebView(url);
             } catch (Exception e) {
                 Timber.e(e);
             }

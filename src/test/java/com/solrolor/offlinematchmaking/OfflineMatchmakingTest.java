@@ -2,11 +2,13 @@ package com.solrolor.offlinematchmaking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -18,11 +20,13 @@ import com.solrolor.activity.MainActivity;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.FullUserProfile;
 import com.solrolor.sdk.v2.Gender;
+import com.solrolor.web.ui.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
@@ -37,6 +41,7 @@ import java.util.regex.Pattern;
  * Offline matchmaking with the Remote Config server's values: the deep link opens the screen, which
  * loads the sign-up page that the backend stand-in serves at the configured URL; the page's sign-up
  * answers with the link the screen intercepts, and the screen closes once the profile is reloaded.
+ * A web view link opens a page of the app's own server in the web screen, and no other site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMatchmakingTest extends BackendTest {
@@ -76,6 +81,20 @@ public class OfflineMatchmakingTest extends BackendTest {
         // It closed once her profile had been reloaded from the backend.
         assertNotSame(before, profileManager.fullUserProfileRx().blockingFirst());
         screen.pause().stop().destroy();
+        mainScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWebViewLinkOpensTheAppsOwnPageAndNoOtherSite() throws Exception {
+        ActivityController<MainActivity> mainScreen = MainScreen.open("google-offline-2", "Ida", Gender.FEMALE, null);
+        // What the main screen opened as it started is not this test's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        mainScreen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("solrolor://screen?action=webView&url=https%3A%2F%2Fwww.example.com%2F")));
+        mainScreen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("solrolor://screen?action=webView&url=https%3A%2F%2Fprod.datingapp.example%2Fpages%2Frandom-match")));
+        Intent next = MainScreen.nextStarted();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://prod.datingapp.example/pages/random-match", next.getStringExtra("extra_url"));
+        assertNull("no other site", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         mainScreen.pause().stop().destroy();
     }
 
