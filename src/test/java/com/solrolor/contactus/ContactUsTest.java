@@ -47,7 +47,8 @@ import zendesk.support.request.RequestActivity;
 /**
  * A signed-in user sends feedback from the contact form, opened from the admin chat: the topic
  * picked opens Zendesk's ticket screen, which refuses an empty message and files the written one,
- * with the app's ticket fields, in the Zendesk stand-in.
+ * with the app's ticket fields, in the Zendesk stand-in. Without Zendesk, a bug report goes by mail
+ * with the user's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
@@ -108,6 +109,24 @@ public class ContactUsTest {
         shadowOf(contactUs).receiveResult(ticketScreen, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
         assertTrue(contactUs.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(contactUs).getResultCode());
+    }
+
+    @Test
+    public void aBugReportWithoutZendeskIsMailedWithTheUsersDetails() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("zendesk-token-eli", "Eli", Gender.MALE);
+        // He gave no e-mail address, so the report goes by mail instead of to Zendesk.
+        profileManager.getSolrolorProfile().setEmail(null);
+        ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class,
+                ContactUsActivity.Companion.startIntentBug(RuntimeEnvironment.getApplication())).setup().get();
+        ((ViewGroup) contactUs.findViewById(R.id.cta_button)).getChildAt(0).performClick();
+        idle();
+        DialogFragment topics = (DialogFragment) contactUs.getSupportFragmentManager().findFragmentByTag(BottomSheetMenu.Companion.getTAG());
+        ((RecyclerView) topics.getView()).getChildAt(0).performClick();
+        idle();
+
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("/" + profileManager.getUserId() + "/"));
     }
 
     private static void idle() {

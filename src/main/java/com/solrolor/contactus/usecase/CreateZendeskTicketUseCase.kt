@@ -15,7 +15,7 @@ class CreateZendeskTicketUseCase(
         return Completable.fromAction {
             zendeskTicketCreator.createTicket(
                 activity,
-                ZendeskTicketCreator.ReportType.FEEDBACK,
+                if (reportIssue.startsWith("bug_")) ZendeskTicketCreator.ReportType.ISSUE else ZendeskTicketCreator.ReportType.FEEDBACK,
                 reportIssue,
                 ContactUsActivity.REQUEST_CREATE_ZENDESK_TICKET
             )
