@@ -134,14 +134,14 @@ public class AlaCarteDialogActivityWithAvatar extends BillingActivity implements
                     swipableMainView.bringChildToFront(mBackFace);
                     faceOnDisplay = 1;
                     mFrontFace.setVisibility(View.INVISIBLE);
-                    pointsFragmentFront.registerBus();
-                    pointsFragmentBack.unregisterBus();
+                    pointsFragmentBack.registerBus();
+                    pointsFragmentFront.unregisterBus();
                 } else {
                     swipableMainView.bringChildToFront(mFrontFace);
                     faceOnDisplay = 0;
                     mBackFace.setVisibility(View.INVISIBLE);
-                    pointsFragmentBack.registerBus();
-                    pointsFragmentFront.unregisterBus();
+                    pointsFragmentFront.registerBus();
+                    pointsFragmentBack.unregisterBus();
                 }
             }
         });
