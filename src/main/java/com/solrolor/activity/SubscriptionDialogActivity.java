@@ -114,14 +114,14 @@ public class SubscriptionDialogActivity extends SubscriptionActivity implements 
                 swipableMainView.bringChildToFront(mBackFace);
                 faceOnDisplay = 1;
 
-                frontFaceFragment.registerBus();
-                backFaceFragment.unregisterBus();
+                backFaceFragment.registerBus();
+                frontFaceFragment.unregisterBus();
             } else {
                 swipableMainView.bringChildToFront(mFrontFace);
                 faceOnDisplay = 0;
 
-                backFaceFragment.registerBus();
-                frontFaceFragment.unregisterBus();
+                frontFaceFragment.registerBus();
+                backFaceFragment.unregisterBus();
             }
         });
     }
