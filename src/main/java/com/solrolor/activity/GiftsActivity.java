@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.solrolor.Application;
 import com.solrolor.R;
+import com.solrolor.bus.AvailableGiftsDownloadedEvent;
 import com.solrolor.data.managers.ContactsManager;
 import com.solrolor.data.managers.GiftsManager;
 import com.solrolor.data.managers.MainConfigManager;
@@ -140,7 +141,7 @@ public class GiftsActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onAvailableGiftsDownloadedEvent() {
+    public void onAvailableGiftsDownloadedEvent(AvailableGiftsDownloadedEvent event) {
         // Repeated download events build the UI only once.
         if (!isGiftsAlreadyLoaded) {
             isGiftsAlreadyLoaded = true;
