@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.solrolor.R;
+import com.solrolor.bus.AvailableGiftsDownloadedEvent;
 import com.solrolor.data.managers.GiftsManager;
 import com.solrolor.fragments.MyGiftsFragment;
 import com.solrolor.report.MetricsReporter;
@@ -55,7 +56,7 @@ public class MyGiftsActivity extends BaseActivity {
 
     @SuppressWarnings({"UnusedDeclaration"})
     @Subscribe
-    public void onAvailableGiftsDownloadedEvent() {
+    public void onAvailableGiftsDownloadedEvent(AvailableGiftsDownloadedEvent event) {
         // Only the first download event received builds the fragment; later events leave the shown
         // one in place.
         if(!isGiftsAlreadyLoaded) {

@@ -162,6 +162,15 @@ public class OtherScreensTest extends BackendTest {
     }
 
     @Test
+    public void myGiftsShowsTheGiftsOnceTheyAreLoaded() throws Exception {
+        SignedUpUsers.signIn("google-gifts-1", "Gia", Gender.FEMALE);
+        ActivityController<MyGiftsActivity> controller = Robolectric.buildActivity(MyGiftsActivity.class).setup();
+        SignedUpUsers.await("the gifts", () -> controller.get().getSupportFragmentManager().findFragmentByTag("giftsFragment") != null);
+        assertEquals(View.GONE, controller.get().findViewById(R.id.progress).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aReportWithAReasonFromAProfileReachesTheBackend() throws Exception {
         SignedUpUsers.signUp("google-report-eli", "Eli", Gender.FEMALE);
         ProfileManager profileManager = SignedUpUsers.signIn("google-report-dan", "Dan", Gender.MALE);
