@@ -245,7 +245,7 @@ public class NotificationSender {
                         return;
                     }
 
-                    friendName = solrolorContact.getName();
+                    friendName = solrolorContact != null ? solrolorContact.getName() : null;
                 }
                 // A missing or non-numeric "gift_sent" throws here and is caught below.
                 transaction.setTimestamp(Long.parseLong(bundle.getString("gift_sent")));
