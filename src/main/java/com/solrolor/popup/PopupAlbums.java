@@ -111,15 +111,15 @@ public class PopupAlbums extends PopupWindow {
                                                 objects.listPhotosAlbum = listPhotos;
                                                 listAlbumObjects.add(objects);
                                             }
-                                            // Fill to ListView once every album has answered
-                                            if (lenghtAlbums == albumObjectsList.size()) {
-                                                fillListView();
-                                                // Save to Webservice Cache
-                                                WebServiceCacheUtil.saveFacebookAlbumsResponse(listAlbumObjects);
-                                            }
                                         } catch (Exception e) {
                                             Log.e("solrolor", e);
                                         }
+                                    }
+                                    // Fill to ListView once every album has answered
+                                    if (lenghtAlbums == albumObjectsList.size()) {
+                                        fillListView();
+                                        // Save to Webservice Cache
+                                        WebServiceCacheUtil.saveFacebookAlbumsResponse(listAlbumObjects);
                                     }
                                 }
                             });
