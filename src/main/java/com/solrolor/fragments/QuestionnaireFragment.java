@@ -545,20 +545,20 @@ public class QuestionnaireFragment extends BaseFragment implements DialogInterfa
                     if (index == -1)
                         continue;
                     Question myAnswer = answers.get(index);
-                    // Both outcomes use the same chooseRightMessage text; only the correct flag
-                    // differs.
+                    // Each entry shows the message of the answer that was guessed; only the
+                    // correct flag differs.
                     if (q.submittedGuess.equals(q.submittedAnswer)) {
                         //guess correct
                         AnswerItem ans = new AnswerItem();
                         ans.correct = true;
-                        ans.text = myAnswer.chooseRightMessage.trim();
+                        ans.text = (q.submittedGuess.equals(myAnswer.leftAnswerId) ? myAnswer.chooseLeftMessage : myAnswer.chooseRightMessage).trim();
                         Log.d(TAG, "adding summary entry(correct) : "+ans.text);
                         summary.add(ans);
                     } else {
                         //guess incorect
                         AnswerItem ans = new AnswerItem();
                         ans.correct = false;
-                        ans.text = myAnswer.chooseRightMessage.trim();
+                        ans.text = (q.submittedGuess.equals(myAnswer.leftAnswerId) ? myAnswer.chooseLeftMessage : myAnswer.chooseRightMessage).trim();
                         Log.d(TAG, "adding summary entry(in correct) : "+ans.text);
                         summary.add(ans);
                     }
