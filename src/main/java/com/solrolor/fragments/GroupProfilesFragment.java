@@ -112,8 +112,8 @@ public class GroupProfilesFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * The group and its members are set straight on the new instance. Only isSaidHi goes into the
-     * arguments bundle.
+     * The group and its members are set straight on the new instance. The group and isSaidHi also
+     * go into the arguments bundle, so a fragment rebuilt by the system gets them back in onCreate.
      */
     public static GroupProfilesFragment newInstance(Group group, boolean isSaidHi,
                                                     CommonOrmService commonOrmService) {
@@ -124,6 +124,7 @@ public class GroupProfilesFragment extends Fragment implements View.OnClickListe
                 .getUserId());
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_said_hi", isSaidHi);
+        bundle.putSerializable("group", group);
         groupProfilesFragment.setArguments(bundle);
         return groupProfilesFragment;
     }
@@ -131,11 +132,13 @@ public class GroupProfilesFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection has to run before anything reads the @Inject fields. The first such use is in
-        // onActivityCreated and later callbacks.
+        // Injection has to run before anything reads the @Inject fields. The first such use is the
+        // members lookup below.
         Application.get(getActivity()).inject(this);
         if (getArguments() != null) {
             isSaidHi = getArguments().getBoolean("is_said_hi");
+            group = (Group) getArguments().getSerializable("group");
+            groupMembers = commonOrmService.getMembersForGroupId("" + group.getUserId());
         }
     }
 
