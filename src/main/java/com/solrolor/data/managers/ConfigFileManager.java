@@ -70,10 +70,10 @@ public abstract class ConfigFileManager<T extends ConfigFileModel> {
             protected void onPostExecute(String string) {
                 if (string != null) {
                     try {
-                        // The text is cached before parsing, so an unparsable response still
-                        // replaces the cache while the in-memory model keeps its old value.
-                        SharedPreferenceUtils.saveConfigFile(context, getConfigFileName(), string);
+                        // The text is cached only once it parses, so an unparsable response
+                        // keeps both the cache and the in-memory model as they were.
                         configFileModel = createConfigModel(string);
+                        SharedPreferenceUtils.saveConfigFile(context, getConfigFileName(), string);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
