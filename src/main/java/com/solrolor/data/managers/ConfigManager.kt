@@ -183,8 +183,8 @@ class ConfigManager(private val firebaseRemoteConfig: FirebaseRemoteConfig, priv
                     Timber.d("Fetch Succeeded")
                     // The fetched values are put in force first, so that loadConfig reads them.
                     firebaseRemoteConfig.activate().addOnCompleteListener {
-                        busProvider.post(MainConfigLoadedEvent())
                         loadConfig()
+                        busProvider.post(MainConfigLoadedEvent())
                         loadExperiments()
                         // Set only after a successful fetch. A failed fetch leaves the flag as it was.
                         SharedPreferenceUtils.saveBooleanValue(Application.getContext(), "ConfigLoadedAtLeastOnce", true)

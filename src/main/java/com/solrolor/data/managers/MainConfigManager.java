@@ -65,10 +65,10 @@ public class MainConfigManager {
                                 if (task.isSuccessful()) {
                                     Log.d("Config", "Fetch Succeeded");
 
+                                    firebaseRemoteConfig.activateFetched();
                                     isLoaded = true;
                                     busProvider.post(new MainConfigLoadedEvent());
 
-                                    firebaseRemoteConfig.activateFetched();
                                     // The flag is written only after a successful fetch.
                                     SharedPreferenceUtils.saveBooleanValue(Application.getContext(), "ConfigLoadedAtLeastOnce", true);
 
