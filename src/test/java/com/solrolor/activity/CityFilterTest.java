@@ -2,6 +2,7 @@ package com.solrolor.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.solrolor.Application;
 import com.solrolor.BackendTest;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
+import com.solrolor.data.UserModule;
 import com.solrolor.data.managers.PreferencesManager;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.Gender;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** A user in Taiwan types part of a city's name in the city filter, finds it among the country's cities and picks it. */
+/** A user in Taiwan types part of a city's name in the city filter, finds it among the country's cities and picks it; at a later login the country filter has the countries stored on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class CityFilterTest extends BackendTest {
 
@@ -55,5 +57,19 @@ public class CityFilterTest extends BackendTest {
         found.getChildAt(0).findViewById(R.id.citySelectedCheckbox).performClick();
         activity.findViewById(R.id.btn_back).performClick();
         assertArrayEquals(new String[]{"TW:Taichung"}, shadowOf(activity).getResultIntent().getStringArrayExtra("cities"));
+    }
+
+    /** At the next login the country filter gets the countries stored on the phone, before any download answers. */
+    @Test
+    public void theStoredCountriesAreOfferedAtTheNextLogin() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-city-2", "Bea", Gender.FEMALE);
+        SignedUpUsers.locate(profileManager, 25.03, 121.56, "TW");
+        Application application = Application.get(RuntimeEnvironment.getApplication());
+        application.login(new UserModule(profileManager));
+        PreferencesManager first = Application.getUserComponent().exposePreferencesManager();
+        SignedUpUsers.await("the stored countries", () -> !first.getCountries().isEmpty());
+
+        application.login(new UserModule(profileManager));
+        assertFalse(Application.getUserComponent().exposePreferencesManager().countriesRx().blockingFirst().isEmpty());
     }
 }

@@ -98,10 +98,10 @@ public class PreferencesManager {
 
         downloadCountriesIfNeeded();
 
-        // These run after downloadCountriesIfNeeded, so both processors end up holding an empty
-        // list. New subscribers get that empty list until loadCountries emits.
+        // These run after downloadCountriesIfNeeded: citiesRx holds an empty list until cities
+        // load, and countriesRx the stored countries until loadCountries emits.
         pushCities(new ArrayList<CountryGeo>());
-        pushCountries(new ArrayList<CountryGeo>());
+        pushCountries(countries);
     }
 
     /**
