@@ -445,6 +445,7 @@ public class ChatConversationAdapter extends BaseAdapter implements OnClickListe
                 holder.actionTexts[2] = view.findViewById(R.id.action3Text);
             }
             if( type == ChatItemObject.Type.SENT_MESSAGE ) {
+                view = inflater.inflate(R.layout.chat_item_me, parent, false);
                 holder.type = ChatItemObject.Type.SENT_MESSAGE;
                 holder.timeStampedTextView = view.findViewById(R.id.chat_item_view);
                 holder.stage = view.findViewById(R.id.stageMessageView);
