@@ -31,6 +31,9 @@ import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.activity.UserProfileRegisterEditActivity;
+import com.solrolor.clientinfo.action.UpdateClientInfoAction;
+import com.solrolor.data.managers.ProfileManager;
+import com.solrolor.sdk.v2.Gender;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -43,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.observers.TestObserver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,6 +168,17 @@ public class SignInTest extends BackendTest {
     private static void answerDialog(int button) {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         idle();
+    }
+
+    @Test
+    public void aClientInfoUpdateTheServerRefusesOnEveryTryEndsInItsError() throws Exception {
+        // Her account was deleted from another phone: the server refuses her token each time.
+        ProfileManager profileManager = SignedUpUsers.signIn("google-gone-gia", "Gia", Gender.FEMALE);
+        SignedUpUsers.graph().exposeThriftConnector().deleteAccount(profileManager.getToken()).blockingAwait();
+        TestObserver<Void> update = new UpdateClientInfoAction(SignedUpUsers.graph().exposeThriftConnector(), profileManager,
+                SignedUpUsers.graph().exposeSchedulerProvider()).update("1.0").test();
+        SignedUpUsers.await("the update's end", update::isTerminated);
+        assertEquals(1, update.errorCount());
     }
 
     private static void touch(View view) {

@@ -65,7 +65,7 @@ class UpdateClientInfoAction(
 
     // Up to three retries, waiting 1, 2 and 4 seconds
     private fun Observable<Throwable>.exponentialRetry(): ObservableSource<Long> =
-        zipWith(Observable.range(0, 3), BiFunction<Throwable, Int, Int> { _, attempt -> attempt })
+        zipWith(Observable.range(0, 4), BiFunction<Throwable, Int, Int> { error, attempt -> if (attempt < 3) attempt else throw error })
             .flatMap { attempt ->
                 Observable.timer(Math.pow(2.0, attempt.toDouble()).toLong(), TimeUnit.SECONDS)
             }
