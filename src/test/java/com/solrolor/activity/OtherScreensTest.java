@@ -2,6 +2,7 @@ package com.solrolor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
@@ -58,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Screens outside the main screen, opened as the app opens them, do their jobs against the backend stand-in. */
@@ -115,7 +122,9 @@ public class OtherScreensTest extends BackendTest {
 
     @Test
     public void pausingAndDeletingTheAccountReachTheBackend() throws Exception {
-        SignedUpUsers.signIn("google-account-1", "Cleo", Gender.FEMALE);
+        ProfileManager cleo = SignedUpUsers.signIn("google-account-1", "Cleo", Gender.FEMALE);
+        DatabaseReference work = FirebaseDatabase.getInstance().getReference("work_education").child(String.valueOf(cleo.getUserId()));
+        work.child("work").setValue(Collections.singletonMap("11", "Nurse"));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
         // Pause: the hide button pauses the profile, a reason is sent as feedback and the screen closes.
@@ -142,6 +151,20 @@ public class OtherScreensTest extends BackendTest {
         SignedUpUsers.await("the login screen", () -> (next[0] = app.getNextStartedActivity()) != null
                 && NewLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
         assertThrows(Exception.class, () -> SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0));
+        // Her work and schools go with the account.
+        Object[] stored = {""};
+        work.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                stored[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        SignedUpUsers.await("her work data read", () -> !"".equals(stored[0]));
+        assertNull(stored[0]);
     }
 
     @Test

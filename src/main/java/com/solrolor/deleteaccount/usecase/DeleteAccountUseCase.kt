@@ -109,8 +109,8 @@ class DeleteAccountUseCase(
     }
 
     private fun deleteWorkAndEducationInfo(): Completable {
+        val myUserId = profileManager.userId
          return Completable.create {
-            val myUserId = profileManager.userId
             workAndEducationManager.deleteWorkAndSchool(myUserId)
             it.onComplete()
         }
