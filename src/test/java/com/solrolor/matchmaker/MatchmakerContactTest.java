@@ -18,6 +18,7 @@ import com.solrolor.activity.MainActivity;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.matchmaker.introduction.ui.MatchMakerIntroductionDialogFragment;
+import com.solrolor.matchmaker.video.model.MatchMakerVideoUiEvent;
 import com.solrolor.matchmaker.video.ui.MatchMakerVideoActivity;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.sdk.v2.LabelValue;
@@ -78,6 +79,10 @@ public class MatchmakerContactTest extends BackendTest {
         ActivityController<MatchMakerVideoActivity> player = Robolectric.buildActivity(MatchMakerVideoActivity.class, next).setup();
         View videoView = player.get().findViewById(R.id.video_view);
         MainScreen.await("the video screen", videoView::isShown);
+        // Turned, the device makes the screen again, which observes the same view model: it is told the same video.
+        MatchMakerVideoUiEvent[] told = new MatchMakerVideoUiEvent[1];
+        player.get().getMatchMakerVideoViewModel().getUiEvent().observe(player.get(), event -> told[0] = event);
+        assertEquals(new MatchMakerVideoUiEvent.LoadVideo(video.text), told[0]);
         player.pause().stop().destroy();
         screen.pause().stop().destroy();
     }

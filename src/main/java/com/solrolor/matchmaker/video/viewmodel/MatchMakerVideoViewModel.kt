@@ -1,8 +1,8 @@
 package com.solrolor.matchmaker.video.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.solrolor.live.SingleLiveEvent
 import com.solrolor.matchmaker.video.model.MatchMakerVideoInteractionEvent
 import com.solrolor.matchmaker.video.model.MatchMakerVideoParams
 import com.solrolor.matchmaker.video.model.MatchMakerVideoUiEvent
@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class MatchMakerVideoViewModel(private val matchMakerVideoParams: MatchMakerVideoParams) : ViewModel() {
 
-    val uiEvent = SingleLiveEvent<MatchMakerVideoUiEvent>()
+    val uiEvent = MutableLiveData<MatchMakerVideoUiEvent>()
 
     private val disposables = CompositeDisposable()
 
