@@ -9,6 +9,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.solrolor.api.ThriftConnector;
 import com.solrolor.bus.UIPhotoUploadEvent;
 import com.solrolor.data.managers.ProfileManager;
@@ -52,6 +56,23 @@ public final class SignedUpUsers {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The value stored at the reference in the Realtime Database, read once; null when there is none. */
+    public static Object stored(DatabaseReference reference) throws InterruptedException {
+        Object[] stored = {""};
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                stored[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        await("the stored value", () -> !"".equals(stored[0]));
+        return stored[0];
     }
 
     /** Registers the login token with its required profile, as the registration screens do. */

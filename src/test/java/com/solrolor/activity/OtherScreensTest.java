@@ -23,11 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
@@ -152,19 +149,7 @@ public class OtherScreensTest extends BackendTest {
                 && NewLoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
         assertThrows(Exception.class, () -> SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-account-1", 0));
         // Her work and schools go with the account.
-        Object[] stored = {""};
-        work.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                stored[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        SignedUpUsers.await("her work data read", () -> !"".equals(stored[0]));
-        assertNull(stored[0]);
+        assertNull(SignedUpUsers.stored(work));
     }
 
     @Test

@@ -16,10 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.solrolor.MainScreen;
 import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
@@ -114,22 +111,10 @@ public class InstagramConnectTest {
         pages.getTabAt(pages.getTabCount() - 1).select();
         MainScreen.await("the Instagram setting", () -> main.get().findViewById(R.id.toggleConnectInstagram).isShown());
         main.get().findViewById(R.id.toggleConnectInstagram).performClick();
-        Object[] stored = {""};
         long end = System.currentTimeMillis() + 3_000;
         MainScreen.await("three seconds", () -> System.currentTimeMillis() > end);
-        FirebaseDatabase.getInstance().getReference(IGConstants.DB.INSTANCE.getFIREBASE_REFERENCE())
-                .child(String.valueOf(SignedUpUsers.graph().exposeProfileManager().getUserId())).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                stored[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        MainScreen.await("her Instagram data read", () -> !"".equals(stored[0]));
-        assertNull(stored[0]);
+        assertNull(SignedUpUsers.stored(FirebaseDatabase.getInstance().getReference(IGConstants.DB.INSTANCE.getFIREBASE_REFERENCE())
+                .child(String.valueOf(SignedUpUsers.graph().exposeProfileManager().getUserId()))));
     }
 
     /** The grid's photo at the position once its image has loaded, else null. */
