@@ -5,6 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.google.gson.JsonParser
 import com.solrolor.data.managers.ProfileManager
 import com.solrolor.ig.mapper.InstagramModelFirebaseMapper
 import com.solrolor.ig.mapper.InstagramModelJsonMapper
@@ -13,6 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
+import retrofit2.HttpException
 
 class IGManager(
     private val profileManager: ProfileManager,
@@ -113,10 +115,11 @@ class IGManager(
 
     /**
      * On AuthenticationErrorException the stored token is cleared, and the error still reaches the
-     * subscriber.
+     * subscriber. A 400 reply comes as an HttpException, so its body goes through the filter too.
      */
     fun recentMedia(userId: String): Single<InstagramModel> =
         igApi.recentMedia(igSettings.accessToken())
+            .onErrorResumeNext { e: Throwable -> if (e is HttpException && e.code() == 400) Single.just(JsonParser().parse(e.response()!!.errorBody()!!.string()).asJsonObject) else Single.error(e) }
             .flatMap { jsonResponse -> igAuthenticator.filterAuthenticationErrorResponse(jsonResponse) }
             .map { jsonResponse -> jsonMapper.map(userId, jsonResponse) }
             .doOnError(this::handleAuthenticationError)

@@ -1,6 +1,7 @@
 package com.solrolor.instagram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.solrolor.R;
 import com.solrolor.SignedUpUsers;
 import com.solrolor.activity.MainActivity;
 import com.solrolor.ig.IGConstants;
+import com.solrolor.ig.IGSettings;
 import com.solrolor.sdk.v2.Gender;
 import com.solrolor.stubserver.InstagramServer;
 import com.solrolor.stubserver.StubServer;
@@ -40,7 +42,8 @@ import java.io.File;
 
 /**
  * A signed-in user connects Instagram from the Me tab's settings: the sign-in page's redirect hands the
- * app its token, and the user's photos, read from the Instagram stand-in, show on their profile.
+ * app its token, and the user's photos, read from the Instagram stand-in, show on their profile; a
+ * token Instagram refuses is forgotten.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramConnectTest {
@@ -71,25 +74,7 @@ public class InstagramConnectTest {
         String first = instagram.post("ig-token-fay", "Beach", picture());
         String latest = instagram.post("ig-token-fay", "Mountains", picture());
         main = MainScreen.open("google-instagram-fay", "Fay", Gender.FEMALE, null);
-
-        // The Me tab's settings page offers to connect Instagram (on in the server's values).
-        MainScreen.tab(main, 3);
-        MainScreen.await("the Me tab's pages", () -> main.get().findViewById(R.id.me_tabs_layout) != null);
-        TabLayout pages = main.get().findViewById(R.id.me_tabs_layout);
-        pages.getTabAt(pages.getTabCount() - 1).select();
-        MainScreen.await("the Instagram setting", () -> main.get().findViewById(R.id.toggleConnectInstagram) != null
-                && main.get().findViewById(R.id.toggleConnectInstagram).isShown());
-        main.get().findViewById(R.id.toggleConnectInstagram).performClick();
-
-        // The sign-in page's redirect hands the app its token; its result goes back to the settings.
-        Intent started = MainScreen.nextStarted();
-        assertEquals(InstagramAuthenticatorActivity.class.getName(), started.getComponent().getClassName());
-        InstagramAuthenticatorActivity signIn = Robolectric.buildActivity(InstagramAuthenticatorActivity.class, started).setup().get();
-        WebView page = signIn.findViewById(R.id.web_view);
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                IGConstants.INSTANCE.getREDIRECT_URI() + "#access_token=ig-token-fay"));
-        MainScreen.await("the sign-in page to close", signIn::isFinishing);
-        shadowOf(main.get()).receiveResult(started, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        TabLayout pages = connectFromTheSettings("ig-token-fay");
         MainScreen.await("the connection", () -> ((SwitchCompat) main.get().findViewById(R.id.toggleConnectInstagram)).isChecked());
 
         // The profile page's preview shows her profile as others see it, with her Instagram photos.
@@ -115,6 +100,40 @@ public class InstagramConnectTest {
         MainScreen.await("three seconds", () -> System.currentTimeMillis() > end);
         assertNull(SignedUpUsers.stored(FirebaseDatabase.getInstance().getReference(IGConstants.DB.INSTANCE.getFIREBASE_REFERENCE())
                 .child(String.valueOf(SignedUpUsers.graph().exposeProfileManager().getUserId()))));
+    }
+
+    @Test
+    public void aTokenInstagramRefusesIsForgottenSoTheSettingsOfferToConnectAgain() throws Exception {
+        main = MainScreen.open("google-instagram-gwen", "Gwen", Gender.FEMALE, null);
+        // Instagram answers a token it no longer takes (here one it never gave) with HTTP 400.
+        connectFromTheSettings("ig-token-expired");
+        IGSettings settings = SignedUpUsers.graph().exposeIGSettings();
+        MainScreen.await("the refused token forgotten", () -> !settings.isConnected());
+        main.pause().resume();
+        assertFalse(((SwitchCompat) main.get().findViewById(R.id.toggleConnectInstagram)).isChecked());
+    }
+
+    /** Connects Instagram from the Me tab's settings page, signing in with the token; returns the Me tab's pages. */
+    private TabLayout connectFromTheSettings(String token) throws Exception {
+        // The Me tab's settings page offers to connect Instagram (on in the server's values).
+        MainScreen.tab(main, 3);
+        MainScreen.await("the Me tab's pages", () -> main.get().findViewById(R.id.me_tabs_layout) != null);
+        TabLayout pages = main.get().findViewById(R.id.me_tabs_layout);
+        pages.getTabAt(pages.getTabCount() - 1).select();
+        MainScreen.await("the Instagram setting", () -> main.get().findViewById(R.id.toggleConnectInstagram) != null
+                && main.get().findViewById(R.id.toggleConnectInstagram).isShown());
+        main.get().findViewById(R.id.toggleConnectInstagram).performClick();
+
+        // The sign-in page's redirect hands the app its token; its result goes back to the settings.
+        Intent started = MainScreen.nextStarted();
+        assertEquals(InstagramAuthenticatorActivity.class.getName(), started.getComponent().getClassName());
+        InstagramAuthenticatorActivity signIn = Robolectric.buildActivity(InstagramAuthenticatorActivity.class, started).setup().get();
+        WebView page = signIn.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                IGConstants.INSTANCE.getREDIRECT_URI() + "#access_token=" + token));
+        MainScreen.await("the sign-in page to close", signIn::isFinishing);
+        shadowOf(main.get()).receiveResult(started, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        return pages;
     }
 
     /** The grid's photo at the position once its image has loaded, else null. */
