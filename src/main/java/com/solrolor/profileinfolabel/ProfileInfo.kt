@@ -14,7 +14,7 @@ data class ProfileInfo(val type: Type, var infos: List<Info>) {
         fun type(): Type
         /**
          * The string saved for the label. Several values are joined with commas and split on
-         * commas when read, so a value must not contain a comma.
+         * commas when read, so a value must not contain a comma; a school is read whole.
          */
         fun value(): String
     }
@@ -142,8 +142,8 @@ data class ProfileInfo(val type: Type, var infos: List<Info>) {
     }
 
     /**
-     * A data class rather than an enum because the school is free text. A comma in it would come
-     * back as two values on read.
+     * A data class rather than an enum because the school is free text. It is read back whole,
+     * commas included.
      */
     data class School(val school: String) : Info {
         override fun type(): Type {

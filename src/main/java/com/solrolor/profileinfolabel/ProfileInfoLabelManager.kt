@@ -43,9 +43,10 @@ class ProfileInfoLabelManager(private val profileManager: ProfileManager,
      */
     private fun mapProfileInfoLabels(userLabels: Map<String, String>, labelOrder: List<String>, labelValues: Map<String, Array<String>>): List<ProfileInfo> {
         // labelOrder decides which types appear and in what order. User labels missing from it are
-        // dropped, and a type the user has not set gets an empty value list.
+        // dropped, and a type the user has not set gets an empty value list. A school is free text
+        // and one value, so it is not split on commas.
         return labelOrder.map { Pair(it, if (userLabels.containsKey(it)) userLabels[it] else null) }
-                .map { Pair(it.first, it.second?.split(",") ?: emptyList()) }
+                .map { Pair(it.first, it.second?.let { value -> if (it.first == ProfileInfo.Type.SCHOOL.value) listOf(value) else value.split(",") } ?: emptyList()) }
                 .map {
                     // The mapper may return null; those entries are removed just below.
                     profileInfoMapper.mapProfileInfo(it.first, it.second)
