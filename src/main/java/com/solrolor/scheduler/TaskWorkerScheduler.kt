@@ -19,7 +19,9 @@ object TaskWorkerScheduler {
         inputData.putLong("scheduledTime", System.currentTimeMillis())
         val cardType: CardType?
         cardType = cardData?.let { CardType.findByValue(it.getInt("cardType")) }
-        // The card type only affects the tag, e.g. "TargetedCardsService" followed by the type
+        // The worker downloads only this type; without one it downloads every type.
+        if (cardType != null) inputData.putInt("cardType", cardType.value)
+        // The card type also names the tag, e.g. "TargetedCardsService" followed by the type
         // name, or just the base string when there is none.
         val serviceType = "TargetedCardsService" + if (cardType != null) cardType.toString() else ""
         // schedule new job
