@@ -15,8 +15,9 @@ class TodaysSpecialsSettings(private val context: Context) {
     /**
      * Returns -1 when no timestamp has been stored.
      */
-    val tooltipShownTimestamp: Long
+    var tooltipShownTimestamp: Long
         get() = sharedPreferences.getLong(KEY.TOOLTIP_TIMESTAMP, -1L)
+        set(timestamp) = sharedPreferences.edit().putLong(KEY.TOOLTIP_TIMESTAMP, timestamp).apply()
 
     /**
      * apply() updates the in-memory value at once and writes to disk in the background.

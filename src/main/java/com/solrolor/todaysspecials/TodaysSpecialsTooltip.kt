@@ -24,6 +24,7 @@ class TodaysSpecialsTooltip(
 
     private fun show(activity: Activity, view: View) {
         toolTipManager.showTodaysSpecialTooltip(activity, view)
+        todaysSpecialsSettings.tooltipShownTimestamp = System.currentTimeMillis()
     }
 
     /**
