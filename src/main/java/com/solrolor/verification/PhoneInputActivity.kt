@@ -81,15 +81,16 @@ class PhoneInputActivity : BaseActivity() {
 
         // The request runs on the io scheduler and both callbacks run on the main thread, so they
         // can touch views.
-        thriftConnector!!.getAccessTokenByPhone(ccp?.getFullNumberWithPlus(), LangUtils.stringToLang(language))
+        val phone = ccp?.getFullNumberWithPlus()
+        thriftConnector!!.getAccessTokenByPhone(phone, LangUtils.stringToLang(language))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 progressView?.visibility = View.GONE
                 metricsReporter?.reportSMSVerificationOtpSent()
-                // The phone extra is the field's text as typed, not the full number with country
-                // code sent in the request.
-                openSMSEnter(result.token, phoneInput?.text.toString())
+                // The phone extra is the full number with country code sent in the request, so a
+                // resend goes to the same number.
+                openSMSEnter(result.token, phone.toString())
             }, { error: Throwable ->
                 metricsReporter?.reportSMSVerificationFailed("opt_sent_failed/" + error.message)
                 errorTextView?.visibility = View.VISIBLE

@@ -136,6 +136,8 @@ class PhoneVerificationActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 progressView?.visibility = View.GONE
+                // The new code completes the new token.
+                token = result.token
                 startCountDownTimer()
             }, { error: Throwable ->
                 metricsReporter?.reportSMSVerificationFailed("opt_sent_failed/" + error.message)

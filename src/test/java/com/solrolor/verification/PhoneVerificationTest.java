@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.solrolor.BackendTest;
 import com.solrolor.data.managers.ProfileManager;
 import com.solrolor.sdk.v2.AuthenticationType;
 import com.solrolor.sdk.v2.Gender;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +74,31 @@ public class PhoneVerificationTest extends BackendTest {
         assertTrue(profileManager.isProfileSupportedPhoneAuth());
         assertTrue(SignedUpUsers.graph().exposeThriftConnector().getFullUserProfile("google-phone-1", 0)
                 .supportedAuth.contains(AuthenticationType.PHONE));
+    }
+
+    @Test
+    public void aResentCodeGoesToTheSameNumberAndVerifiesIt() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-phone-2", "Bea", Gender.FEMALE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        PhoneInputActivity input = Robolectric.buildActivity(PhoneInputActivity.class).setup().get();
+        input.getPhoneInput().setText("2025550123");
+        input.findViewById(R.id.phoneInputButtonNext).performClick();
+        Intent[] next = new Intent[1];
+        MainScreen.await("the code screen", () -> (next[0] = app.getNextStartedActivity()) != null);
+
+        PhoneVerificationActivity verification = Robolectric.buildActivity(PhoneVerificationActivity.class, next[0]).setup().get();
+        View resend = verification.findViewById(R.id.phoneInputButtonNext);
+        // The resend button opens after 90 seconds; the new code is sent to the same number as the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        assertTrue(resend.isEnabled());
+        resend.performClick();
+        MainScreen.await("the resent code", () -> !resend.isEnabled());
+        String code = server.phoneCode(null);
+        assertEquals(code, server.phoneCode("+12025550123"));
+
+        ((com.mukesh.OtpView) verification.findViewById(R.id.otp_view)).setText(code);
+        MainScreen.await("the main screen", () -> (next[0] = app.getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(profileManager.isProfileSupportedPhoneAuth());
     }
 }
