@@ -51,8 +51,8 @@ class DialogJustMatchV2 : DialogFragment() {
         // Injection must run before onResume and setupView, which read the injected managers.
         Application.get(activity).inject(this)
 
-        // Callers must put a SolrolorContact under "Contact". setupView and observeMatchedBackground
-        // read contact.
+        // Callers must put a SolrolorContact under "Contact". Without one the dialog is dismissed,
+        // and setupView and observeMatchedBackground, which read contact, do not run.
         arguments?.let {
             val c = it.getSerializable("Contact")
             if (c != null && c is SolrolorContact) {
@@ -66,7 +66,7 @@ class DialogJustMatchV2 : DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        observeMatchedBackground()
+        if (::contact.isInitialized) observeMatchedBackground()
 
         bus.register(this)
         metricsReporter.reportShowScreen(Event.EventScreen.JUST_GOT_MATCH)
@@ -92,7 +92,7 @@ class DialogJustMatchV2 : DialogFragment() {
         // The binding must exist before setupView, which reads it, and before it is set as the
         // content view.
         binding = PopupJustMatchV2Binding.inflate(LayoutInflater.from(activity))
-        setupView()
+        if (::contact.isInitialized) setupView() else dismiss()
         dialog.setContentView(binding.root)
         return dialog
     }
