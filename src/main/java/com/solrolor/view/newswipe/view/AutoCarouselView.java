@@ -54,7 +54,7 @@ public class AutoCarouselView extends RelativeLayout {
                 R.styleable.AutoCarouselView_acv_slideInterval,
                 DEFAULT_SLIDE_INTERVAL);
         lockSliding = a.getBoolean(R.styleable.AutoCarouselView_acv_lockSliding, false);
-        autoStart = a.getBoolean(R.styleable.AutoCarouselView_acv_lockSliding, false);
+        autoStart = a.getBoolean(R.styleable.AutoCarouselView_acv_autoStart, false);
         a.recycle();
 
         // Initialize
