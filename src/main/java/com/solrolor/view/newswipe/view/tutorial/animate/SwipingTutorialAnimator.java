@@ -21,6 +21,10 @@ public class SwipingTutorialAnimator {
     private SwipingTutorialAnimatorListener swipingTutorialAnimatorListener;
     private VerticalStackLayoutView verticalStackLayoutView;
 
+    public SwipingTutorialAnimator(VerticalStackLayoutView verticalStackLayoutView) {
+        this.verticalStackLayoutView = verticalStackLayoutView;
+    }
+
     public boolean isTutorialStopped() {
         return isTutorialStopped;
     }
