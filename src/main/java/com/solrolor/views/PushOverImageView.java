@@ -175,6 +175,7 @@ public class PushOverImageView extends FrameLayout implements ViewTreeObserver.O
                 contentLayoutParams.leftMargin = mHorizontalMargin;
                 contentLayoutParams.topMargin = mVerticalMargin;
             }
+            setLayoutParams(lp);
         }
     }
 
