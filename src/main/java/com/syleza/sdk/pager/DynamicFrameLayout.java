@@ -25,7 +25,7 @@ public class DynamicFrameLayout extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if("slider".equalsIgnoreCase(PagerActivity.layoutType)) {//Slider presentMode
                 PrefsHelper.log(LogCategory.INCLUDE_LOCAL_DEBUG, Constants2.TAG, "inside onMeasure of DynamicFrameLayout");
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec / 2);
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) / 2, MeasureSpec.getMode(widthMeasureSpec)));
         }
         else {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
