@@ -11,7 +11,8 @@ import com.solrolor.views.MyTextView
 
 /**
  * The click listener is attached once. It reads the currently bound gift at click time, so a
- * recycled holder reports its new gift, and clicks before populate do nothing.
+ * recycled holder reports its new gift, and clicks before populate or on a pad cell (a gift with
+ * no id) do nothing.
  */
 class GiftViewHolder(itemView: View, onClickListener: OnClickListener) : RecyclerView.ViewHolder(itemView) {
 
@@ -29,7 +30,7 @@ class GiftViewHolder(itemView: View, onClickListener: OnClickListener) : Recycle
 
     init {
         giftImageLayout.setOnClickListener {
-            gift?.let {
+            gift?.takeIf { it.giftId != null }?.let {
                 onClickListener.onClick(it)
             }
         }
