@@ -90,6 +90,8 @@ public class ToastViewManager extends Handler {
         if (toastView.mIsDismissing){
             return;
         }
+        // A removal still pending from the toast's own timer would otherwise take a later head.
+        removeMessages(REMOVE_SUPERTOAST, toastView);
         dismissToast(toastView, false);
         // Removes the head of the queue, taken to be the toast that was shown.
         mQueue.poll();
