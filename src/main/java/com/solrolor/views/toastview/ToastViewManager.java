@@ -107,7 +107,7 @@ public class ToastViewManager extends Handler {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Timber.i("dismising as touched outside");
                 ToastView toastView = (ToastView) v.getTag();
-                dismissToast(toastView, true);
+                dismissToastView(toastView);
             }
             // The event is not consumed, so the container's own touch handling still runs.
             return false;
