@@ -180,6 +180,13 @@ public class ChatActivity extends BaseActivity implements Application.Applicatio
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+
+        chatClient.endChatSession();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -188,6 +195,7 @@ public class ChatActivity extends BaseActivity implements Application.Applicatio
         }
 
         chatClient.resume();
+        chatClient.startChatSession(userId);
 
         // Cross answers are requested on every resume while questions are enabled. The reply
         // arrives in onGetCrossAnswersResponse.

@@ -440,6 +440,17 @@ public class ChatClient {
     }
 
     /**
+     * Messages from this user, whose chat is open, are stored read and raise no notification.
+     */
+    public void startChatSession(final long userId) {
+        activeChatSession = new ActiveChatSession(String.valueOf(userId));
+    }
+
+    public void endChatSession() {
+        activeChatSession = ActiveChatSession.nullActiveChatSession();
+    }
+
+    /**
      * Will call xmpp login if the status is passed any
      * @param delay in the timer task
      */

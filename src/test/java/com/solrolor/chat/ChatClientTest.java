@@ -1,6 +1,7 @@
 package com.solrolor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import androidx.room.Room;
@@ -78,6 +79,30 @@ public class ChatClientTest {
         assertEquals("Hi Ben", received.getBody());
         assertEquals(String.valueOf(anna.getUserId()), received.getSenderId());
         assertEquals(StageMessage.INCOME_MESSAGE, received.getStageMessage());
+    }
+
+    @Test
+    public void aMessageFromTheUserWhoseChatIsOpenIsStoredRead() throws Exception {
+        ProfileManager profileManager = SignedUpUsers.signIn("google-chat-3", "Cleo", Gender.FEMALE);
+        SignedUpUsers.signUp("google-chat-4", "Dan", Gender.MALE);
+        SolrolorComponent graph = SignedUpUsers.graph();
+        SolrolorProfile cleo = profileManager.getSolrolorProfile();
+        SolrolorProfile dan = new SolrolorProfile();
+        dan.updateProfile(graph.exposeThriftConnector().getFullUserProfile("google-chat-4", 0));
+        ContactsManager contacts = new ContactsManager(graph.exposeBusProvider(), graph.exposeCommonOrmService(), cleo,
+                profileManager, graph.exposeGAManager(), graph.exposeThriftConnector(), graph.exposeMetricesReporter(), null);
+
+        CommonOrmService cleosStore = store();
+        ChatClient cleosClient = client(graph, profileManager, cleo, contacts, cleosStore);
+        ChatClient dansClient = client(graph, profileManager, dan, contacts, store());
+        SignedUpUsers.await("both chat logins", () -> cleosClient.getConnectionState() == ConnectionStatus.AUTHENTICATED
+                && dansClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
+        // Cleo has the chat with Dan open, as the chat screen tells its client on resume.
+        cleosClient.startChatSession(dan.getUserId());
+
+        String id = dansClient.commandSendMessageXmpp("Hi Cleo", String.valueOf(cleo.getUserId())).getIdPacket();
+        SignedUpUsers.await("the message on Cleo's phone", () -> cleosStore.getMessagesWithId(id) != null);
+        assertTrue(cleosStore.getMessagesWithId(id).isRead());
     }
 
     static CommonOrmService store() {
