@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 class ChatPresenceHelper(
     private val lifecycleOwner: LifecycleOwner,
-    context: Context,
+    private val context: Context,
     private val profileManager: ProfileManager,
     private val chatService: ChatService
 ) : LifecycleObserver, Application.ApplicationLifecycleCallbacks {
@@ -63,5 +63,10 @@ class ChatPresenceHelper(
 
     private fun pause() {
         chatService.pause()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private fun onDestroy() {
+        (context.applicationContext as Application).removeApplicationLifecycleCallbacks(this)
     }
 }
