@@ -203,10 +203,12 @@ class PubnubService(private val context: Context,
     override fun goOffline() {
         Timber.e("gei, chatLifecycle PUNUB goOffLine TODO")
 
-        // This does not touch currentConnectionState or authenticationStatus. It only marks
-        // presence unavailable and takes the connection offline.
+        // Marks presence unavailable, takes the connection offline and signs out, so a later
+        // goOnline logs in again.
         pubnubPresenceHandler.setAvailable(false)
         pubnubConnectionManager.goOffLine()
+        authenticationStatus = AuthenticationStatus.SIGNED_OUT
+        setConnectionStatus(ConnectionStatus.DISCONNECTED)
     }
 
     override fun sendMessage(contact: SolrolorContact, message: String, timeStamp: Long): Completable {
