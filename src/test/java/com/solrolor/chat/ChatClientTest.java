@@ -56,7 +56,7 @@ public class ChatClientTest {
     }
 
     @Test
-    public void aMessageFromOneUserReachesTheOthersPhone() throws Exception {
+    public void aMessageFromOneUserReachesTheOthersPhoneAndIsStoredReadWhileHisChatWithHerIsOpen() throws Exception {
         ProfileManager profileManager = SignedUpUsers.signIn("google-chat-1", "Anna", Gender.FEMALE);
         SignedUpUsers.signUp("google-chat-2", "Ben", Gender.MALE);
         SolrolorComponent graph = SignedUpUsers.graph();
@@ -79,30 +79,13 @@ public class ChatClientTest {
         assertEquals("Hi Ben", received.getBody());
         assertEquals(String.valueOf(anna.getUserId()), received.getSenderId());
         assertEquals(StageMessage.INCOME_MESSAGE, received.getStageMessage());
-    }
 
-    @Test
-    public void aMessageFromTheUserWhoseChatIsOpenIsStoredRead() throws Exception {
-        ProfileManager profileManager = SignedUpUsers.signIn("google-chat-3", "Cleo", Gender.FEMALE);
-        SignedUpUsers.signUp("google-chat-4", "Dan", Gender.MALE);
-        SolrolorComponent graph = SignedUpUsers.graph();
-        SolrolorProfile cleo = profileManager.getSolrolorProfile();
-        SolrolorProfile dan = new SolrolorProfile();
-        dan.updateProfile(graph.exposeThriftConnector().getFullUserProfile("google-chat-4", 0));
-        ContactsManager contacts = new ContactsManager(graph.exposeBusProvider(), graph.exposeCommonOrmService(), cleo,
-                profileManager, graph.exposeGAManager(), graph.exposeThriftConnector(), graph.exposeMetricesReporter(), null);
-
-        CommonOrmService cleosStore = store();
-        ChatClient cleosClient = client(graph, profileManager, cleo, contacts, cleosStore);
-        ChatClient dansClient = client(graph, profileManager, dan, contacts, store());
-        SignedUpUsers.await("both chat logins", () -> cleosClient.getConnectionState() == ConnectionStatus.AUTHENTICATED
-                && dansClient.getConnectionState() == ConnectionStatus.AUTHENTICATED);
-        // Cleo has the chat with Dan open, as the chat screen tells its client on resume.
-        cleosClient.startChatSession(dan.getUserId());
-
-        String id = dansClient.commandSendMessageXmpp("Hi Cleo", String.valueOf(cleo.getUserId())).getIdPacket();
-        SignedUpUsers.await("the message on Cleo's phone", () -> cleosStore.getMessagesWithId(id) != null);
-        assertTrue(cleosStore.getMessagesWithId(id).isRead());
+        // Ben opens his chat with Anna, as the chat screen tells its client on resume: her next
+        // message is stored read.
+        bensClient.startChatSession(anna.getUserId());
+        String next = annasClient.commandSendMessageXmpp("Still there?", String.valueOf(ben.getUserId())).getIdPacket();
+        SignedUpUsers.await("the second message on Ben's phone", () -> bensStore.getMessagesWithId(next) != null);
+        assertTrue(bensStore.getMessagesWithId(next).isRead());
     }
 
     static CommonOrmService store() {
