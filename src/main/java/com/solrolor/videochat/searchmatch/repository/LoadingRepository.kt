@@ -2,6 +2,7 @@ package com.solrolor.videochat.searchmatch.repository
 
 import com.solrolor.SchedulerProvider
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -10,6 +11,8 @@ import io.reactivex.processors.BehaviorProcessor
 class LoadingRepository(private val schedulerProvider: SchedulerProvider) {
 
     private val loadingProcessor = BehaviorProcessor.createDefault(false)
+
+    fun loading(): Observable<Boolean> = loadingProcessor.toObservable()
 
     /**
      * Nothing is stored until the returned Completable is subscribed.
